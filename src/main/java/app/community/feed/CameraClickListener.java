@@ -1,0 +1,19 @@
+package app.community.feed;
+
+import android.view.View;
+
+/**
+ * Each click passes "camera" to the call below; the clicked view is ignored.
+ */
+public final class CameraClickListener implements View.OnClickListener {
+    public final SecondaryStubViewHolder owner;
+
+    public CameraClickListener(SecondaryStubViewHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+            q.a.a.a("camera");
+    }
+}

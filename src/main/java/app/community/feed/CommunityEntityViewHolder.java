@@ -1,0 +1,252 @@
+package app.community.feed;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.community.entities.CommunityEntity;
+import app.ui.lists.community.CommunityActionListener;
+import app.prefs.SecurePreferences;
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import cydarel.v1.exoplayer.Cydarel;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
+import life.ongo.android.app.OGApplication;
+import life.ongo.android.app.adapters.community.CommunityViewHolderListener;
+import life.ongo.android.app.models.api.common.OGResourceFile;
+import life.ongo.android.app.models.api.common.OGResourceFileMobileMetaData;
+import life.ongo.android.app.models.api.common.OGUser;
+import life.ongo.android.app.models.local.community.CommunityEntityType;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Base view holder for a community entity that may show a photo or a video.
+ */
+public abstract class CommunityEntityViewHolder extends CommunityFeedViewHolder implements Player.EventListener, b.a.a.a.c_2 {
+
+    /**
+     * Optional receiver for item actions. When it is null, dispatchEntityClick does nothing and
+     * the fullscreen tap skips its listener call but is still tracked.
+     */
+    @Nullable
+    public CommunityViewHolderListener mListener;
+
+    /**
+     * Set by every bind call, even one that then returns early. The playback callback and the
+     * fullscreen listener read it later, so they always see the most recently bound item.
+     */
+    @Nullable
+    public CommunityEntity mItem;
+
+    public final SecurePreferences preferences = new SecurePreferences();
+
+    public CommunityEntityViewHolder(@NotNull View view) {
+        super(view);
+    }
+
+    /**
+     * Chooses the photo, video or no-media layout from the resource's type string. When the entity
+     * type is null it returns before touching any view, so views keep whatever a previous bind
+     * left.
+     */
+    public void bind(@NotNull CommunityEntity item, boolean showCommentAsMain) {
+        mItem = item;
+        CommunityEntityType communityEntityType =
+                item == null ? null : item.getCommunityEntityType();
+        if (communityEntityType == null) return;
+
+        OGResourceFile resourceFile = mItem == null ? null : mItem.getCommunityEntityResource();
+
+        if (resourceFile != null && Intrinsics.areEqual(resourceFile.getType(), "og.photo")) {
+            getMediaContainer().setVisibility(View.VISIBLE);
+            getImageView().setVisibility(View.VISIBLE);
+            getPlayerView().setVisibility(View.GONE);
+
+            applyAspectRatio(resourceFile, communityEntityType);
+            loadImage(resourceFile.getImageUrl(), false);
+
+        } else if (resourceFile != null && Intrinsics.areEqual(resourceFile.getType(), "og.video")) {
+            getMediaContainer().setVisibility(View.VISIBLE);
+            getImageView().setVisibility(View.VISIBLE);
+            // The image stays visible over the player so the thumbnail shows until the playback
+            // callback changes its visibility.
+            getPlayerView().setVisibility(View.VISIBLE);
+
+            applyAspectRatio(resourceFile, communityEntityType);
+            loadImage(resourceFile.getThumbnailUrl(), true);
+
+            // Setup Cydarel
+            final Cydarel cydarel = Cydarel.c.a(getRootView().getContext());
+            final String streamUrl = resourceFile.getStreamUrl();
+
+            // Without a stream URL the thumbnail is shown but no video request is bound.
+            if (streamUrl != null) {
+
+                // creating a media object with our endpoint
+                Uri uri = Uri.parse(streamUrl);
+                b.a.d.c_2 mediaItem = new b.a.d.c_2(uri, null, null, 6);
+
+                // setting up the Video Request
+                b.a.a.d_2 videoRequest = new b.a.a.d_2(cydarel, mediaItem);
+
+                // options of the video request
+                b.a.a.d_2.a config = videoRequest.a;
+
+                // this holder listens to the playback
+                config.f = this;
+
+                // the entity's object id, or the options' hash code when there is none
+                Object tag = mItem == null || mItem.getCommunityEntityObj() == null
+                        ? null
+                        : mItem.getCommunityEntityObj().getObjectId();
+                // Falls back to the options' hash code so the tag is never null.
+                config.a = tag == null ? config.hashCode() : tag;
+
+                config.d = 1;
+
+                config.c = true;
+
+                // handles binding, autoplay and the fullscreen click
+                config.e =
+                        new VideoPlaybackCallback(CommunityEntityViewHolder.this, cydarel, communityEntityType);
+
+                // bind the video request to the player view
+                b.a.a.d_2.a(videoRequest, getPlayerView(), null, 2);
+
+            }
+
+        } else {
+            getMediaContainer().setVisibility(View.GONE);
+            getImageView().setVisibility(View.GONE);
+            getPlayerView().setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Video placeholders are white and photo placeholders are gray, so an unloaded video matches
+     * the white shutter set on its player.
+     */
+    public final void loadImage(String imageUrl, boolean isVideo) {
+
+        int placeHolderColor = isVideo ? R.color.white : R.color.ogGray5;
+
+        Drawable placeHolder =
+                new ColorDrawable(
+                        getRootView().getContext()
+                                       .getColor(placeHolderColor));
+
+        // the url is set on the request directly
+        e.b.a.e_2 request = e.b.a.b_2.f(getRootView()).c();
+        request.L = imageUrl;
+        request.P = true;
+        e.b.a.e_2 placeHolderRequest = (e.b.a.e_2) request.r(placeHolder);
+        placeHolderRequest.P(e.b.a.j.p.e.c_2.c());
+        ((e.b.a.e_2) placeHolderRequest.l()).M(getImageView());
+    }
+
+    /**
+     * Only video items change the image's visibility here, and that visibility depends only on
+     * playWhenReady. Photo items are left as bound.
+     */
+    @Override
+    public void a(@NotNull b.a.a.a playback, boolean playWhenReady, long playableHash,
+            int playbackState) {
+
+        OGResourceFile resourceFile =
+                mItem == null ? null : mItem.getCommunityEntityResource();
+
+        if (resourceFile != null && Intrinsics.areEqual(resourceFile.getType(), "og.video")) {
+            getImageView()
+                    .setVisibility(
+                            TypeUtilsKt.N0(playWhenReady));
+        }
+    }
+
+    public abstract ImageView getImageView();
+
+    public abstract FrameLayout getMediaContainer();
+
+    public abstract PlayerView getPlayerView();
+
+    public abstract View getRootView();
+
+    /**
+     * Forwards every argument unchanged. This does nothing when no listener is set.
+     */
+    public final void dispatchEntityClick(final @NotNull String entityId,
+            final @NotNull CommunityEntityType entityType, @Nullable OGUser user,
+            @Nullable Bundle extras, @Nullable CommunityEntity entity,
+            @Nullable Integer position, @Nullable Integer commentPosition,
+            @Nullable CommunityActionListener itemOptions) {
+
+        if (mListener != null) {
+            mListener.onItemAction(entityId, entityType, user, extras, entity, position,
+                    commentPosition, itemOptions);
+        }
+    }
+
+    /**
+     * Items that are still uploading get a gray background. All others get the default background
+     * color.
+     */
+    public final void applyBackground(@NotNull View root, boolean showProgress) {
+        @ColorRes final int colorId =
+                showProgress ? R.color.ogGray4 : R.color.default_bg_color;
+        @ColorInt final int color =
+                OGApplication.Companion.getHelper().getColor(colorId);
+
+        root.setBackground(new ColorDrawable(color));
+    }
+
+    /**
+     * The && binds tighter than ||, so a POST gets a ratio for any resource type, while a QUESTION
+     * gets one only for a photo.
+     */
+    public final void applyAspectRatio(OGResourceFile resourceFile, CommunityEntityType communityEntityType) {
+        if (communityEntityType == CommunityEntityType.POST
+                || communityEntityType == CommunityEntityType.QUESTION
+                && Intrinsics.areEqual(resourceFile.getType(), "og.photo")) {
+
+            OGResourceFileMobileMetaData mobile =
+                    resourceFile.getMetadata() == null ? null : resourceFile.getMetadata().getMobile();
+
+            Long height = mobile == null ? null : mobile.getHeight();
+            Long width = mobile == null ? null : mobile.getWidth();
+            // Height over width, with a missing dimension counted as 1. For example, 1080 over
+            // 1920 gives 0.5625, so the string is "H, 0.5625". A zero width yields Infinity.
+            float ratio =
+                    (height == null ? 1f : height)
+                            / (width == null ? 1f : width);
+
+
+            String aspectRatio = Intrinsics.stringPlus("H, ", ratio);
+            ViewGroup.LayoutParams layoutParams = getMediaContainer().getLayoutParams();
+
+            ConstraintLayout.a constraintParams =
+                    layoutParams instanceof ConstraintLayout.a
+                    ? (ConstraintLayout.a) layoutParams
+                    : null;
+
+            // The ratio is applied only when the container's params are of this type. Otherwise it
+            // is dropped without any error.
+            if (constraintParams != null) constraintParams.B = aspectRatio;
+        }
+    }
+}

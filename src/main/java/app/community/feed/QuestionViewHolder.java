@@ -1,0 +1,200 @@
+package app.community.feed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
+import app.community.entities.CommunityEntity;
+import app.ongo.client.databinding.CommunityQuestionBinding;
+import app.ui.lists.community.CommunityActionListener;
+import app.ui.lists.community.CommunityAnswersAdapter;
+
+import life.ongo.android.app.models.api.common.OGResourceFile;
+import life.ongo.android.app.models.api.common.OGUser;
+import life.ongo.android.app.models.api.community.OGCommunityAnswer;
+import life.ongo.android.app.models.api.community.OGCommunityQuestion;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Binds a question with its owner, votes, optional description and a list of answers that excludes
+ * videos.
+ */
+public final class QuestionViewHolder extends CommunityEntityViewHolder {
+
+    public final CommunityQuestionBinding binding;
+    /**
+     * Passed to the answers adapter exactly as it is.
+     */
+    public CommunityActionListener mItemOptions;
+    public final boolean mHideAnswers;
+
+    public QuestionViewHolder(@NotNull CommunityQuestionBinding binding) {
+        // Answers are shown by default.
+        this(binding, false);
+    }
+
+    public QuestionViewHolder(@NotNull CommunityQuestionBinding binding, boolean hideAnswers) {
+
+        super(binding.getRoot());
+        this.binding = binding;
+        this.mHideAnswers = hideAnswers;
+    }
+
+    @Override
+    public void bind(@NotNull CommunityEntity item, boolean showDescription) {
+
+        // The base bind runs first so mItem and the media views are set before the question
+        // fields.
+        super.bind(item, showDescription);
+
+        // Assumes the entity object is an OGCommunityQuestion. Any other type throws
+        // ClassCastException.
+        OGCommunityQuestion question = (OGCommunityQuestion) item.getCommunityEntityObj();
+
+        // A null pending flag counts as not pending.
+        boolean showProgress = Intrinsics.areEqual(question.isPendingUpload(), Boolean.TRUE);
+
+        binding.communityQuestionUserAvatar.setClipToOutline(true);
+        binding.communityQuestionCommentAvatar.setClipToOutline(true);
+
+        binding.setQuestionText(
+                question.getOwner() == null ? null : question.getOwner().getFullName());
+        binding.setAuthorName(TypeUtilsKt.q2(question.getCreatedAt()));
+        binding.setUserName(question.getTitle());
+        binding.setTimeAgo(TypeUtilsKt.B2(question.getUpvotes(), null, 1));
+        binding.setCommentText(TypeUtilsKt.B2(question.getAnswerCount(), null, 1));
+        binding.setShowProgress(showProgress);
+
+        applyBackground(binding.getRoot(), showProgress);
+
+        // A null upvote flag shows the button as unchecked.
+        binding.upvoteButton.setChecked(
+                question.getUpvotedByUser() != null && question.getUpvotedByUser());
+
+        // The description is shown and the respond container hidden only in description mode.
+        if (showDescription) {
+
+            binding.communityQuestionDescriptionTextView.setVisibility(View.VISIBLE);
+            if (question.wasEdited()) {
+
+                TextView communityQuestionDescriptionTextView = binding.communityQuestionDescriptionTextView;
+                TypeUtilsKt.T1(communityQuestionDescriptionTextView,
+                        question.getDescription());
+            } else {
+
+                binding.communityQuestionDescriptionTextView.setText(question.getDescription());
+            }
+            binding.respondContainer.setVisibility(View.GONE);
+        }
+
+        TypeUtilsKt.h1(binding.communityQuestionUserAvatar,
+                question.getOwner() == null
+                        ? null
+                        : question.getOwner().getAvatarUrlWithFallback());
+
+        TypeUtilsKt.h1(binding.communityQuestionCommentAvatar,
+                OGUser.Companion.getCurrentUser() == null ? null : OGUser.Companion.getCurrentUser().getAvatarUrlWithFallback());
+
+        // In list mode the whole row opens the question. In description mode no row listener is
+        // set here.
+        if (!showDescription) {
+
+            binding.rootLayout.setOnClickListener(new QuestionOpenClickListener(this, question));
+
+        }
+
+
+        binding.upvoteButton.setOnCheckedChangeListener(new QuestionVoteListener(question, this));
+
+        binding.moreButton.setOnClickListener(new QuestionOptionsClickListener(question, this));
+
+        // Setup answers shown below the question
+        RecyclerView answerRecycler = binding.answerRecycler;
+
+        Collection<OGCommunityAnswer> answers = question.getAnswers();
+        Boolean hasAnswers = answers == null ? null : !answers.isEmpty();
+        // Answers are shown only when the list is non-null and non-empty and the holder was not
+        // built with hideAnswers.
+        if (Intrinsics.areEqual(hasAnswers, true) && !mHideAnswers) {
+
+            // This uses the server answer count rather than the filtered list size. For example, a
+            // count of 4 shows the link even if only 2 answers remain after filtering.
+            if (question.getAnswerCount() > 3) {
+                binding.allAnswersText.setVisibility(View.VISIBLE);
+            }
+
+            // Exclude answers whose first resource file is a video
+            Iterable<OGCommunityAnswer> answersFiltered = question.getAnswers();
+            ArrayList<OGCommunityAnswer> answersWithNoVideos = null;
+            // Answers with no resource files have a null type, so they are kept.
+            if (answersFiltered != null) {
+                answersWithNoVideos = new ArrayList<>();
+                for (OGCommunityAnswer answer : answersFiltered) {
+                    List<OGResourceFile> resourceFiles = answer.getResourceFiles();
+                    OGResourceFile firstFile =
+                            resourceFiles == null ? null : ArraysKt___ArraysJvmKt.x(resourceFiles);
+                    String type = firstFile == null ? null : firstFile.getType();
+                    if (!Intrinsics.areEqual(type, "og.video")) {
+                        answersWithNoVideos.add(answer);
+                    }
+                }
+            }
+
+            // The adapter receives the holder's position at bind time.
+            final CommunityAnswersAdapter adapter =
+                    new CommunityAnswersAdapter(
+
+                            answersWithNoVideos, mItemOptions, mListener, getAdapterPosition());
+
+            // Show answers RecyclerView and apply adapter
+            answerRecycler.setVisibility(View.VISIBLE);
+            // Each bind creates a new adapter.
+            answerRecycler.setHasFixedSize(true);
+            answerRecycler.setAdapter(adapter);
+
+        } else answerRecycler.setVisibility(View.GONE); // No answers to show, so hide the RecyclerView
+
+    }
+
+    @NotNull
+    @Override
+    public View getRootView() {
+        return binding.getRoot();
+    }
+
+    @NotNull
+    @Override
+    public ImageView getImageView() {
+        ImageView communityQuestionImageView = binding.communityQuestionImageView;
+        return communityQuestionImageView;
+    }
+
+    @NotNull
+    @Override
+    public FrameLayout getMediaContainer() {
+        FrameLayout communityQuestionMediaContainer = binding.communityQuestionMediaContainer;
+        return communityQuestionMediaContainer;
+    }
+
+    @NotNull
+    @Override
+    public PlayerView getPlayerView() {
+
+        PlayerView communityQuestionVideoView = binding.communityQuestionVideoView;
+        return communityQuestionVideoView;
+    }
+}

@@ -1,0 +1,66 @@
+package app.community.listeners;
+
+import android.app.Activity;
+
+import app.ongo.client.databinding.CommunityEntityDetailBinding;
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
+
+import kotlin.Pair;
+
+import life.ongo.android.app.activities.OGActivity;
+import life.ongo.android.app.fragments.community.CommunityEntityDetailFragment;
+import life.ongo.android.app.models.local.community.CommunityEntityType;
+
+/** Sets the title and input hint for the observed entity type */
+public final class CommunityEntityTitleObserver implements d.q.x {
+    public final CommunityEntityDetailFragment fragment;
+
+    public CommunityEntityTitleObserver(CommunityEntityDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Maps the entity type to a title and a reply hint. A null type, or one outside the two switch
+     * cases, leaves pair null and changes nothing.
+     */
+    @Override // d.q.x
+    public final void a(Object obj) {
+        OGActivity oGActivity;
+        CommunityEntityDetailFragment this$0 = this.fragment;
+        CommunityEntityType communityEntityType = (CommunityEntityType) obj;
+        int i = CommunityEntityDetailFragment.ZERO;
+        j.s.b.p_2.e(this$0, "this$0");
+        Pair<Integer, Integer> pair = null;
+        if (communityEntityType != null) {
+            switch (CommunityEntityDetailFragment.WhenMappings.$SwitchMap$life$ongo$android$app$models$local$community$CommunityEntityType[communityEntityType.ordinal()]) {
+                case 1:
+                    pair = new Pair<>(Integer.valueOf(R.string.community_entity_title_comments), Integer.valueOf(R.string.community_comment_label));
+                    break;
+                case 2:
+                    pair = new Pair<>(Integer.valueOf(R.string.community_entity_title_answers), Integer.valueOf(R.string.community_respond_label));
+                    break;
+            }
+        }
+        if (pair != null) {
+            // The title is set only when the host activity is an OGActivity; otherwise it is
+            // skipped but the hint is still applied.
+            d.n.b.m_2 activity = this$0.getActivity();
+            if (activity instanceof OGActivity) {
+                oGActivity = (OGActivity) activity;
+            } else {
+                oGActivity = null;
+            }
+            if (oGActivity != null) {
+                oGActivity.setTitle(this$0.getString(pair.getFirst().intValue()));
+            }
+            // Unlike the title, a missing binding here ends in a throw.
+            CommunityEntityDetailBinding communityEntityDetailBinding = this$0.binding;
+            if (communityEntityDetailBinding != null) {
+                communityEntityDetailBinding.setHint(this$0.getString(pair.getSecond().intValue()));
+            } else {
+                j.s.b.p_2.n("binding");
+                throw null;
+            }
+        }
+    }
+}

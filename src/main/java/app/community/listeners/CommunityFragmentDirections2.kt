@@ -1,0 +1,9 @@
+package app.community.listeners
+
+/**
+ * Declares no navigation actions from this fragment; the companion object is empty.
+ */
+class CommunityFragmentDirections {
+    companion object {
+    }
+}

@@ -1,0 +1,44 @@
+package app.community.listeners;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
+import life.ongo.android.app.fragments.community.CommunitySearchFragment;
+
+/** Runs the search when the keyboard search action is pressed */
+public final class CommunitySearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final EditText editText;
+    public final CommunitySearchFragment fragment;
+
+    public CommunitySearchEditorActionListener(EditText editText, CommunitySearchFragment fragment) {
+        this.editText = editText;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Action id 3 is EditorInfo.IME_ACTION_SEARCH; other actions do nothing. True is returned for
+     * every action, so all are consumed.
+     */
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        EditText it = this.editText;
+        CommunitySearchFragment this$0 = this.fragment;
+        int i2 = CommunitySearchFragment.DEFAULT_VALUE;
+        j.s.b.p_2.e(it, "$it");
+        j.s.b.p_2.e(this$0, "this$0");
+        if (i == 3) {
+            String text = it.getText().toString();
+            boolean isEmpty = true;
+            if (text.length() != 0) {
+                isEmpty = false;
+            }
+            // Empty text searches with null rather than an empty string.
+            this$0.getViewModel().search(isEmpty ? null : text);
+            TypeUtilsKt.R0(this$0);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,50 @@
+package app.community.listeners;
+
+import android.view.View;
+
+import app.ongo.client.databinding.CommunityEntityRepliesBinding;
+import app.manager.AnalyticsTracker;
+import app.community.search.CommunitySearchViewModel;
+
+import com.onesignal.R$id;
+
+import java.util.Map;
+
+import kotlin.Pair;
+
+import life.ongo.android.app.fragments.community.CommunitySearchFragment;
+
+/** Listener for the questions toggle clicks */
+public final class CommunitySearchQuestionsToggleListener implements View.OnClickListener {
+    public final CommunitySearchFragment fragment;
+
+    public CommunitySearchQuestionsToggleListener(CommunitySearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Reads toggleTwo into includeActive, refreshes the search and logs the new value. A null
+     * binding ends in a throw instead of a return.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CommunitySearchFragment this$0 = this.fragment;
+        int i = CommunitySearchFragment.DEFAULT_VALUE;
+        j.s.b.p_2.e(this$0, "this$0");
+        CommunityEntityRepliesBinding communityEntityRepliesBinding = this$0.binding;
+        if (communityEntityRepliesBinding != null) {
+            boolean isChecked = communityEntityRepliesBinding.toggleTwo.isChecked();
+            CommunitySearchViewModel viewModel = this$0.getViewModel();
+            // The flag is set before refresh() so the refreshed search sees the new value; the
+            // analytics event is sent only after both.
+            viewModel.includeActive = isChecked;
+            viewModel.refresh();
+            Map<String, ? extends Object> properties = R$id.Q2(new Pair("value", Boolean.valueOf(isChecked)));
+            AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+            analyticsTracker.track("community-search-toggle-questions", properties);
+            return;
+        }
+        j.s.b.p_2.n("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package app.community.listeners;
+
+import app.ongo.client.databinding.ProgressListBinding;
+
+import life.ongo.android.app.fragments.community.CommunitySelectorFragment;
+
+/**
+ * Listens to loading state change
+ */
+public final class CommunitySelectorLoadingObserver implements d.q.x {
+    public final CommunitySelectorFragment fragment;
+
+    public CommunitySelectorLoadingObserver(CommunitySelectorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // d.q.x
+    public final void a(Object obj) {
+        CommunitySelectorFragment this$0 = this.fragment;
+        Boolean it = (Boolean) obj;
+        int i = CommunitySelectorFragment.DEFAULT_VALUE;
+        j.s.b.p_2.e(this$0, "this$0");
+        ProgressListBinding progressListBinding = this$0.binding;
+        if (progressListBinding != null) {
+            // The Boolean is passed through as is, so a null emission reaches setLoading as null.
+            // A missing binding ends in a throw.
+            progressListBinding.setLoading(it);
+            return;
+        }
+        j.s.b.p_2.n("binding");
+        throw null;
+    }
+}

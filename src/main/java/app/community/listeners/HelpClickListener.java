@@ -1,0 +1,43 @@
+package app.community.listeners;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.util.Map;
+
+import app.manager.AnalyticsTracker;
+import app.support.ActivityHelper;
+
+import j.s.b.p_2;
+
+import life.ongo.android.app.fragments.community.CommunityShareFragment;
+
+public final class HelpClickListener implements View.OnClickListener {
+    public final CommunityShareFragment fragment;
+
+    public HelpClickListener(CommunityShareFragment communityShareFragment) {
+        this.fragment = communityShareFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CommunityShareFragment fragment = this.fragment;
+        // Navigation happens before the supportUtil check, so a missing supportUtil throws after
+        // navigating.
+        NavController controller = NavHostFragment.J(fragment);
+        controller.k();
+        ActivityHelper supportUtil = fragment.supportUtil;
+        // A null supportUtil ends the click with an exception, so neither support nor the
+        // analytics event runs.
+        if (supportUtil == null) {
+            p_2.n("supportUtil");
+            throw null;
+        }
+        supportUtil.openSupport(fragment.getActivity());
+        Map<String, Object> properties = fragment.getAnalyticsProperties(fragment.source);
+        // Tracked only after openSupport returns.
+        AnalyticsTracker.instance.track("community-new-post-pressed-help", properties);
+    }
+}

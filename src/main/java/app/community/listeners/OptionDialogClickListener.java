@@ -1,0 +1,20 @@
+package app.community.listeners;
+
+import android.view.View;
+
+import life.ongo.android.app.fragments.community.CommunityOptionBottomDialog;
+
+public final class OptionDialogClickListener implements View.OnClickListener {
+    public final CommunityOptionBottomDialog dialog;
+
+    public OptionDialogClickListener(CommunityOptionBottomDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reached through the e_2 supertype so that J can be called.
+        e.e.a.g.i.e_2 dialog = this.dialog;
+        dialog.J();
+    }
+}

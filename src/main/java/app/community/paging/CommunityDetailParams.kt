@@ -1,0 +1,6 @@
+package app.community.paging
+
+/**
+ * Data class which holds the params for the community detail data source
+ */
+data class CommunityDetailDataSourceParams(val entityObjId: String? = null)

@@ -1,0 +1,32 @@
+package app.community.paging;
+
+import life.ongo.android.app.repositories.OGCommunityRepository;
+
+public final class CommunityPostDetailFactoryProvider implements h.a.a {
+  private final h.a.a<OGCommunityRepository> communityRepositoryProvider;
+
+  public CommunityPostDetailFactoryProvider(h.a.a<OGCommunityRepository> communityRepositoryProvider) {
+    this.communityRepositoryProvider = communityRepositoryProvider;
+  }
+
+  /**
+   * Each call gets the repository from its provider and builds a new factory, so separate
+   * instances do not share params, callbacks or data sources.
+   */
+  @Override
+  public CommunityPostDetailFactory get() {
+    return newInstance(communityRepositoryProvider.get());
+  }
+
+  public static CommunityPostDetailFactoryProvider create(
+      h.a.a<OGCommunityRepository> communityRepositoryProvider) {
+    return new CommunityPostDetailFactoryProvider(communityRepositoryProvider);
+  }
+
+  /**
+   * Builds a factory directly, skipping the provider.
+   */
+  public static CommunityPostDetailFactory newInstance(OGCommunityRepository communityRepository) {
+    return new CommunityPostDetailFactory(communityRepository);
+  }
+}

@@ -1,0 +1,34 @@
+package app.community.paging;
+
+import life.ongo.android.app.repositories.OGCommunityRepository;
+
+public final class CommunityQuestionDetailFactoryProvider implements h.a.a {
+  private final h.a.a<OGCommunityRepository> communityRepositoryProvider;
+
+  public CommunityQuestionDetailFactoryProvider(
+      h.a.a<OGCommunityRepository> communityRepositoryProvider) {
+    this.communityRepositoryProvider = communityRepositoryProvider;
+  }
+
+  /**
+   * Returns a new factory on every call, built from whatever repository the provider hands back at
+   * that moment.
+   */
+  @Override
+  public CommunityQuestionDetailFactory get() {
+    return newInstance(communityRepositoryProvider.get());
+  }
+
+  public static CommunityQuestionDetailFactoryProvider create(
+      h.a.a<OGCommunityRepository> communityRepositoryProvider) {
+    return new CommunityQuestionDetailFactoryProvider(communityRepositoryProvider);
+  }
+
+  /**
+   * Direct construction path that skips the provider entirely.
+   */
+  public static CommunityQuestionDetailFactory newInstance(
+      OGCommunityRepository communityRepository) {
+    return new CommunityQuestionDetailFactory(communityRepository);
+  }
+}

@@ -1,0 +1,58 @@
+package app.community.paging;
+
+import d.v.e_2;
+
+import j.s.b.p_2;
+
+import app.community.entities.CommunityEntity;
+
+import life.ongo.android.app.datasources.community.CommunitySearchDataSource;
+import life.ongo.android.app.repositories.OGCommunityRepository;
+
+/**
+ * Community data source factory
+ */
+public final class CommunitySearchFactory extends e_2.b_2<Integer, CommunityEntity> {
+
+
+    private final OGCommunityRepository communityRepository;
+
+    private CommunitySearchDataSource dataSource;
+
+    /**
+     * Starting params for searches. Replace them through setParams before the next create, because
+     * existing sources keep the params they were built with.
+     */
+    private CommunitySearchParams params = new CommunitySearchParams(null, false, false, 0, 15, null);
+
+    public CommunitySearchFactory(OGCommunityRepository communityRepository) {
+        super();
+        p_2.e(communityRepository, "communityRepository");
+        this.communityRepository = communityRepository;
+    }
+
+    @Override
+    public e_2<Integer, CommunityEntity> create() {
+        CommunitySearchDataSource source = dataSource = new CommunitySearchDataSource(communityRepository, params);
+
+        return source;
+    }
+
+
+    /**
+     * Returns the most recently created source, or null before any create.
+     */
+    public final CommunitySearchDataSource getDataSource() {
+        return dataSource;
+    }
+
+    public final CommunitySearchParams getParams() {
+        return params;
+    }
+
+    public final void setParams(CommunitySearchParams value) {
+        params = value;
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package app.community.search;
+
+import app.community.paging.CommunitySearchFactory;
+
+import h.a.a;
+
+import life.ongo.android.app.repositories.OGCommunityRepository;
+
+/**
+ * Builds a new CommunitySearchViewModel on each get(), asking each provider once per call.
+ */
+public final class CommunityPresenterFactory implements a {
+   public final a<CommunitySearchFactory> sourceProvider;
+   public final a<OGCommunityRepository> repositoryProvider;
+
+   public CommunityPresenterFactory(a<CommunitySearchFactory> sourceProvider, a<OGCommunityRepository> repositoryProvider) {
+      this.sourceProvider = sourceProvider;
+      this.repositoryProvider = repositoryProvider;
+   }
+
+   @Override
+   public Object get() {
+      CommunitySearchFactory searchFactory = this.sourceProvider.get();
+      OGCommunityRepository repository = this.repositoryProvider.get();
+      // The search factory goes before the repository, matching the view model's parameter order.
+      return new CommunitySearchViewModel(searchFactory, repository);
+   }
+}

@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * Has no members; factories only take an instance and store it.
+ */
+public final class LocationModule {}

@@ -1,0 +1,7 @@
+package app.downloads;
+
+/**
+ * Declares no state or behaviour of its own.
+ */
+public class SessionDownloadBase {
+}

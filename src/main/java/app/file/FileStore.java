@@ -1,0 +1,77 @@
+package app.file;
+
+import j.Unit;
+import j.s.a.Function1;
+import j.s.b.Intrinsics;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import life.ongo.android.app.OGApplication;
+import life.ongo.android.app.utils.file.OGFolder;
+
+import q.a.Timber;
+
+public final class FileStore {
+    public final FileUtil fileUtil;
+
+    public FileStore(final FileUtil fileUtil) {
+        Intrinsics.e(fileUtil, "fileUtil");
+        this.fileUtil = fileUtil;
+    }
+
+    public final FileUtil getFileUtil() {
+        return this.fileUtil;
+    }
+
+    /**
+     * The callback receives each chunk's byte count, at most 4096 per call, not a running total.
+     * -1 signals failure.
+     */
+    public final void saveStream(OGFolder folder, String filename, InputStream inputStream, Function1<? super Integer, Unit> onUpdateProgress) {
+        Intrinsics.e(folder, "folder");
+        Intrinsics.e(filename, "fileName");
+        Intrinsics.e(inputStream, "inputStream");
+        Intrinsics.e(onUpdateProgress, "onUpdateProgress");
+
+        FileOutputStream outputStream;
+
+        try {
+            File file = OGApplication.Companion.getInstance().getFilesDir();
+            file = new File(file, folder.getPathName());
+            file = new File(file, filename);
+            // mkdirs also creates the target name as a directory. The delete on the next line
+            // removes it, or any existing file, before the stream creates the file.
+            file.mkdirs();
+
+            if (file.exists()) file.delete();
+
+            outputStream = new FileOutputStream(file);
+        } catch (Exception ex) {
+            Timber.c(ex);
+            onUpdateProgress.invoke(Integer.valueOf(-1));
+            return;
+        }
+
+        // Both streams are closed before a failure is reported as -1.
+        try (InputStream input = inputStream; FileOutputStream output = outputStream) {
+            byte[] buff = new byte[4 * 1024];
+            int read;
+            while (true) {
+                read = input.read(buff);
+                if (read < 0) {
+                    break;
+                }
+                output.write(buff, 0, read);
+                onUpdateProgress.invoke(Integer.valueOf(read));
+            }
+
+            output.flush();
+
+        } catch (Exception ex) {
+            Timber.c(ex);
+            onUpdateProgress.invoke(Integer.valueOf(-1));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.file;
+
+import life.ongo.android.app.utils.file.OGFileUtil;
+
+/**
+ * The Holder keeps one factory, but each get() returns a new OGFileUtil.
+ */
+public final class FileUtilFactory implements h.a.Provider {
+
+    public static final class Holder {
+        public static final FileUtilFactory instance = new FileUtilFactory();
+    }
+
+    public FileUtilFactory() {
+    }
+
+    @Override
+    public Object get() {
+        OGFileUtil fileUtil = new OGFileUtil();
+        return fileUtil;
+    }
+}

@@ -1,0 +1,35 @@
+package app.home.listeners;
+
+import androidx.lifecycle.Observer;
+
+import app.ongo.client.databinding.HomeBaseBinding;
+
+import common.helpers.ContextHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import life.ongo.android.app.fragments.home.HomeFragment;
+
+/**
+ * Feeds the Boolean into the home swipe-refresh spinner. Nothing else in the view changes.
+ */
+public final class HomeEmptyStateObserver implements Observer<Boolean> {
+  public final HomeFragment fragment;
+
+  public HomeEmptyStateObserver(HomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onChanged(Boolean it) {
+    HomeFragment this_ = this.fragment;
+    int unreadCountDefault = HomeFragment.unreadCountDefault;
+    Intrinsics.checkNotNullParameter(this_, "this$0");
+    HomeBaseBinding binding = this_.binding;
+    if (binding == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
+      throw null;
+    }
+    ContextHelper.setRefreshing(it, "it", binding.swipeRefresh);
+  }
+}

@@ -1,0 +1,32 @@
+package app.home.listeners;
+
+import android.app.Activity;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import life.ongo.android.app.fragments.home.HomeFragment;
+
+/**
+ * Rebuilds the options menu on every unread-count change. The count value itself is not read here.
+ */
+public final class HomeOptionsMenuObserver implements Observer<Integer> {
+  public final HomeFragment fragment;
+
+  public HomeOptionsMenuObserver(HomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onChanged(Integer unreadCount) {
+    HomeFragment this_ = this.fragment;
+    int i = HomeFragment.unreadCountDefault;
+    Intrinsics.checkNotNullParameter(this_, "this$0");
+    Activity act = this_.getActivity();
+    // A detached fragment has no activity, and the change is then ignored.
+    if (act != null) {
+      act.invalidateOptionsMenu();
+    }
+  }
+}

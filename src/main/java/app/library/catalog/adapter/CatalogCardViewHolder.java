@@ -1,0 +1,215 @@
+package app.library.catalog.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.format.Formatter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
+
+import app.ongo.client.databinding.CatalogCardBinding;
+
+import com.onesignal.R$id;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlin.text.StringsKt__IndentKt;
+
+import life.ongo.android.app.models.api.catalog.OGCatalogItem;
+import life.ongo.android.app.models.api.catalog.OGCatalogItemType;
+import life.ongo.android.app.models.api.catalog.OGCatalogTag;
+
+public final class CatalogCardViewHolder extends CatalogViewHolder {
+    public final CatalogCardBinding binding;
+
+    public CatalogCardViewHolder(CatalogCardBinding binding0) {
+        super(binding0.q);
+        final CatalogCardBinding binding1 = binding0;
+        this.binding = binding1;
+    }
+
+    /**
+     * compact picks a fixed-size card for horizontal rows. Otherwise the card spans the parent
+     * width at the full height, with equal start and end margins.
+     */
+    public final void bind(OGCatalogItem item, boolean compact) {
+        final OGCatalogItem item1 = item;
+
+        // Outline clipping.
+        binding.q.setClipToOutline(true);
+
+        // Layout params.
+        final Resources resources = binding.q.getResources();
+
+        final int width = compact ? resources.getDimensionPixelSize(R.dimen.catalog_card_compact_width)
+                : ViewGroup.LayoutParams.MATCH_PARENT;
+        int index1;
+        if (compact) {
+            index1 = R.dimen.catalog_card_compact_height;
+        } else {
+            index1 = R.dimen.catalog_card_full_height;
+        }
+
+        final int height = resources.getDimensionPixelSize(index1);
+
+        final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(width, height);
+        // Margins apply only to full-width cards. Compact cards get none.
+        if (!compact) {
+            final Context context = binding.q.getContext();
+
+            int margin = TypeUtilsKt.i0(16, context);
+            layoutParams.setMarginEnd(margin);
+            layoutParams.setMarginStart(margin);
+        }
+
+        binding.q.setLayoutParams(layoutParams);
+
+        // Image.
+        final ImageView image = binding.image;
+
+        final Drawable foreground;
+        // When the cover hides overlays, the card has no foreground drawable and the title is GONE
+        // (8); otherwise the title is VISIBLE (0).
+        if (!item.getCoverImageHideOverlays()) {
+            final Context context = binding.q.getContext();
+
+            foreground = context.getDrawable(R.drawable.catalog_card_fg);
+        } else {
+            foreground = null;
+        }
+
+        image.setForeground(foreground);
+
+        String url = item1.getCoverUrl();
+        e.b.a.e_2 request = (e.b.a.e_2) e.b.a.b_2.f(binding.q).g(url).q(R.color.ogGray3);
+        request.P(e.b.a.j.p.e.c_2.c());
+        ((e.b.a.e_2) request.l()).M(binding.image);
+
+
+        // Title Label.
+        final TextView it = binding.titleLabel;
+        String title = item1.getTitle();
+        it.setText(title);
+        int index3;
+        if (!item1.getCoverImageHideOverlays()) {
+            index3 = 0;
+        } else {
+            index3 = 8;
+        }
+        it.setVisibility(index3);
+
+        // Subtitle label.
+        final int duration = item1.getDurationMinutes() == null ? 0 : item1.getDurationMinutes();
+
+        String string;
+        if (item1.getType() == OGCatalogItemType.Program) {
+            // For example, an item count of 5 gives "5 sessions".
+            string = new StringBuilder().append(item1.getItemCount()).append(" sessions").toString();
+        } else if (item1.getType() == OGCatalogItemType.Download) {
+            final Context context = binding.q.getContext();
+
+            // formatFileSize gives a locale-aware size, so the subtitle reads like "Downloaded ·
+            // 1.2 MB".
+            final String size = Formatter.formatFileSize(context, item.getDownloadSize());
+
+            string = Intrinsics.stringPlus("Downloaded \u00b7 ", size);
+        } else if (duration <= 0) {
+            string = "";
+        } else {
+            string = new StringBuilder().append(item1.getDurationMinutes())
+                    .append(" min").toString();
+        }
+
+        final StringBuilder subtitle = new StringBuilder(string);
+
+
+        // Tag names are uppercased with the default locale. The first tag follows the base text;
+        // the rest are appended after ", ". Null names are skipped.
+        List<OGCatalogTag> tags = item1.getTags();
+        if (tags != null && !tags.isEmpty()) {
+
+
+            final List<String> tags_names = new ArrayList<String>(R$id.Q(tags, 10));
+            final Iterator<OGCatalogTag> iterator = tags.iterator();
+            while (iterator.hasNext()) {
+                String name = iterator.next().getName();
+                tags_names.add(name == null ? null :
+                        name.toUpperCase(Locale.getDefault()));
+            }
+
+            if (!tags_names.isEmpty()) {
+                String tag_head = (String) ArraysKt___ArraysJvmKt.x(tags_names);
+
+                String tag_first_upper = tag_head == null ? null : tag_head.toUpperCase(Locale.getDefault());
+
+                if (tag_first_upper != null) {
+                    if (!StringsKt__IndentKt.p(subtitle)) {
+                        subtitle.append(" - ");
+                    }
+
+                    subtitle.append(tag_first_upper);
+                }
+
+                // This checks tags.size(), which equals tags_names.size() because every tag adds
+                // exactly one entry, even a null one.
+                if (tags.size() > 1) {
+                    final List<String> sublist = tags_names.subList(1, tags_names.size());
+
+                    for (String tag : sublist) {
+                        String tag_upper = tag == null ? null : tag.toUpperCase(Locale.getDefault());
+
+                        if (tag_upper != null) subtitle.append(Intrinsics.stringPlus(", ", tag_upper));
+                    }
+                }
+            }
+        }
+
+        binding.subtitleLabel.setText(subtitle);
+
+        // Premium badge.
+        final View badge = binding.premiumBadge;
+
+        final int visibility;
+        // The badge is VISIBLE (0) or GONE (8).
+        if (TypeUtilsKt.M0(item1.isPremium())) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+
+        badge.setVisibility(visibility);
+
+        // Program icon.
+        final View icon = binding.programIcon;
+
+        // The icon is shown only for Program items and is GONE for every other type.
+        int index4;
+        if (item1.getType() != OGCatalogItemType.Program) {
+            index4 = 0;
+        } else {
+            index4 = 1;
+        }
+        int visibility1 = 8;
+        if (index4 != 0) {
+            visibility1 = 0;
+        }
+
+        icon.setVisibility(visibility1);
+
+        // A new listener is set on every bind, so a recycled card always opens the item it was
+        // last bound to.
+        binding.q.setOnClickListener(new CatalogItemClickListener(item1));
+    }
+}

@@ -1,0 +1,65 @@
+package app.library.catalog.adapter;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
+import life.ongo.android.app.viewmodels.LibraryViewModel;
+
+public final class TagFilterClickListener implements View.OnClickListener {
+    public final TagChipViewHolder holder;
+
+    public TagFilterClickListener(TagChipViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The flag is flipped first, so the branch below acts on the new state.
+        // updateSelectedState at the end redraws the chip to match.
+        holder.selected = !holder.selected;
+        if (holder.selected) {
+            LibraryViewModel model = holder.getViewModel();
+            String tagId = holder.tagId;
+            List currentTags = model.filterTags;
+            if (currentTags == null) {
+                currentTags = EmptyList.INSTANCE;
+            }
+
+            List<String> newTags = new ArrayList<>();
+            newTags.addAll(currentTags);
+            newTags.add(tagId);
+            model.setFilterTags(newTags);
+
+            // filtersActive is set to true only when this tag is the first one. Adding a second
+            // tag leaves it unchanged.
+            if (newTags.size() == 1) {
+                TypeUtilsKt.q1(model.filtersActive, Boolean.TRUE);
+            }
+        } else {
+            LibraryViewModel model = holder.getViewModel();
+            String tagId = holder.tagId;
+            List currentTags = model.filterTags;
+            if (currentTags == null) {
+                currentTags = EmptyList.INSTANCE;
+            }
+
+            List<String> newTags = new ArrayList<>();
+            newTags.addAll(currentTags);
+            newTags.remove(tagId);
+            // An empty list is stored as null, so that filtersActive is cleared only when no tags
+            // remain and isUnfiltered() also holds.
+            model.setFilterTags(newTags.isEmpty() ? null : newTags);
+
+            if (model.filterTags == null && model.isUnfiltered()) {
+                TypeUtilsKt.q1(model.filtersActive, Boolean.FALSE);
+            }
+        }
+
+        holder.updateSelectedState();
+    }
+}

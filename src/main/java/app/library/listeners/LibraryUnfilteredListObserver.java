@@ -1,0 +1,28 @@
+package app.library.listeners;
+
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import life.ongo.android.app.fragments.library.LibraryFragment;
+
+public final class LibraryUnfilteredListObserver implements Observer<PagedList> {
+  public final LibraryFragment fragment;
+
+  public LibraryUnfilteredListObserver(LibraryFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onChanged(PagedList it) {
+    LibraryFragment this_ = this.fragment;
+    int defaultIndex = LibraryFragment.DEFAULT_INDEX;
+    Intrinsics.checkNotNullParameter(this_, "this$0");
+    // Submits only while isUnfiltered() is false. This is the counterpart of
+    // LibraryFilteredListObserver.
+    if (!this_.getViewModel().isUnfiltered()) {
+      this_.adapter.submitList(it);
+    }
+  }
+}

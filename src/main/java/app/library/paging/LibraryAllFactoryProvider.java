@@ -1,0 +1,29 @@
+package app.library.paging;
+
+import life.ongo.android.app.repositories.OGCatalogRepository;
+
+public final class LibraryAllFactoryProvider implements h.a.a {
+  private final h.a.a<OGCatalogRepository> catalogRepositoryProvider;
+
+  public LibraryAllFactoryProvider(h.a.a<OGCatalogRepository> catalogRepositoryProvider) {
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+  }
+
+  /**
+   * Returns a new factory per call. The repository is fetched from its provider each time rather
+   * than held here.
+   */
+  @Override
+  public LibraryAllFactory get() {
+    return newInstance(catalogRepositoryProvider.get());
+  }
+
+  public static LibraryAllFactoryProvider create(
+      h.a.a<OGCatalogRepository> catalogRepositoryProvider) {
+    return new LibraryAllFactoryProvider(catalogRepositoryProvider);
+  }
+
+  public static LibraryAllFactory newInstance(OGCatalogRepository catalogRepository) {
+    return new LibraryAllFactory(catalogRepository);
+  }
+}

@@ -1,0 +1,12 @@
+package app.library.paging
+
+/**
+ * Data class which holds filter params for the library data source
+ */
+data class LibraryFilterDataSourceParams(
+    val showDownloads: Boolean = false,
+    val searchQuery: String? = null,
+    val filteredTags: List<String>? = null,
+    val duration: Int? = null,
+    val filterType: String? = null
+)

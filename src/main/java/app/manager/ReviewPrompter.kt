@@ -1,0 +1,97 @@
+package app.manager
+
+import android.content.ComponentName
+import android.content.Context
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.security.crypto.EncryptedSharedPreferences
+import app.format.UnitFormatter
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import app.prefs.SecurePreferences
+import e.e.a.h.a.g.c_2
+import e.e.a.h.a.g.g_2
+import life.ongo.android.app.managers.ReviewContext
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+
+class ReviewPrompter(context: Context) {
+    private val reviewManager: c_2
+    private val preferenceStore = SecurePreferences()
+
+    init {
+        // Set the state of the Play Core dialog activity component (1 = enabled)
+        e.e.a.g.a.u0(context.packageManager,
+                ComponentName(context.packageName,
+                        "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
+                1)
+
+        // Falls back to the given context when applicationContext is null.
+        reviewManager = c_2(g_2(context.applicationContext
+                ?: context))
+    }
+
+    fun promptForReview(navController: NavController, context: ReviewContext, objectId: String?) {
+        val hasPreviouslyRated: Boolean = (preferenceStore
+                .openPrefs("appUsage") as EncryptedSharedPreferences)
+                .getInt("userAppRating", 0) > 0
+        val sessionsCompletedCount = (preferenceStore
+                .openPrefs("appUsage") as EncryptedSharedPreferences)
+                .getInt("sessionsCompletedCount", 0)
+        // True only while both counts are below 3; reaching 3 posts or 3 sessions is enough to
+        // qualify.
+        val hasLessThanFewPosts: Boolean = (preferenceStore
+                .openPrefs("appUsage") as EncryptedSharedPreferences)
+                .getInt("communityPostsCount", 0) < 3 && sessionsCompletedCount < 3
+        val neverShowPrompt: Boolean = (preferenceStore
+                .openPrefs("appUsage") as EncryptedSharedPreferences)
+                .getBoolean("neverShowRatingsPrompt", false)
+        // Users who chose never to be shown the prompt are still asked again, but only after three
+        // months instead of one.
+        val minMonthIntervalBetweenPrompts: Long = if (neverShowPrompt) 3 else 1
+
+        val lastTimestamp: String = (preferenceStore
+                .openPrefs("appUsage") as EncryptedSharedPreferences)
+                .getString("lastReviewRequestTimestamp", "")
+                ?: ""
+        // With no stored timestamp the last request counts as the epoch, so the interval check
+        // always passes on first use.
+        val lastRequestDate = if (lastTimestamp == "") {
+            ZonedDateTime.ofInstant(Instant.EPOCH, ZoneId.systemDefault())
+        } else {
+            UnitFormatter.parseIso8601(lastTimestamp)
+        }
+        val currentDate = ZonedDateTime.now()
+        // Strictly later: the prompt waits until the whole interval has passed.
+        val greaterThanMinInterval = lastRequestDate.plusMonths(minMonthIntervalBetweenPrompts) < currentDate
+
+        val canAskForReview = !hasPreviouslyRated && !hasLessThanFewPosts && greaterThanMinInterval
+        // DEBUG skips every condition but still records the timestamp, which delays the next real
+        // prompt.
+        if (canAskForReview || context == ReviewContext.DEBUG) {
+
+            // Log the last request to avoid it showing too often to the user
+            preferenceStore.saveReviewRequestTimestamp(ZonedDateTime.now())
+
+            // Set up and proceed with the fragment prompt; destinations follow the declaration order of ReviewContext
+            val destination: Int = when (context.ordinal) {
+                // Mapping is by ordinal, so reordering ReviewContext changes the destination; an
+                // ordinal above 6 throws.
+                0, 1 -> R.id.sessionReviewDialogFragment
+                2, 3, 4, 5 -> R.id.communityReviewDialogFragment
+                6 -> R.id.settingsReviewDialogFragment
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            val bundle = Bundle().also {
+                // A null objectId is passed on as an empty string.
+                it.putString("objectId", objectId ?: "")
+                it.putSerializable("context", context)
+            }
+
+            navController.navigate(destination, bundle, null)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,32 @@
+package app.nav.args;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
+import life.ongo.android.app.fragments.session.summary.MeasurementsInputFragment;
+
+/**
+ * Click handler that leaves the measurements input without saving anything.
+ */
+public final class CloseMeasurementsClickListener implements View.OnClickListener {
+  @Override
+  public final void onClick(View view) {
+    MeasurementsInputFragment dialog = fragment;
+    int measurementsInputFragment = MeasurementsInputFragment.NO_VALUE;
+    Intrinsics.e(dialog, "this$0");
+    // These are the same two closing calls that the save listener makes after it stores a value.
+    TypeUtilsKt.Q0(dialog);
+    dialog.K(false, false);
+  }
+
+  /**
+   * The fragment
+   */
+  public final MeasurementsInputFragment fragment;
+
+  public CloseMeasurementsClickListener(MeasurementsInputFragment fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,83 @@
+package app.nav.args;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
+import app.ongo.client.databinding.SessionSummaryNotesBinding;
+
+import life.ongo.android.app.fragments.session.summary.SessionSummaryNotesFragment;
+import life.ongo.android.app.viewmodels.SessionSummaryViewModel;
+import life.ongo.android.app.viewmodels.SessionSummaryViewModel$setNotesForCurrentSummary$1;
+
+/**
+ * Save button handler for the session summary notes screen. It keeps the fragment it acts on and
+ * reads everything else from that fragment when clicked.
+ */
+public final class NotesSaveClickListener implements View.OnClickListener {
+    public final SessionSummaryNotesFragment fragment;
+
+    public NotesSaveClickListener(SessionSummaryNotesFragment sessionSummaryNotesFragment) {
+        this.fragment = sessionSummaryNotesFragment;
+    }
+
+    /**
+     * Order matters: hide the keyboard, read the typed notes, hand them to the view model block,
+     * then call k() on the nav controller. A missing binding or view model ends in throw null.
+     */
+    @Override  // android.view.View$OnClickListener
+    public final void onClick(View view) {
+        SessionSummaryNotesFragment fragment = this.fragment;
+        SessionSummaryNotesFragment.Companion companion = SessionSummaryNotesFragment.Companion;
+        Intrinsics.e(fragment, "this$0");
+        Context context = fragment.getContext();
+        InputMethodManager inputMethodManager = null;
+        // With no context (fragment detached) or a service of another type, the keyboard step is
+        // skipped and saving still goes ahead.
+        Object systemService = context == null ? null : context.getSystemService("input_method");
+        if (systemService instanceof InputMethodManager) {
+            inputMethodManager = (InputMethodManager) systemService;
+        }
+        if (inputMethodManager != null) {
+            SessionSummaryNotesBinding sessionSummaryNotesBinding = fragment.binding;
+            if (sessionSummaryNotesBinding != null) {
+                inputMethodManager.hideSoftInputFromWindow(sessionSummaryNotesBinding.notesEditText.getWindowToken(), 0);
+            } else {
+                Intrinsics.n("binding");
+                throw null;
+            }
+        }
+        // The binding is checked again here, so a null binding ends in throw null even when no
+        // keyboard manager was found.
+        SessionSummaryNotesBinding sessionSummaryNotesBinding2 = fragment.binding;
+        if (sessionSummaryNotesBinding2 != null) {
+            // The notes are read once at click time. Edits made after this point are not in the
+            // string passed on.
+            String notes = String.valueOf(sessionSummaryNotesBinding2.notesEditText.getText());
+            SessionSummaryViewModel sessionSummaryViewModel = fragment.viewModel;
+            if (sessionSummaryViewModel != null) {
+                Intrinsics.e(notes, "notes");
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
+                TypeUtilsKt.f1(TypeUtilsKt.c(Dispatchers.c), null, null, new SessionSummaryViewModel$setNotesForCurrentSummary$1(sessionSummaryViewModel, notes, null), 3, null);
+                Intrinsics.f(fragment, "$this$findNavController");
+                NavController navHostController = NavHostFragment.findNavController(fragment);
+                Intrinsics.b(navHostController, "NavHostFragment.findNavController(this)");
+                navHostController.k();
+                return;
+            }
+            Intrinsics.n("viewModel");
+            throw null;
+        }
+        Intrinsics.n("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.nav.args;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import life.ongo.android.app.fragments.session.summary.SessionSummaryFragment;
+
+/**
+ * Click handler that asks the view model to load the summary again.
+ */
+public final class SessionSummaryNextClickListener implements View.OnClickListener {
+  @Override
+  public final void onClick(View view) {
+    SessionSummaryFragment sessionSummaryFragment = fragment;
+    int defaultIndex = SessionSummaryFragment.defaultIndex;
+    Intrinsics.e(sessionSummaryFragment, "this$0");
+    // The id is sessionCompleteId from the lazily read navigation arguments; the second argument
+    // is always false here.
+    sessionSummaryFragment.getViewModel().loadSessionSummary(((SessionSummaryFragmentArgs)sessionSummaryFragment.navArgsLazy.getValue()).sessionCompleteId, false);
+  }
+
+  public final SessionSummaryFragment fragment;
+
+  public SessionSummaryNextClickListener(SessionSummaryFragment sessionSummaryFragment) {
+    this.fragment = sessionSummaryFragment;
+  }
+}

@@ -1,0 +1,63 @@
+package app.ongo.client.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Base binding for the community entity detail layout. Each view reference is final and assigned
+ * once in the constructor, so it stays valid for the life of the binding.
+ */
+public abstract class CommunityEntityDetailBinding extends ViewDataBinding {
+
+    public final RecyclerView communityEntityDetailRecyclerView;
+
+    public final SwipeRefreshLayout communityEntityDetailSwipeRefresh;
+
+    public final ImageView communityEntityReplyAttachmentButton;
+
+    public final ImageView communityEntityReplyAvatar;
+
+    public final Button communityEntityReplyButton;
+
+    public final EditText communityEntityReplyInput;
+
+    public final ImageView communityShareAttachmentPreview;
+
+    public final ImageView communityShareAttachmentRemoveButton;
+
+    /**
+     * Holds the last value passed to setVisible. Assigning this field directly sets no dirty bit
+     * in the concrete binding, so only the setter leads to a rebind.
+     */
+    public Boolean mVisible;
+
+    /**
+     * Same rule as mVisible: change it through setHint.
+     */
+    public String mHint;
+
+    public CommunityEntityDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView communityEntityDetailRecyclerView,
+            SwipeRefreshLayout communityEntityDetailSwipeRefresh, ImageView communityEntityReplyAttachmentButton,
+            ImageView communityEntityReplyAvatar, Button communityEntityReplyButton, EditText communityEntityReplyInput,
+            ImageView communityShareAttachmentPreview, ImageView communityShareAttachmentRemoveButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.communityEntityDetailRecyclerView = communityEntityDetailRecyclerView;
+        this.communityEntityDetailSwipeRefresh = communityEntityDetailSwipeRefresh;
+        this.communityEntityReplyAttachmentButton = communityEntityReplyAttachmentButton;
+        this.communityEntityReplyAvatar = communityEntityReplyAvatar;
+        this.communityEntityReplyButton = communityEntityReplyButton;
+        this.communityEntityReplyInput = communityEntityReplyInput;
+        this.communityShareAttachmentPreview = communityShareAttachmentPreview;
+        this.communityShareAttachmentRemoveButton = communityShareAttachmentRemoveButton;
+    }
+
+    public abstract void setVisible(Boolean visible);
+
+    public abstract void setHint(String hint);
+}

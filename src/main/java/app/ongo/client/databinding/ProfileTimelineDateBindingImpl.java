@@ -1,0 +1,67 @@
+package app.ongo.client.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import app.ongo.client.android.R;
+
+/**
+ * Binding for a timeline date row. No expressions are bound, so the flags only record the initial
+ * pass.
+ */
+public class ProfileTimelineDateBindingImpl extends BaseProfileTimelineDateBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.profileTimelineDateLabel, 1);
+    }
+    @NonNull
+    public final FrameLayout rootLayout;
+
+    public long mDirtyFlags = -1L;
+
+    public ProfileTimelineDateBindingImpl(d.l.e_2 bindingComponent, @NonNull View root) {
+        // The 2 covers slot 0 for the root and slot 1 for the date label mapped in sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, sViewsWithIds));
+    }
+    private ProfileTimelineDateBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            );
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Overwrites the -1 field value with 0x1. Either value makes d() report pending work.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        l();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean h(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ongo.onboarding.listeners;
+
+import android.view.View;
+
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
+import app.manager.AnalyticsTracker;
+import life.ongo.android.app.fragments.onboarding.OnboardingCreateAccountFragment;
+
+/**
+ * Opens terms of service on tap.
+ */
+public final class CreateAccountTosClickListener implements View.OnClickListener {
+
+    public final OnboardingCreateAccountFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        OnboardingCreateAccountFragment fragment = this.fragment;
+        // The event is sent before the page call, so it is recorded even if that call throws.
+        AnalyticsTracker.INSTANCE.track("signup-pressed-tos", null);
+        // This terms address also appears on the landing and login screens; keep all three in
+        // step.
+        TypeUtilsKt.o1(fragment, "https://api.service.example/tos");
+    }
+
+    public CreateAccountTosClickListener(OnboardingCreateAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ongo.onboarding.listeners;
+
+import android.view.View;
+
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
+import app.manager.AnalyticsTracker;
+import life.ongo.android.app.fragments.onboarding.OnboardingLandingFragment;
+
+/**
+ * Opens the privacy policy on tap.
+ */
+public final class LandingPrivacyClickListener implements View.OnClickListener {
+
+    public final OnboardingLandingFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        OnboardingLandingFragment fragment = this.fragment;
+        // Each screen logs its own event name for the same page, so the prefix identifies the
+        // source screen.
+        AnalyticsTracker.INSTANCE.track("splash-pressed-privacy", null);
+        // This privacy address also appears on the signup and login screens.
+        TypeUtilsKt.o1(fragment, "https://api.service.example/privacy");
+    }
+
+    public LandingPrivacyClickListener(OnboardingLandingFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ongo.onboarding.listeners;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
+
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
+import app.manager.AnalyticsTracker;
+import life.ongo.android.app.fragments.onboarding.OnboardingLandingFragment;
+
+/**
+ * Sends user to the signup page.
+ */
+public final class LandingSignupClickListener implements View.OnClickListener {
+
+    public final OnboardingLandingFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        OnboardingLandingFragment fragment = this.fragment;
+        // Logged before navigating, so the tap is counted even if navigation throws.
+        AnalyticsTracker.INSTANCE.track("splash-pressed-signup", null);
+        // The action id is defined from the landing destination and only fits while the landing
+        // fragment is current.
+        d.u.a directions = new d.u.a(R.id.action_onboardingLandingFragment_to_onboardingCreateAccountFragment);
+        // Throws IllegalStateException if this fragment is not inside a NavHostFragment.
+        NavController controller = NavHostFragment.findNavController(fragment);
+        TypeUtilsKt.C1(controller, directions);
+    }
+
+    public LandingSignupClickListener(OnboardingLandingFragment fragment) {
+        this.fragment = fragment;
+    }
+}

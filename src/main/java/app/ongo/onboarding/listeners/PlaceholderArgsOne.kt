@@ -1,0 +1,8 @@
+package app.ongo.onboarding.listeners
+
+class PlaceholderArgsOne {
+    /**
+     * The empty companion lets extensions be declared on PlaceholderArgsOne.Companion.
+     */
+    companion object
+}

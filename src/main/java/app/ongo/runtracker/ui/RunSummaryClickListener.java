@@ -1,0 +1,27 @@
+package app.ongo.runtracker.ui;
+
+import android.view.View;
+
+import j.s.b.p_2;
+
+import life.ongo.android.app.fragments.run_tracker.RunSummaryFragment;
+
+/**
+ * Click handler that closes the run summary by calling finishWithResult on the fragment it holds.
+ */
+public final class RunSummaryClickListener implements View.OnClickListener {
+
+	public final RunSummaryFragment fragment;
+
+	public RunSummaryClickListener(RunSummaryFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		RunSummaryFragment this$0 = fragment;
+		int i = RunSummaryFragment.DEFAULT_FLAG;
+		p_2.e(this$0, "this$0");
+		this$0.finishWithResult();
+	}
+}

@@ -1,0 +1,26 @@
+package app.ongo.ui.handlers;
+
+import android.content.DialogInterface;
+
+import j.s.b.p_2;
+
+import life.ongo.android.app.activities.OGActivity;
+import life.ongo.android.app.utils.file.OGFolder;
+
+public final class SavedWorkoutCancelListener implements DialogInterface.OnCancelListener {
+	public final OGActivity activity;
+
+	public SavedWorkoutCancelListener(OGActivity oGActivity) {
+		this.activity = oGActivity;
+	}
+
+	@Override
+	public final void onCancel(DialogInterface dialogInterface) {
+		OGActivity oGActivity = this.activity;
+		OGActivity.Companion companion = OGActivity.Companion;
+		p_2.e(oGActivity, "this$0");
+		// Cancelling the dialog deletes the auto-saved workout, the same as
+		// ClearSavedWorkoutListener does.
+		oGActivity.getRunTrackerAutoSaveUtil().fileManager.storage.remove(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout");
+	}
+}

@@ -1,0 +1,40 @@
+package app.ongo.ui.settings;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
+import app.downloads.SessionDownload;
+
+import life.ongo.android.app.fragments.settings.DownloadSettingsFragment;
+import life.ongo.android.app.fragments.settings.DownloadSettingsFragment$swipeToDeleteCallback$1$onSwiped$1$1;
+
+/**
+ * Delete action for one session download. The download is captured when the listener is built, so
+ * a later click acts on that item even if the list has changed since.
+ */
+public final class DownloadDeleteClickListener implements View.OnClickListener {
+    public final SessionDownload download;
+    public final DownloadSettingsFragment fragment;
+
+    public DownloadDeleteClickListener(DownloadSettingsFragment downloadSettingsFragment, SessionDownload sessionDownload) {
+        this.fragment = downloadSettingsFragment;
+        this.download = sessionDownload;
+    }
+
+    @Override  // android.view.View$OnClickListener
+    public final void onClick(View view) {
+        DownloadSettingsFragment fragment = this.fragment;
+        SessionDownload sessionDownload = this.download;
+        Intrinsics.e(fragment, "this$0");
+        Intrinsics.e(sessionDownload, "$download");
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        // The block receives the fragment and the captured download. Nothing later in onClick
+        // depends on its result.
+        TypeUtilsKt.f1(TypeUtilsKt.c(Dispatchers.c), null, null, new DownloadSettingsFragment$swipeToDeleteCallback$1$onSwiped$1$1(fragment, sessionDownload, null), 3, null);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ongo.ui.settings;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import life.ongo.android.app.activities.OGActivity;
+import life.ongo.android.app.extensions.SnackbarIcon;
+import life.ongo.android.app.fragments.settings.DeveloperSettingsFragment;
+
+/**
+ * Developer setting that shows a sample success snackbar with a thank-you message.
+ */
+public final class FeedbackSnackbarListener implements Preference.OnPreferenceClickListener {
+    public final DeveloperSettingsFragment fragment;
+
+    public FeedbackSnackbarListener(DeveloperSettingsFragment developerSettingsFragment) {
+        this.fragment = developerSettingsFragment;
+    }
+
+    @Override  // androidx.preference.Preference$OnPreferenceClickListener
+    public final boolean onPreferenceClick(Preference preference) {
+        Fragment fragment = this.fragment;
+        DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
+        Intrinsics.e(fragment, "this$0");
+        FragmentActivity activity = fragment.getActivity();
+        OGActivity oGActivity = activity instanceof OGActivity ? (OGActivity) activity : null;
+        if (oGActivity != null) {
+            // Mask 26 is bits 1, 3 and 4, so the boolean, the action label and the last argument
+            // take their defaults. The false and the nulls passed here are not used.
+            OGActivity.showSnackbar$default(oGActivity, "Thank you for your feedback!", false, SnackbarIcon.SUCCESS, null, null, 26);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,116 @@
+package app.ongo.ui.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.preference.Preference;
+import androidx.security.crypto.EncryptedSharedPreferences;
+
+import com.appsflyer.AppsFlyerLib;
+import com.onesignal.OneSignal;
+import com.onesignal.R$id;
+import com.rudderstack.android.sdk.core.RudderClient;
+import com.segment.analytics.Analytics;
+
+import e.h.a.f0;
+import e.h.a.g0;
+
+import io.intercom.android.sdk.Intercom;
+
+import life.ongo.android.app.OGApplication;
+import life.ongo.android.app.activities.OnboardingActivity;
+import life.ongo.android.app.fragments.settings.OGSettingsFragment;
+import life.ongo.android.app.managers.OGCommunityManager;
+import life.ongo.android.app.utils.AuthUtil;
+
+import app.manager.AnalyticsTracker;
+
+/**
+ * Logout clears each SDK's user identity first, then the stored credentials and in-memory session,
+ * and only then leaves for onboarding.
+ */
+public final class LogoutClickListener implements Preference.OnPreferenceClickListener {
+    public final OGSettingsFragment fragment;
+
+    @Override
+    public final boolean onPreferenceClick(Preference it) {
+        OGSettingsFragment fragment = this.fragment;
+        AnalyticsTracker.INSTANCE.trackEvent("settings-select-logout", null);
+        AuthUtil authUtil = fragment.authUtil;
+        if (!OneSignal.R("removeExternalUserId()") && !OneSignal.R("removeExternalUserId()")) {
+            OneSignal.O("", null, null);
+        }
+        e.c.z.o_2 loginManager = e.c.z.o_2.a();
+        e.c.a.e(null);
+        e.c.n_2.b(null);
+        // Express login is switched off in the login manager's own preferences, separate from the
+        // encrypted auth store below.
+        SharedPreferences.Editor editor = loginManager.e_4.edit();
+        editor.putBoolean("express_login_allowed", false);
+        editor.apply();
+        // Drop the stored credentials
+        SharedPreferences.Editor authEditor = ((EncryptedSharedPreferences) authUtil.securePreferences.openPrefs("auth")).edit();
+        // All four credential keys go in one edit so none of them outlives the others.
+        authEditor.remove("email");
+        authEditor.remove("password");
+        authEditor.remove("token");
+        authEditor.remove("userId");
+        authEditor.apply();
+        Context context = OGApplication.Companion.getAppContext();
+        // Each analytics SDK is reset only when its flag is on, and the Rudder client may still be
+        // null while enabled.
+        if (AnalyticsTracker.rudderEnabled) {
+            RudderClient rudderClient = AnalyticsTracker.rudderClient;
+            if (rudderClient != null) {
+                rudderClient.reset();
+            }
+        }
+        if (AnalyticsTracker.segmentEnabled) {
+            // Reset the Segment identity and its cached traits
+            Analytics analytics = Analytics.h(context);
+            SharedPreferences.Editor traitsEditor = R$id.B1(analytics.e_4, analytics.n).edit();
+            traitsEditor.remove(e.a.b.a.a.L("traits-").append(analytics.n).toString());
+            traitsEditor.apply();
+            g0.a traitsCache = analytics.k;
+            traitsCache.a_4.edit().remove(traitsCache.c).apply();
+            analytics.k.c(f0.h());
+            analytics.l.n((f0) analytics.k.b());
+            e.h.a.n_2 resetOperation = e.h.a.n_2.a_4;
+            analytics.y.submit(new e.h.a.b_2(analytics, resetOperation));
+        }
+        if (AnalyticsTracker.appsFlyerEnabled) {
+            q.a.a.a("AppsFlyer: User logged out");
+            AppsFlyerLib.getInstance().setCustomerUserId(null);
+        }
+        if (OGCommunityManager.Companion.isIntercomEnabled()) {
+            Intercom.client().logout();
+        }
+        // These in-memory values must be cleared along with the stored ones, or
+        // AuthTokenInterceptor keeps sending the old token.
+        AuthUtil.token = null;
+        AuthUtil.userId = null;
+        AuthUtil.currentUser = null;
+        // A null community makes CommunityIdentifierInterceptor fall back to the bundled
+        // identifier.
+        OGCommunityManager.community = null;
+        OGCommunityManager.communityName = "";
+        OGCommunityManager.communitySlug = "";
+        OGCommunityManager.communitySettings = null;
+        Intent intent = new Intent(fragment.getContext(), OnboardingActivity.class);
+        intent.addFlags(335544320);
+        fragment.startActivity(intent);
+        // The activity is null when the fragment is detached, and then only the new screen is
+        // started.
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+        return true;
+    }
+
+    public LogoutClickListener(OGSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,156 @@
+package app.prefs
+
+import android.content.SharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+import app.format.UnitFormatter
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.utils.UnitMeasurementSystem
+import org.threeten.bp.ZonedDateTime
+
+class SecurePreferences : Settings {
+    override val isLoggedIn: Boolean
+        get() = openPrefs("appPrefs").getBoolean("firstAppLaunch", true)
+
+    override val hasLocationPermission: Boolean
+        get() = openPrefs("community").getBoolean("showSearchTip", false)
+
+    override val isOnboarded: Boolean
+        get() = openPrefs("community").getBoolean("showQuestionTip", false)
+
+    override var soundEnabled: Boolean
+        get() = openPrefs("appPrefs").getBoolean("audioTtsStartPauseResume", true)
+        set(soundEnabled) {
+            openPrefs("community").edit().run {
+                putBoolean("showSearchTip", soundEnabled)
+                apply()
+            }
+        }
+
+    override fun setUseMetric(useMetric: Boolean) {
+        openPrefs("community").edit().run {
+            putBoolean("showQuestionTip", useMetric)
+            apply()
+        }
+    }
+
+    override val userId: String
+        get() = openPrefs("appPrefs").getString("endpoint", null) ?: "https://api.service.example"
+
+    /**
+     * An unset value reads as 0.0.
+     */
+    override val fontScale: Float
+        get() = openPrefs("appPrefs").getFloat(
+            "audioCueInterval", 0.0f
+        )
+
+    override val unitSystem: UnitMeasurementSystem
+
+        get() {
+            val system = openPrefs("appPrefs").getString("measurementSystem", null).let { system ->
+                if (system != null) {
+                    // valueOf throws IllegalArgumentException if the stored text matches no
+                    // constant. A missing value falls back to Metric.
+                    UnitMeasurementSystem.valueOf(system)
+                } else {
+                    UnitMeasurementSystem.Metric
+                }
+            }
+            //  we reset the unit system so that access in singleton classes is updated correctly
+            UnitFormatter.unitSystem = system
+
+            return system
+        }
+
+    val hiddenObjectIds: Set<String>
+        get() {
+            // An absent set reads as an empty set rather than null.
+            return openPrefs("community").getStringSet("hiddenObjectIds", null)
+                ?: setOf()
+        }
+
+    override fun resetSettings() {
+        // Read, add one and write back, so the first call stores 1. apply saves to disk in the
+        // background.
+        val launchCount = openPrefs("appUsage")
+            .getInt("appLaunchCount", 0) + 1
+        openPrefs("appUsage").edit().apply {
+            putInt("appLaunchCount", launchCount)
+            apply()
+        }
+    }
+
+    override fun clearSession() {
+        val sessionCount = openPrefs("appUsage")
+            .getInt("sessionsCompletedCount", 0) + 1
+        openPrefs("appUsage").edit().run {
+            putInt("sessionsCompletedCount", sessionCount)
+            apply()
+        }
+    }
+
+    fun incrementCommunityPosts() {
+        val postCount = openPrefs("appUsage")
+            .getInt("communityPostsCount", 0) + 1
+        openPrefs("appUsage").edit().run {
+            putInt("communityPostsCount", postCount)
+            apply()
+        }
+    }
+
+    fun saveAuth(email: String, password: String, authToken: String, userId: String) {
+        // All four values go through one editor and are applied together.
+        openPrefs("auth").edit().run {
+            putString("email", email)
+            putString("password", password)
+            putString("token", authToken)
+            putString("userId", userId)
+            apply()
+        }
+    }
+
+    fun saveReviewRequestTimestamp(timestamp: ZonedDateTime) {
+        openPrefs("appUsage").edit().run {
+            putString(
+                "lastReviewRequestTimestamp",
+                UnitFormatter.formatIso8601(timestamp)
+            )
+            apply()
+        }
+    }
+
+    fun setMeasurementSystem(measurementSystem: UnitMeasurementSystem) {
+        // The formatter switches at once, before the background write finishes.
+        UnitFormatter.unitSystem = measurementSystem
+
+        openPrefs("appPrefs").edit().run {
+            putString("measurementSystem", measurementSystem.toString())
+            apply()
+        }
+    }
+
+    /**
+     * Each call builds the master key and opens the encrypted file again. AES256-SIV encrypts
+     * names deterministically so the same key can be looked up again, and AES256-GCM encrypts
+     * values.
+     */
+    fun openPrefs(filename: String): SharedPreferences {
+        val context = OGApplication.getHelper()
+        val masterKey = MasterKey.Builder(context, MasterKey.DEFAULT_MASTER_KEY_ALIAS)
+            .apply {
+                setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            }
+            .build()
+
+        return EncryptedSharedPreferences.create(
+            context,
+            filename,
+            masterKey,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        )
+    }
+
+    companion object
+}

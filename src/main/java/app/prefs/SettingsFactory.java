@@ -1,0 +1,20 @@
+package app.prefs;
+
+/**
+ * The Holder keeps one factory, but each get() returns a new SecurePreferences.
+ */
+public final class SettingsFactory implements h.a.Provider {
+
+    public static final class Holder {
+        public static final SettingsFactory instance = new SettingsFactory();
+    }
+
+    public SettingsFactory() {
+    }
+
+    @Override
+    public Object get() {
+        SecurePreferences securePreferences = new SecurePreferences();
+        return securePreferences;
+    }
+}

@@ -1,0 +1,46 @@
+package app.review.listeners;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.manager.AnalyticsTracker;
+
+import app.prefs.SecurePreferences;
+
+import j.s.b.Intrinsics;
+
+import life.ongo.android.app.fragments.misc.ReviewDialogFragment;
+
+import org.threeten.bp.ZonedDateTime;
+
+/**
+ * Postpones the rating prompt without disabling it.
+ */
+public final class AskLaterListener implements View.OnClickListener {
+    public final ReviewDialogFragment fragment;
+
+    public AskLaterListener(ReviewDialogFragment reviewDialogFragment) {
+        this.fragment = reviewDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReviewDialogFragment fVar = this.fragment;
+        int i = ReviewDialogFragment.defaultCode;
+        Intrinsics.e(fVar, "this$0");
+        SecurePreferences securePreferences = fVar.ratingTracker;
+        ZonedDateTime now = ZonedDateTime.now();
+        Intrinsics.d(now, "now()");
+        // Only the request timestamp is stored. neverShowRatingsPrompt is left untouched, unlike
+        // in DoNotShowAgainListener.
+        securePreferences.saveReviewRequestTimestamp(now);
+        // This event carries no properties.
+        AnalyticsTracker.INSTANCE.track("ratings-input-ask-later", null);
+        Intrinsics.f(fVar, "$this$findNavController");
+        NavController J = NavHostFragment.J(fVar);
+        Intrinsics.b(J, "NavHostFragment.findNavController(this)");
+        J.k();
+    }
+}

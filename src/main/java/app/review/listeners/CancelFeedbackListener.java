@@ -1,0 +1,31 @@
+package app.review.listeners;
+
+import android.view.View;
+
+import app.manager.AnalyticsTracker;
+
+import j.s.b.Intrinsics;
+
+import life.ongo.android.app.fragments.misc.ReviewFeedbackDialogFragment;
+
+/**
+ * Closes the feedback dialog without contacting support.
+ */
+public final class CancelFeedbackListener implements View.OnClickListener {
+    public final ReviewFeedbackDialogFragment fragment;
+
+    public CancelFeedbackListener(ReviewFeedbackDialogFragment reviewFeedbackDialogFragment) {
+        this.fragment = reviewFeedbackDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReviewFeedbackDialogFragment fVar = this.fragment;
+        int i = ReviewFeedbackDialogFragment.defaultCode;
+        Intrinsics.e(fVar, "this$0");
+        // Only tracks the event and navigates back. Unlike SendFeedbackListener, nothing else is
+        // opened.
+        AnalyticsTracker.INSTANCE.track("ratings-feedback-cancelled", null);
+        fVar.navigateBack();
+    }
+}

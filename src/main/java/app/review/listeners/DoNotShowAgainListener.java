@@ -1,0 +1,52 @@
+package app.review.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.security.crypto.EncryptedSharedPreferences;
+
+import app.manager.AnalyticsTracker;
+
+import app.prefs.SecurePreferences;
+
+import j.s.b.Intrinsics;
+
+import life.ongo.android.app.fragments.misc.ReviewDialogFragment;
+
+import org.threeten.bp.ZonedDateTime;
+
+/**
+ * Permanently opts the user out of the rating prompt.
+ */
+public final class DoNotShowAgainListener implements View.OnClickListener {
+    public final ReviewDialogFragment fragment;
+
+    public DoNotShowAgainListener(ReviewDialogFragment reviewDialogFragment) {
+        this.fragment = reviewDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReviewDialogFragment fVar = this.fragment;
+        int i = ReviewDialogFragment.defaultCode;
+        Intrinsics.e(fVar, "this$0");
+        SharedPreferences.Editor edit = ((EncryptedSharedPreferences) fVar.ratingTracker.openPrefs("appUsage")).edit();
+        Intrinsics.d(edit, "editor");
+        // The flag lives in the same appUsage store as userAppRating. apply returns before the
+        // write reaches disk.
+        edit.putBoolean("neverShowRatingsPrompt", true);
+        edit.apply();
+        SecurePreferences securePreferences = fVar.ratingTracker;
+        ZonedDateTime now = ZonedDateTime.now();
+        Intrinsics.d(now, "now()");
+        // The request timestamp is saved as well, the same step AskLaterListener takes.
+        securePreferences.saveReviewRequestTimestamp(now);
+        AnalyticsTracker.INSTANCE.track("ratings-input-do-not-show-again", null);
+        Intrinsics.f(fVar, "$this$findNavController");
+        NavController J = NavHostFragment.J(fVar);
+        Intrinsics.b(J, "NavHostFragment.findNavController(this)");
+        J.k();
+    }
+}

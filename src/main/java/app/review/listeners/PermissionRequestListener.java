@@ -1,0 +1,51 @@
+package app.review.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import d.i.b.ActivityCompat;
+
+import j.s.b.Intrinsics;
+
+public final class PermissionRequestListener implements View.OnClickListener {
+    public final LocationPermissionDialogFragment fragment;
+    /**
+     * When true, a click opens this app's system settings page instead of prompting for fine
+     * location again.
+     */
+    public final boolean openSettings;
+
+    public PermissionRequestListener(LocationPermissionDialogFragment locationPermissionDialogFragment, boolean z) {
+        this.fragment = locationPermissionDialogFragment;
+        this.openSettings = z;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LocationPermissionDialogFragment fVar = this.fragment;
+        boolean z = this.openSettings;
+        LocationPermissionDialogFragment.DialogCompanion dialogCompanion = LocationPermissionDialogFragment.Companion;
+        Intrinsics.e(fVar, "this$0");
+        fVar.K(false, false);
+        if (z) {
+            ComponentActivity activity = fVar.getActivity();
+            if (activity != null) {
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Context context = fVar.getContext();
+                intent.setData(Uri.parse(Intrinsics.l("package:", context == null ? null : context.getPackageName())));
+                // The activity's result callback sees the return from settings under request code
+                // 123.
+                activity.startActivityForResult(intent, 123);
+                return;
+            }
+            return;
+        }
+        // Code 1 identifies this prompt in the permission result. requireActivity throws when the
+        // fragment is detached, while the settings branch above just returns.
+        ActivityCompat.c(fVar.requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+    }
+}

@@ -1,0 +1,39 @@
+package app.review.listeners;
+
+import android.view.View;
+
+import app.manager.AnalyticsTracker;
+
+import app.support.ActivityHelper;
+
+import j.s.b.Intrinsics;
+
+import life.ongo.android.app.fragments.misc.ReviewFeedbackDialogFragment;
+
+public final class SendFeedbackListener implements View.OnClickListener {
+    public final ReviewFeedbackDialogFragment fragment;
+
+    public SendFeedbackListener(ReviewFeedbackDialogFragment reviewFeedbackDialogFragment) {
+        this.fragment = reviewFeedbackDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReviewFeedbackDialogFragment fVar = this.fragment;
+        int i = ReviewFeedbackDialogFragment.defaultCode;
+        Intrinsics.e(fVar, "this$0");
+        AnalyticsTracker.INSTANCE.track("ratings-feedback-send-feedback-selected", null);
+        // Navigation back happens before the helper check, so a missing helper throws only after
+        // the dialog has navigated away.
+        fVar.navigateBack();
+        ActivityHelper activityHelper = fVar.feedbackViewModel;
+        if (activityHelper != null) {
+            // getActivity may be null here when the back navigation has already detached the
+            // fragment.
+            activityHelper.openSupport(fVar.getActivity());
+            return;
+        }
+        Intrinsics.n("supportUtil");
+        throw null;
+    }
+}

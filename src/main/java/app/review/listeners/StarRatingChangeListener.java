@@ -1,0 +1,183 @@
+package app.review.listeners;
+
+import android.content.SharedPreferences;
+import android.widget.RatingBar;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.security.crypto.EncryptedSharedPreferences;
+
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
+
+import app.format.UnitFormatter;
+
+import app.manager.AnalyticsTracker;
+import app.manager.ReviewPrompter;
+import app.manager.ReviewResultListener;
+
+import d.n.b.FragmentActivity;
+
+import e.e.a.h.a.i.o_2;
+
+import j.s.b.Intrinsics;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt___ArraysJvmKt;
+
+import life.ongo.android.app.fragments.misc.ReviewDialogFragment;
+import life.ongo.android.app.managers.ReviewContext;
+import life.ongo.android.app.models.api.common.OGUser;
+
+import org.threeten.bp.ZonedDateTime;
+
+/**
+ * Records a user's star rating and reports it. Five stars start the in-app review flow, and lower
+ * ratings open a feedback dialog chosen by review context.
+ */
+public final class StarRatingChangeListener implements RatingBar.OnRatingBarChangeListener {
+    public final ReviewDialogFragment fragment;
+
+    public StarRatingChangeListener(ReviewDialogFragment reviewDialogFragment) {
+        this.fragment = reviewDialogFragment;
+    }
+
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+        ReviewDialogFragment fVar = this.fragment;
+        int i = ReviewDialogFragment.defaultCode;
+        Intrinsics.e(fVar, "this$0");
+        // Only user-made changes are handled. Programmatic changes, with fromUser false, skip
+        // straight to the K call at the end.
+        if (z) {
+            // The rating is clamped to 1..5 and then floored, so 0.5 stores 1, 3.5 stores 3 and 6
+            // stores 5.
+            if (f < 1.0f) {
+                f = 1.0f;
+            } else if (f > 5.0f) {
+                f = 5.0f;
+            }
+            int floor = (int) ((float) Math.floor((double) f));
+            // The cast throws ClassCastException if openPrefs returns any other type. apply writes
+            // asynchronously.
+            SharedPreferences.Editor edit = ((EncryptedSharedPreferences) fVar.ratingTracker.openPrefs("appUsage")).edit();
+            Intrinsics.d(edit, "editor");
+            edit.putInt("userAppRating", floor);
+            edit.apply();
+            String currentUserId = OGUser.Companion.getCurrentUserId();
+            if (currentUserId == null) {
+                // A signed-out user is reported with an empty user_id instead of null.
+                currentUserId = "";
+            }
+            UnitFormatter unitFormatter = UnitFormatter.instance;
+            ZonedDateTime now = ZonedDateTime.now();
+            Intrinsics.d(now, "now()");
+            String formatIso8601 = unitFormatter.formatIso8601(now);
+            String str = "";
+            // A failure reading nav args is logged, and the field stays empty so the event can
+            // still be built.
+            try {
+                str = fVar.getNavArgs().context.getValue();
+            } catch (Exception e) {
+                q.a.a.c(e);
+            }
+            String objectId = "";
+            try {
+                objectId = fVar.getNavArgs().objectId;
+            } catch (Exception e2) {
+                q.a.a.c(e2);
+            }
+            Pair[] pairArr = new Pair[5];
+            pairArr[0] = new Pair("value", Integer.valueOf(floor));
+            pairArr[1] = new Pair("user_id", currentUserId);
+            pairArr[2] = new Pair("timestamp", formatIso8601);
+            pairArr[3] = new Pair("context", str);
+            pairArr[4] = new Pair("object_id", objectId);
+            Map N = ArraysKt___ArraysJvmKt.N(pairArr);
+            // Ratings given in the DEBUG context are still saved above but are not tracked.
+            if (!Intrinsics.a(str, ReviewContext.DEBUG.getValue())) {
+                AnalyticsTracker.INSTANCE.track("ratings-input-star-value", N);
+            }
+            // Only a full 5 reaches the store review; a 4 goes to feedback like any lower rating.
+            if (floor >= 5) {
+                Intrinsics.f(fVar, "$this$findNavController");
+                NavController J = NavHostFragment.J(fVar);
+                Intrinsics.b(J, "NavHostFragment.findNavController(this)");
+                J.k();
+                ReviewPrompter reviewPrompter = fVar.ratingViewModel;
+                // The prompter must be set before a 5-star rating arrives, or this branch throws.
+                if (reviewPrompter == null) {
+                    Intrinsics.n("reviewManager");
+                    throw null;
+                }
+                FragmentActivity activity = fVar.getActivity();
+                // Without an attached activity the review request is skipped silently.
+                if (activity != null) {
+                    // Ask Play Core for the in-app review flow and hand the result to the prompter
+                    e.e.a.h.a.g.g_2 reviewClient = reviewPrompter.reviewManager.a;
+                    e.e.a.h.a.e.f_2 logger = e.e.a.h.a.g.g_2.a;
+                    logger.b(4, "requestInAppReview (%s)", new Object[]{reviewClient.c});
+                    o_2 task;
+                    if (reviewClient.b == null) {
+                        logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+                        task = e.e.a.g.a.i(new com.google.android.play.core.review.e_2());
+                    } else {
+                        e.e.a.h.a.i.l_2 taskSource = new e.e.a.h.a.i.l_2<>();
+                        reviewClient.b.a(new e.e.a.h.a.g.e_2(reviewClient, taskSource, taskSource));
+                        task = taskSource.a;
+                    }
+                    ReviewResultListener resultListener = new ReviewResultListener(reviewPrompter, activity);
+                    Objects.requireNonNull(task);
+                    Executor executor = e.e.a.h.a.i.c_2.a;
+                    task.b.a(new e.e.a.h.a.i.e_2<>(executor, resultListener));
+                    task.d();
+                    return;
+                }
+                return;
+            }
+            // Lower ratings open the feedback dialog that matches the review context
+            Integer destinationId;
+            try {
+                int id;
+                // Routing depends on the declared order of the context enum: 0–1 go to session,
+                // 2–5 to community and 6 to settings. Reordering or adding constants changes where
+                // users land.
+                switch (fVar.getNavArgs().context.ordinal()) {
+                    case 0:
+                    case 1:
+                        id = R.id.sessionReviewFeedbackDialogFragment;
+                        break;
+                    case 2:
+                    case 3:
+                    case 4:
+                    case 5:
+                        id = R.id.communityReviewFeedbackDialogFragment;
+                        break;
+                    case 6:
+                        id = R.id.settingsReviewFeedbackDialogFragment;
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                destinationId = Integer.valueOf(id);
+            } catch (Exception e3) {
+                q.a.a.c(e3);
+                destinationId = null;
+            }
+            // With no destination, execution falls through to the K call below.
+            if (destinationId != null) {
+                int intValue = destinationId.intValue();
+                Intrinsics.f(fVar, "$this$findNavController");
+                NavController J2 = NavHostFragment.J(fVar);
+                Intrinsics.b(J2, "NavHostFragment.findNavController(this)");
+                J2.g(intValue, null, null);
+                return;
+            }
+        }
+        fVar.K(false, false);
+    }
+}

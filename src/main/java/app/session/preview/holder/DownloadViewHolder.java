@@ -1,0 +1,77 @@
+package app.session.preview.holder;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
+import app.ongo.client.databinding.SessionPreviewBaseBinding;
+
+import app.downloads.SessionDownload;
+import app.downloads.SessionDownloadDataSource;
+
+import life.ongo.android.app.downloads.SessionDownloadState;
+
+public final class DownloadViewHolder extends PreviewViewHolderBase {
+    public final SessionPreviewBaseBinding binding;
+    public final SessionDownloadDataSource downloadManager;
+
+    public boolean retryable;
+
+    public DownloadViewHolder(SessionPreviewBaseBinding binding, SessionDownloadDataSource downloadManager) {
+        super(binding.q);
+
+        Intrinsics.checkNotNullParameter(binding, "binding");
+
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+
+        Intrinsics.checkNotNullExpressionValue(binding.q, "binding.root");
+
+        this.binding = binding;
+        this.downloadManager = downloadManager;
+    }
+
+    public final void bindDownloadState(SessionDownload download) {
+        Double progress;
+
+        if (download == null) {
+            progress = null;
+        } else {
+            progress = download.progress;
+        }
+
+        // Indeterminate with no progress or a value of -1 or below.
+        this.binding.progressBar.setIndeterminate(progress == null || progress <= -1.0);
+
+        // Set only strictly between 0 and 1, e.g. 0.257 shows 25; at exactly 0 or 1 the bar keeps
+        // its previous value.
+        if (progress != null && progress > 0.0 && progress < 1.0) {
+            this.binding.progressBar.setProgress((int) Math.floor(progress * 100.0));
+        }
+
+        SessionDownloadState state = download != null ? download.state : null;
+
+        // A missing download or state counts as UNKNOWN, which is retryable.
+        if (state == null) {
+            state = SessionDownloadState.UNKNOWN;
+        }
+
+        // Read by QueueSessionDownloadListener to decide whether a click queues a download.
+        this.retryable = state == SessionDownloadState.UNKNOWN || state == SessionDownloadState.FAILED
+                || state == SessionDownloadState.EXPIRED;
+
+        boolean includeIcon = state.getIconRes() != null;
+        // The bar is shown only while queued or downloading.
+        boolean expanded = state == SessionDownloadState.QUEUED || state == SessionDownloadState.DOWNLOADING;
+
+        int iconVisibility = TypeUtilsKt.N0(includeIcon);
+        int spinnerVisibility = TypeUtilsKt.N0(expanded);
+
+        this.binding.descriptionView.setText(state.getStringRes());
+        this.binding.previewImage.setVisibility(iconVisibility);
+
+        if (state.getIconRes() != null) {
+            this.binding.previewImage.setImageResource(state.getIconRes());
+        }
+
+        this.binding.progressBar.setVisibility(spinnerVisibility);
+    }
+}

@@ -1,0 +1,21 @@
+package app.session.preview.holder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ongo.client.databinding.BaseSessionPreviewSetHeaderBinding;
+
+public final class HeaderViewHolder extends PreviewViewHolderBase {
+    public final BaseSessionPreviewSetHeaderBinding binding;
+
+    public HeaderViewHolder(BaseSessionPreviewSetHeaderBinding binding) {
+        // binding.q is read before the null check, so a null binding throws NullPointerException
+        // here instead.
+        super(binding.q);
+
+        Intrinsics.checkNotNullParameter(binding, "binding");
+
+        Intrinsics.checkNotNullExpressionValue(binding.q, "binding.root");
+
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.session.strength;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import life.ongo.android.app.activities.RunTrackerActivity;
+import life.ongo.android.app.models.local.run_tracker.RunTrackerTrackSessionMetaData;
+
+/**
+ * Starts the run tracker screen for this element's session metadata.
+ */
+public final class StartRunTrackerClickListener implements View.OnClickListener {
+    public final RunTrackerElementFragment fragment;
+
+    public StartRunTrackerClickListener(RunTrackerElementFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RunTrackerElementFragment fragment = this.fragment;
+        RunTrackerElementFragment.RunTrackerElementCompanion runTrackerElementCompanion =
+                RunTrackerElementFragment.Companion;
+        Intrinsics.e(fragment, "this$0");
+        RunTrackerTrackSessionMetaData runTrackerTrackSessionMetaData = fragment.sessionMetaData;
+        // Does nothing until the metadata is set. requireContext throws if the fragment is
+        // detached.
+        if (runTrackerTrackSessionMetaData != null) {
+            RunTrackerActivity.Companion companion = RunTrackerActivity.Companion;
+            Context requireContext = fragment.requireContext();
+            Intrinsics.d(requireContext, "requireContext()");
+            Objects.requireNonNull(companion);
+            Intrinsics.e(requireContext, "context");
+            Intrinsics.e(runTrackerTrackSessionMetaData, "metaData");
+            Intent intent = new Intent(requireContext, RunTrackerActivity.class);
+            intent.putExtra("metaData", runTrackerTrackSessionMetaData);
+            // The result comes back to this fragment's onActivityResult with request code 1, which
+            // is how it is told apart from other requests.
+            fragment.startActivityForResult(intent, 1);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.session.summary.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
+/**
+ * Click handler for a link element. It reads the "url" string from the fragment's arguments and
+ * hands it on with the fragment.
+ */
+public final class UrlOpenClickListener implements View.OnClickListener {
+  /**
+   * The fragment
+   */
+  public final SessionLinkElementFragment fragment;
+
+  @Override
+  public final void onClick(View view) {
+    Fragment linkFragment = fragment;
+    SessionLinkElementFragment.Companion c = SessionLinkElementFragment.Companion;
+    Intrinsics.e(linkFragment, "this$0");
+    Bundle arguments = linkFragment.getArguments();
+    // When the fragment has no arguments bundle, null is passed on in place of a URL.
+    TypeUtilsKt.o1(linkFragment, arguments == null ? null : arguments.getString("url"));
+  }
+
+  public UrlOpenClickListener(SessionLinkElementFragment fragment) {
+    this.fragment = fragment;
+  }
+}

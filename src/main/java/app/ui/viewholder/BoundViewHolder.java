@@ -1,0 +1,22 @@
+package app.ui.viewholder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ongo.client.databinding.ActivityDateBinding;
+
+public final class BoundViewHolder extends RootViewHolder {
+
+    public final ActivityDateBinding binding;
+
+    public BoundViewHolder(ActivityDateBinding binding) {
+        // binding.q is read before the null check, so a null binding fails here with
+        // NullPointerException.
+        super(binding.q);
+
+        Intrinsics.checkNotNullParameter(binding, "binding");
+
+        Intrinsics.checkNotNullExpressionValue(binding.q, "binding.root");
+
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,43 @@
+package app.util.filter;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/*
+ * Simple regex filter for number input
+ */
+public final class DecimalInputFilter implements InputFilter {
+
+    public Pattern mPattern;
+
+    /**
+     * Initialize decimal input filter
+     *
+     * @param digitsBeforeZero Number of permissible digits before zero
+     * @param digitsAfterZero Number of permissible digits after zero
+     */
+    public DecimalInputFilter(int digitsBeforeZero, int digitsAfterZero) {
+        // Each bound is the argument minus one, so (5, 2) gives up to 4 digits, then an optional
+        // dot with up to 1 digit.
+        mPattern = Pattern.compile(
+            "[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?"
+        );
+    }
+
+    @Override
+    public CharSequence filter(
+            CharSequence source, int sourceStart, int sourceEnd,
+            Spanned dest, int destStart, int destEnd
+    ) {
+        // Only the current field text (dest) is matched; returning "" drops the incoming
+        // characters, and null keeps them.
+        Matcher matcher = mPattern.matcher(dest);
+        if (!matcher.matches()) {
+            return "";
+        }
+        return null;
+    }
+}

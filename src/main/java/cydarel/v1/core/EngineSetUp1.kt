@@ -1,0 +1,10 @@
+package cydarel.v1.core
+
+import b.a.a.EngineConfig
+
+internal object EngineSetUp1 : (EngineConfig.Builder) -> Unit {
+  /**
+   * Applies no settings; the builder is left exactly as received.
+   */
+  override fun invoke(builder: EngineConfig.Builder) {}
+}

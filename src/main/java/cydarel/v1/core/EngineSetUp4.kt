@@ -1,0 +1,10 @@
+package cydarel.v1.core
+
+import b.a.a.EngineConfig
+
+internal object EngineSetUp4 : (EngineConfig.Builder) -> Unit {
+  /**
+   * No-op: the builder keeps whatever configuration it already had.
+   */
+  override fun invoke(builder: EngineConfig.Builder) {}
+}

@@ -1,0 +1,146 @@
+package life.ongo.android.app.adapters.community.holder
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import com.google.android.exoplayer2.ui.PlayerView
+
+import app.ui.lists.community.CommunityActionListener
+import app.community.feed.CommentActionAltListener
+import app.community.feed.CommentActionListener
+import app.community.feed.CommentLikeListener
+import app.community.feed.CommunityEntityViewHolder
+import app.community.entities.CommunityEntity
+import app.ongo.client.databinding.CommunityResponseBindingBase
+
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.B2
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.T1
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.U1
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.h1
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.q2
+
+import life.ongo.android.app.models.api.common.OGUser
+import life.ongo.android.app.models.api.community.OGCommunityComment
+import life.ongo.android.app.models.local.community.CommunityEntityType
+
+class CommunityCommentViewHolder(
+    private val binding: CommunityResponseBindingBase,
+    private val limit: Int? = null,
+    private val adapterListener: CommunityActionListener? = null
+) : CommunityEntityViewHolder(binding.root) {
+
+    override fun bind(item: CommunityEntity, selected: Boolean) {
+        super.bind(item, selected)
+        // Comment data sits in communityEntityObj rather than in the item; anything else there
+        // leaves data null and every field blank or false.
+        val data = item.communityEntityObj as? OGCommunityComment
+
+        val title = data?.owner?.fullName
+        val timestamp = data?.createdAt?.q2()
+        val text = data?.comment?.text  // get the text from the nested comment
+        // Count and liked state come from the nested comment, while owner and timestamp come from
+        // the wrapper.
+        val content = data?.comment?.likeCount.B2()
+        val isLiked = data?.comment?.liked ?: false
+        val isPendingUpload = data?.isPendingUpload == true
+
+        binding.apply {
+            communityResponseAvatar.setClipToOutline(true)
+
+            setTitleText(title)
+            setSubtitleText(timestamp)
+            likeCheckBox.isChecked = isLiked
+            setContentText(content)
+            setProgressVisible(isPendingUpload)
+            // Actions are shown only when this holder was built without an adapterListener.
+            setActionsVisible(adapterListener == null)
+            setCardBackground(root, isPendingUpload)
+
+            // Show edited indicator
+            if (data?.wasEdited() == true) {
+                communityResponseContentText.T1(text)
+            } else {
+                communityResponseContentText.text = text
+            }
+        }
+
+        binding.communityResponseAvatar.h1(data?.owner?.avatarUrlWithFallback)
+
+        binding.communityResponseAvatar.U1 {
+            data?.owner?.objectId?.let { id -> listener?.onUserClick(id) }
+        }
+
+        // The name opens the same profile as the avatar.
+        binding.communityResponseName.U1 {
+            data?.owner?.objectId?.let { id -> listener?.onUserClick(id) }
+        }
+
+        binding.likeCheckBox.setOnCheckedChangeListener(
+            CommentLikeListener(
+                data,
+                this
+            )
+        )
+
+        binding.commentMenuButton.setOnClickListener(
+            CommentActionListener(
+                this,
+                data
+            )
+        )
+        binding.responseMenuButton.setOnClickListener(
+            CommentActionAltListener(
+                this,
+                data
+            )
+        )
+    }
+
+    override fun getRootView(): View {
+        return binding.root
+    }
+
+    override fun getImageView(): ImageView {
+        return binding.communityResponseImageView
+    }
+
+    override fun getMediaContainer(): FrameLayout {
+        return binding.communityResponseMediaContainer
+    }
+
+    override fun getPlayerView(): PlayerView {
+        return binding.communityResponseVideoView
+    }
+
+    /**
+     * Dispatches nothing when the comment or its nested objectId is missing; the id sent is the
+     * nested comment's, not the wrapper's.
+     */
+    fun openCommentOptions(comment: OGCommunityComment?) {
+        val id = comment?.comment?.objectId ?: return
+        // Only the current user's own comment carries postId and text; anyone else's passes a null
+        // bundle.
+        val bundle = if (comment.owner?.objectId == OGUser.currentUserId) {
+            Bundle().apply {
+                putString("postId", comment.story)
+                putString("textDescription", comment.comment?.text)
+            }
+        } else {
+            null
+        }
+        // adapterPosition is RecyclerView.NO_POSITION (-1) if the holder has no position when this
+        // runs.
+        dispatchEntityClick(
+            id = id,
+            communityEntityType = CommunityEntityType.COMMENT,
+            entityOwner = comment.owner,
+            bundle = bundle,
+            entity = comment,
+            position = this.adapterPosition,
+            limit = this.limit,
+            adapterListener = adapterListener
+        )
+    }
+}

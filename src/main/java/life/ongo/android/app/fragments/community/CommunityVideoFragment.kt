@@ -1,0 +1,106 @@
+package life.ongo.android.app.fragments.community
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+
+import b.a.a.a
+import b.a.a.d_2
+
+import com.google.android.exoplayer2.ui.PlayerView
+
+import b.a.d.c_2
+
+import cydarel.v1.core.MemoryMode
+import cydarel.v1.exoplayer.Cydarel
+
+import life.ongo.android.app.activities.OGActivity
+
+class CommunityVideoFragment : Fragment() {
+
+    /**
+     * Assigned in onCreateView; playerView and the shutter colour both read it, so neither may be
+     * touched before the view is inflated.
+     */
+    lateinit var root: View
+    private val playerView: PlayerView by lazy {
+        root.findViewById<PlayerView>(R.id.communityVideoFragmentPlayerView)
+    }
+    private val navArgs: CommunityVideoFragmentArgs by navArgs()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A safe cast, so a host that is not OGActivity skips the chrome changes instead of
+        // crashing.
+        val activity = activity as? OGActivity
+        activity?.let {
+            it.setBottomViewVisible(false)
+            it.setToolbarVisible(false)
+        }
+
+        // The manager and bucket are registered before the argument checks, so they exist even
+        // when the early returns below leave the player unbound.
+        val cydarel = Cydarel[this]
+        val cydarelManager = cydarel.register(this, MemoryMode.AUTO)
+        cydarelManager.addBucket(root)
+        // If either argument is null the fragment shows an empty player and binds no video.
+        val entityId = navArgs.entityId ?: return
+        val videoUrl = navArgs.videoUrl ?: return
+        val uri = Uri.parse(videoUrl)
+        val source = c_2(uri)
+        d_2(cydarel, source)
+            .apply {
+                a.a = entityId
+                a.d = 1
+                a.e = object : a.g_2 {
+
+                    override fun a(): Boolean {
+                        return true
+                    }
+
+                    override fun b(): Boolean {
+                        return true
+                    }
+
+                    override fun c(playback: a, view: Any?) {
+                    }
+
+                    override fun d(playback: a, view: Any?) {
+                        // Configure the attached player view.
+                        if (view is PlayerView) {
+                            view.apply {
+                                useController = true
+                                controllerAutoShow = true
+                                controllerHideOnTouch = true
+                                // A zero increment disables the fast-forward and rewind buttons,
+                                // leaving play/pause and the seek bar.
+                                setFastForwardIncrementMs(0)
+                                setRewindIncrementMs(0)
+                                setShutterBackgroundColor(root.context.getColor(R.color.black))
+                                i()
+                            }
+                        }
+                    }
+
+                }
+            }
+            .a(playerView)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        root = inflater.inflate(R.layout.fragment_community_video, container, false)
+        return root
+    }
+}

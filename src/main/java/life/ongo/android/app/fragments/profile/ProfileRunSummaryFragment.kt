@@ -1,0 +1,306 @@
+package life.ongo.android.app.fragments.profile
+
+import android.graphics.Color
+import android.location.Geocoder
+import android.os.Bundle
+import android.os.RemoteException
+import android.text.format.DateUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+
+import app.charts.KilometerAxisFormatter
+import app.di.AppComponent
+import app.format.MapUtils
+import app.format.UnitFormatter
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import app.ongo.client.databinding.RunSummaryBinding
+import app.profile.listeners.ProfileRunSummaryFragmentArgs
+
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineDataSet
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.RuntimeRemoteException
+
+import e.d.a.a.d.e_2
+import e.d.a.a.d.f_2
+import e.e.a.f.i.b_2
+import e.e.a.f.i.d_2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.repositories.OGRunWorkoutDataRepository
+
+import java.util.Locale
+
+import org.threeten.bp.format.DateTimeFormatter
+
+class ProfileRunSummaryFragment : Fragment(), d_2, b_2.a {
+  lateinit var binding: RunSummaryBinding
+  private lateinit var map: b_2
+
+  private val navArgs by navArgs<ProfileRunSummaryFragmentArgs>()
+  lateinit var dataWorkoutRepository: OGRunWorkoutDataRepository
+
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?
+  ): View {
+    binding = DataBindingUtil.inflate(
+        inflater,
+        R.layout.fragment_run_summary,
+        container,
+        false
+    )
+
+    dataWorkoutRepository = (OGApplication.component() as AppComponent).provideRunWorkoutDataRepository()
+    val mapFragment =
+        childFragmentManager.H(R.id.runSummaryMapFragment) as SupportMapFragment
+    mapFragment.J(this)
+
+    activity?.setTitle(R.string.run_summary_title)
+    binding.doneButton.visibility = View.GONE
+
+    // Stays true while placeholders are shown; set to false once the loaded data has been bound.
+    binding.setElevationVisible(true)
+
+    // --- BIND PLACEHOLDER DATA ---
+    binding.setPaceValue("---")
+    binding.setElevationValue("---")
+    binding.setDistanceValue("---")
+    binding.setTimeValue("---")
+    binding.setTimeText("---")
+
+    return binding.root
+  }
+
+  override fun onResume() {
+    super.onResume()
+    (activity as? OGActivity)?.setBottomViewVisible(false)
+  }
+
+  override fun y(map: b_2) {
+    this.map = map
+    val uiSettings = map.c()
+    try {
+      uiSettings.a.p1(false)
+    } catch (e: RemoteException) {
+      throw RuntimeRemoteException(e)
+    }
+    map.e(this)
+    try {
+      // try to apply a custom style to map
+      val styleOptions = e.e.a.f.i.h.d_2.d(context, R.raw.map_style)
+      val success =
+          try {
+            map.a.t0(styleOptions)
+          } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+          }
+      // A style that fails to parse is only logged; the map stays usable with its default look.
+      if (!success) q.a.a.b("Map style parsing failed")
+    } catch (e: Exception) {
+      q.a.a.c(e)
+    }
+  }
+
+  override fun i() {
+    // loadMapRunData reads map, which is assigned only in y, so it must not run before y.
+    loadMapRunData()
+  }
+
+  private fun loadMapRunData() {
+    // The workout id is read here, before the coroutine leaves the main thread.
+    val workoutId = navArgs.workoutId
+    CoroutineScope(Dispatchers.IO).launch {
+      val workoutData = dataWorkoutRepository.loadWorkout(workoutId)
+      // A missing workout or missing locations both become an empty list, so every step below runs
+      // on no points instead of failing.
+      val locations = workoutData?.locations?.toList() ?: listOf()
+
+      val startLoc = locations.firstOrNull()
+      val lastLocation = locations.lastOrNull()
+
+      val cameraUpdate = MapUtils.createBoundsUpdate(locations)
+      val markers = MapUtils.createStartEndMarkers(startLoc, lastLocation)
+      val route = MapUtils.createRoutePolyline(locations)
+      val elevationDetails = MapUtils.computeAltitudeRange(locations)
+
+      // Everything from here touches views, so it runs on the main thread after the IO work.
+      withContext(Dispatchers.Main) {
+        // The map is hidden only when all four results are null; if any one exists, the map is
+        // kept and each result is passed on, nulls included.
+        if (markers.first == null &&
+            markers.second == null &&
+            route == null &&
+            cameraUpdate == null) {
+          binding.mapFragment.visibility = View.GONE
+        } else {
+          map.a(markers.first)
+          map.a(markers.second)
+          map.b(route)
+          map.d(cameraUpdate)
+        }
+
+        val entries = mutableListOf<e_2>()
+        var accumulatedTime = 0f
+        var previousEpochSeconds: Long = 0
+
+        for (dataPoint in locations) {
+          val currentEpochSeconds = dataPoint.timestamp.toEpochSecond()
+          // The first point sets only the baseline, so x is seconds since the first fix;
+          // timestamps 100, 105 and 112 give x = 0, 5 and 12.
+          if (previousEpochSeconds > 0) {
+            val secondsDiff = (currentEpochSeconds - previousEpochSeconds).toFloat()
+            accumulatedTime += secondsDiff
+          }
+
+          entries.add(e_2(accumulatedTime, dataPoint.altitude.toFloat()))
+          previousEpochSeconds = currentEpochSeconds
+        }
+
+        // Falls back to white when the fragment has no context.
+        val primaryColor = context?.getColor(R.color.colorPrimaryAccent) ?: Color.WHITE
+
+        val dataSet =
+            LineDataSet(entries, getString(R.string.run_summary_elevation)).apply {
+              g0(primaryColor)
+              j0(2f)
+              x = primaryColor
+              y = 127
+              I = false
+              j = false
+              A = true
+            }
+
+        val lineData = f_2(dataSet)
+        lineData.h(false)
+
+        val noDataMessage = getString(R.string.run_summary_no_elevation_data)
+        val chartColor = requireContext().getColor(R.color.white)
+
+        binding.elevationChart.apply {
+          legend.a = false
+          description.a = false
+
+          xAxis.apply {
+            C = XAxis.XAxisPosition.BOTTOM
+            e_4 = primaryColor
+            f = KilometerAxisFormatter()
+            q = false
+            r = false
+          }
+
+          axisLeft.apply {
+            q = false
+            r = false
+            s = false
+          }
+
+          axisRight.apply {
+            q = false
+            r = false
+            s = false
+          }
+
+          setTouchEnabled(false)
+          setDrawGridBackground(false)
+          setDrawBorders(false)
+          setDrawMarkers(false)
+
+          data = lineData
+          setNoDataText(noDataMessage)
+          setNoDataTextColor(chartColor)
+
+          invalidate()
+        }
+        if (startLoc != null) {
+          val gcd = Geocoder(context, Locale.getDefault())
+          val addresses = gcd.getFromLocation(startLoc.lat, startLoc.lng, 1)
+          val address = addresses.firstOrNull()
+
+          if (address != null) {
+            val city = address.locality
+            val state = address.adminArea
+
+            val locationText =
+                when {
+                  // Falls back from "city, state" to whichever part is not blank, then to a fixed
+                  // text.
+                  !city.isNullOrBlank() && !state.isNullOrBlank() -> "$city, $state"
+                  !city.isNullOrBlank() -> city
+                  !state.isNullOrBlank() -> state
+                  else -> "Unknown Location"
+                }
+            // Binding place as the "Duration Value"
+            binding.setDurationValue(locationText)
+          }
+
+          val locationTime = startLoc.timestamp
+          // With DAY_IN_MILLIS as the minimum resolution, anything under a day is not broken into
+          // hours or minutes.
+          val timeAgo =
+              DateUtils.getRelativeTimeSpanString(
+                  locationTime.toInstant().toEpochMilli(),
+                  System.currentTimeMillis(),
+                  DateUtils.DAY_IN_MILLIS)
+
+          // A run starting at 19:05 shows as "7:05 PM".
+          val timeFmt = DateTimeFormatter.c("h:mm a")
+          val timeOfDay = locationTime.format(timeFmt)
+
+          // Binding "Time ago at Time" to the Hero Title
+          binding.setHeroTitle("$timeAgo at $timeOfDay")
+        }
+
+        // --- UI TRANSFORMATIONS ---
+
+        val duration = workoutData?.runDuration ?: 0.0
+        val distance = workoutData?.runDistance ?: 0.0
+        val formatter = UnitFormatter.instance
+
+        binding.setPaceValue(formatter.formatDuration(duration))
+
+        binding.setElevationValue(formatter.formatDistance(distance, false))
+
+        binding.setDistanceValue(formatter.formatPace(distance, duration))
+
+        // Reset to placeholders, so a zero altitude value below leaves "---" in place.
+        binding.setTimeValue("---")
+
+        binding.setTimeText("---")
+
+        // --- MODE LOGIC ---
+
+        // 1. Check if it's Indoor
+        if (workoutData?.type == "og.indoor") {
+          binding.mapSwitcher.displayedChild = 1
+          binding.elevationChart.visibility = View.GONE
+          binding.mapFragment.visibility = View.GONE
+        } else {
+          binding.mapSwitcher.displayedChild = 0
+        }
+
+        // Only a positive value replaces the placeholder.
+        if (elevationDetails.first > 0.0) {
+          binding.setTimeValue(formatter.formatDistance(elevationDetails.first, false))
+        }
+        if (elevationDetails.second > 0.0) {
+          binding.setTimeText(formatter.formatDistance(elevationDetails.second, false))
+        }
+
+        binding.setElevationVisible(false)
+      }
+    }
+  }
+}

@@ -1,0 +1,254 @@
+package life.ongo.android.app.fragments.session.info
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.core.os.bundleOf
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import app.session.ui.SessionFragmentBase
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.google.android.exoplayer2.DefaultControlDispatcher
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
+import life.ongo.android.app.models.api.session.OGElement
+import life.ongo.android.app.utils.MediaSourceUtil
+import q.a.a
+
+class VideoElementFragment : SessionFragmentBase(), Player.EventListener {
+
+    /**
+     * Read once on first use; null when the fragment was created without an "elementId" argument.
+     */
+    private val elementId: String? by lazy { arguments?.getString("elementId") }
+
+    private var playerView: PlayerView? = null
+    private var thumbnailView: ImageView? = null
+    private var progressBar: ProgressBar? = null
+    private var player: SimpleExoPlayer? = null
+
+    /**
+     * -1 means no position is known; any value from 0 up counts as a real position and is cached.
+     */
+    private var seekPosition: Long = -1
+
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        val view = inflater.inflate(R.layout.fragment_session_video_element, container, false)
+
+        playerView = view.findViewById(R.id.sessionVideoElement)
+        playerView?.setControlDispatcher(PlaybackControlDispatcher())
+
+        thumbnailView = view.findViewById(R.id.sessionVideoThumbnail)
+        // The thumbnail covers the player until STATE_READY hides it.
+        thumbnailView?.let {
+            Glide.with(this)
+                    .load(arguments?.getString("thumbnailUrl"))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(it)
+        }
+
+        progressBar = view.findViewById(R.id.sessionVideoProgressBar)
+
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // onPause runs before onDestroyView, so this is the position captured there; -1 means none
+        // was captured and nothing is logged.
+        if (seekPosition == -1L) return
+
+        val currentPlayerPosition = seekPosition.toDouble()
+
+        // Without an id or a type nothing is logged.
+        val elementId = arguments?.getString("elementId") ?: return
+        val elementType = arguments?.getString("elementType") ?: return
+
+        sessionCompleteListener?.saveStrengthLog(elementId, elementType, currentPlayerPosition)
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Store the current seek position.
+        seekPosition = player?.X() ?: -1
+
+        // Remove the event listener.
+        player?.removeListener(this)
+
+        // Pause playback.
+        player?.F(false)
+
+        playerView?.player = null
+
+        // Covers the detached player view; it is hidden again on the next STATE_READY.
+        thumbnailView?.visibility = View.VISIBLE
+
+        // When no position is available (-1), the previous cache entry for this element is left as
+        // it is.
+        if (seekPosition > -1) {
+            // Prepare a bundle.
+            val bundle = Bundle()
+            bundle.putLong("currentItemSeekTime", seekPosition)
+
+            // Update the cache.
+            sessionCompleteListener?.playerStateCache?.putBundle(elementId, bundle)
+        }
+    }
+
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+        when (playbackState) {
+            Player.STATE_READY -> {
+                thumbnailView?.visibility = View.GONE
+                progressBar?.visibility = View.GONE
+            }
+            // The fragment advances only on an ended state with playWhenReady false; ended while
+            // playWhenReady is true only triggers F(false).
+            Player.STATE_ENDED -> {
+                if (playWhenReady) {
+                    player?.F(false)
+                } else {
+                    sessionCompleteListener?.next()
+                    // Rewinds so this element starts from the beginning if it is shown again.
+                    player?.seekTo(0)
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val localUrl = arguments?.getString("localUrl")
+        val url = arguments?.getString("url") ?: ""
+
+        // A local source is preferred whenever the argument is present; otherwise the HLS stream
+        // at "url" is used.
+        val mediaSource = if (localUrl != null) {
+            a.a("Local URL: $localUrl")
+            MediaSourceUtil.createCachedMediaSource(localUrl)
+
+        } else {
+            MediaSourceUtil.createHlsMediaSource(url)
+        }
+
+        // With resetPosition true, an earlier seek would be dropped, so the cached position is
+        // applied only after this call.
+        player?.prepare(mediaSource, true, true)
+        player?.addListener(this)
+        player?.m(Player.REPEAT_MODE_OFF)
+
+        // Holds the last playWhenReady chosen through PlaybackControlDispatcher, shared across
+        // elements; true when no cache is reachable.
+        val cacheEnabled = sessionCompleteListener?.playerStateCache?.cacheEnabled ?: true
+        player?.F(cacheEnabled)
+
+        if (cacheEnabled) {
+            playerView?.d()
+        }
+
+        playerView?.player = player
+
+        val bundle = sessionCompleteListener?.playerStateCache?.getBundle(elementId)
+        seekPosition = bundle?.getLong("currentItemSeekTime", -1) ?: -1
+
+        // 0 is a valid cached position, so the check is against -1 rather than 0.
+        if (seekPosition > -1) {
+            player?.seekTo(seekPosition)
+        }
+
+        // Stays visible until STATE_READY hides it together with the thumbnail.
+        progressBar?.visibility = View.VISIBLE
+
+        // Update labels.
+        val sessionTitle = arguments?.getString("title") ?: ""
+        val elementType = arguments?.getString("elementType") ?: ""
+
+        var elementId = ""
+        arguments?.getString("elementId")?.let {
+            elementId = it
+        }
+
+        sessionCompleteListener?.setLabels(sessionTitle, elementType, elementId)
+    }
+
+    /**
+     * The position goes to the shared cache, not to outState, so restoring it depends on that
+     * cache outliving this fragment.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        if (seekPosition > -1) {
+            // Prepare a bundle.
+            val bundle = Bundle()
+            bundle.putLong("currentItemSeekTime", seekPosition)
+
+            // Update the cache.
+            sessionCompleteListener?.playerStateCache?.putBundle(elementId, bundle)
+        }
+        super.onSaveInstanceState(outState)
+    }
+
+    inner class PlaybackControlDispatcher : DefaultControlDispatcher() {
+
+        /**
+         * Records the user's choice so the next onResume, here or in another element fragment,
+         * starts with the same setting.
+         */
+        override fun e(player: Player, playWhenReady: Boolean): Boolean {
+            // Update the shared cache preference.
+            sessionCompleteListener?.playerStateCache?.cacheEnabled = playWhenReady
+
+            // Apply the new state to the player.
+            player.F(playWhenReady)
+            return true
+        }
+    }
+
+    /**
+     * A simple factory for creating staged media fragments.
+     */
+    companion object {
+
+        /**
+         * A new instance of fragment VideoElementFragment.
+         */
+        fun createInstance(
+                element: OGElement
+        ): VideoElementFragment {
+
+            // Prepare the arguments.
+            val title = element.title ?: ""
+            val type = element.type
+            val elementId = element.objectId
+
+            val localUrl = element.resourceFile?.localUrl
+            val url = element.resourceFile?.downloadUrl
+            val streamUrl = element.resourceFile?.streamUrl
+            val thumbnailUrl = element.resourceFile?.thumbnailUrl
+
+            // These keys must match the ones read in onCreateView, onResume and onDestroyView.
+            val bundle = bundleOf("title" to title,
+                    "elementType" to type)
+            bundle.putString("elementId", elementId)
+            // "localUrl" carries downloadUrl, and only when the resource has a localUrl; otherwise
+            // it is null and onResume streams from streamUrl.
+            bundle.putString("localUrl", if (localUrl != null) url else null)
+            bundle.putString("url", streamUrl)
+            bundle.putString("thumbnailUrl", thumbnailUrl)
+
+            // Return a new fragment.
+            val fragment = VideoElementFragment()
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package life.ongo.android.app.fragments.settings
+
+import androidx.preference.ListPreference
+import androidx.preference.Preference
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import app.manager.AnalyticsTracker
+import app.ongo.ui.settings.UnitSystemChangeListener
+import app.format.UnitFormatter
+import life.ongo.android.app.utils.UnitMeasurementSystem
+
+class UnitSettingsFragment : BaseSettingsFragment() {
+    override val preferencesXml: Int = R.xml.prefs_units
+    override val shouldSync: Boolean = false
+
+    override fun loadToggles() {
+        // Uses the enum constant name, the same form saveToggle passes to
+        // UnitMeasurementSystem.valueOf.
+        val unitSystem = UnitFormatter.unitSystem.name
+        val unitSystemPreference: ListPreference? = findPreference("unitSystem")
+        unitSystemPreference?.Q(unitSystem)
+        unitSystemPreference?.X(unitSystem)
+        unitSystemPreference?.k =
+            UnitSystemChangeListener(this)
+    }
+
+    override fun saveToggle(
+        key: String,
+        value: Any
+    ) {
+        // Values that are not strings are dropped without saving or tracking.
+        val unitSystem = value as? String ?: return
+        val unitSystemPreference: Preference? = findPreference("unitSystem")
+        unitSystemPreference?.Q(unitSystem)
+        // Throws IllegalArgumentException for a name that is not a constant, after the preference
+        // summary was already set.
+        val measurementSystem = UnitMeasurementSystem.valueOf(unitSystem)
+        userSettings.updateUnitSystem(measurementSystem)
+        val trackingMap = mapOf("value" to unitSystem)
+        AnalyticsTracker.track("settings-units-change-system", trackingMap)
+    }
+
+    companion object
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker.trackScreen("unit-settings", null)
+    }
+}

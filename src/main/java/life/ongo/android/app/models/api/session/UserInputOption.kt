@@ -1,0 +1,18 @@
+package life.ongo.android.app.models.api.session
+
+import e.i.a.Json
+import e.i.a.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * objectId and title are required. variable and stringValue may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+@Serializable
+data class UserInputOption(
+        @Json(name = "_id")
+        val objectId: String,
+        val title : String,
+        val variable: String?,
+        val stringValue: String?
+)

@@ -1,0 +1,70 @@
+package life.ongo.android.app.models.local.run_tracker
+
+import android.os.Parcel
+import android.os.Parcelable
+import e.e.a.f.i.a
+import e.e.a.f.i.h.f_2
+import e.e.a.f.i.h.i_2
+
+data class RunSummary(
+    val startLocation: f_2?,
+    val finishLocation: f_2?,
+    val route: i_2?,
+    val maxElevation: Double,
+    val elevationGain: Double,
+    val elevationPoints: List<Double>,
+    val cameraUpdate: a?
+) : Parcelable {
+
+    /**
+     * Fields are read in exactly the order writeToParcel writes them, so any change on one side
+     * must be mirrored on the other.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readParcelable(RunSummary::class.java.classLoader),
+        parcel.readParcelable(RunSummary::class.java.classLoader),
+        parcel.readParcelable(RunSummary::class.java.classLoader),
+        parcel.readDouble(),
+        parcel.readDouble(),
+        ArrayList<Double>().also { arrayList ->
+            val size = parcel.readInt()
+
+            repeat(size) {
+                arrayList.add(parcel.readDouble())
+            }
+        },
+        parcel.readValue(RunSummary::class.java.classLoader) as a?
+    )
+
+    override fun writeToParcel(
+        parcel: Parcel,
+        flags: Int
+    ) {
+        parcel.writeParcelable(startLocation, flags)
+        parcel.writeParcelable(finishLocation, flags)
+        parcel.writeParcelable(route, flags)
+        parcel.writeDouble(maxElevation)
+        parcel.writeDouble(elevationGain)
+        // The count is written before the values so the parcel constructor knows how many doubles
+        // to read back.
+        parcel.writeInt(elevationPoints.count())
+
+        elevationPoints.forEach { parcel.writeDouble(it) }
+
+        // writeValue tags the type and handles null, matching readValue in the constructor.
+        parcel.writeValue(cameraUpdate)
+    }
+
+    override fun describeContents() = 0
+
+    companion object {
+
+        @Suppress("unused")
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<RunSummary> {
+            override fun createFromParcel(parcel: Parcel) = RunSummary(parcel)
+
+            override fun newArray(size: Int) = arrayOfNulls<RunSummary>(size)
+        }
+    }
+}

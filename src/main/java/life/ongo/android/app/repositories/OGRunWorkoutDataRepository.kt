@@ -1,0 +1,45 @@
+package life.ongo.android.app.repositories
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.collections.t
+import app.dao.track.LocationDataPointDao
+import life.ongo.android.app.database.dao.WorkoutDataDao
+import app.network.api.WorkoutDataService
+import life.ongo.android.app.models.api.session.OGRunWorkoutData
+import q.a.a
+
+class OGRunWorkoutDataRepository(
+    private val workoutDataService: WorkoutDataService,
+    private val workoutDataDao: WorkoutDataDao,
+    private val locationDataPointDao: LocationDataPointDao
+) {
+
+    /**
+     * Returns at once. The inserts run later on the IO dispatcher, and the caller cannot wait for
+     * them.
+     */
+    fun insertWorkout(workoutData: OGRunWorkoutData){
+        CoroutineScope(Dispatchers.IO).launch {
+            // Location points go in before the workout record. Null locations skip straight to the
+            // workout insert.
+            workoutData.locations?.t()?.let{ locations->
+                locations.forEach{ loc ->
+                    locationDataPointDao.insert(loc)
+                }
+            }
+            workoutDataDao.insert(workoutData)
+        }
+    }
+
+    suspend fun loadWorkout(workoutId: String): OGRunWorkoutData?{
+        return try {
+            workoutDataService.fetchDataWorkoutRun(workoutId)
+        }catch(e: Exception){
+            a.c(e)
+            null
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package life.ongo.android.app.services.retrofit
+
+import app.network.api.CommunitySearchResultResponse
+import app.pagination.model.OGPagination
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both properties are non-null with no defaults, so both keys are required when reading.
+ */
+@JsonClass(generateAdapter = true)
+class CommunitySearchResponse(
+    val pagination: OGPagination,
+    val results: List<CommunitySearchResultResponse>
+)

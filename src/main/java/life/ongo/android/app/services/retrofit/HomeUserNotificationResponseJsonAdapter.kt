@@ -1,0 +1,79 @@
+package life.ongo.android.app.services.retrofit
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import app.pagination.model.Pagination
+import life.ongo.android.app.models.api.home.OGUserNotification
+
+/**
+ * [JsonAdapter] for [HomeUserNotificationResponse].
+ */
+internal class HomeUserNotificationResponseJsonAdapter(moshi: Moshi) :
+        JsonAdapter<HomeUserNotificationResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("pagination", "results")
+
+  private val oGPaginationAdapter: JsonAdapter<Pagination> =
+          moshi.adapter(Pagination::class.java, emptySet(), "pagination")
+
+  private val listOfOGUserNotificationAdapter: JsonAdapter<List<OGUserNotification>> =
+          moshi.adapter(Types.newParameterizedType(List::class.java, OGUserNotification::class.java), emptySet(), "results")
+
+  override fun toString(): String = buildString(52) {
+      append("GeneratedJsonAdapter(").append("HomeUserNotificationResponse").append(')')
+  }
+
+  override fun fromJson(reader: JsonReader): HomeUserNotificationResponse {
+    var pagination: Pagination? = null
+    var results: List<OGUserNotification>? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          pagination = oGPaginationAdapter.fromJson(reader)
+          if (pagination == null) {
+            throw unexpectedNull("pagination", "pagination", reader)
+          }
+        }
+        1 -> {
+          results = listOfOGUserNotificationAdapter.fromJson(reader)
+          if (results == null) {
+            throw unexpectedNull("results", "results", reader)
+          }
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    if (pagination == null) {
+      throw missingProperty("pagination", "pagination", reader)
+    }
+    if (results == null) {
+      throw missingProperty("results", "results", reader)
+    }
+    return HomeUserNotificationResponse(
+        pagination = pagination,
+        results = results
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: HomeUserNotificationResponse?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("pagination")
+    oGPaginationAdapter.toJson(writer, value_.pagination)
+    writer.name("results")
+    listOfOGUserNotificationAdapter.toJson(writer, value_.results)
+    writer.endObject()
+  }
+}
