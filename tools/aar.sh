@@ -118,4 +118,17 @@ if [ ${#NAVS[@]} -gt 0 ]; then
       s/(public final class R \{\n)/$1public static final class navigation {\n$body}\n/' "$r"
   done
 fi
+# 4) BuildConfig in the manifest package, from the manifest (what the Android build would generate)
+M="$BASEDIR/src/main/AndroidManifest.xml"; BC="$T/generated-sources/r/${APP_PKG//.//}/BuildConfig.java"
+cat > "$BC" <<JAVA
+package $APP_PKG;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "$APP_PKG";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = $(sed -n 's/.*android:versionCode="\([0-9]*\)".*/\1/p' "$M");
+  public static final String VERSION_NAME = "$(sed -n 's/.*android:versionName="\([^"]*\)".*/\1/p' "$M")";
+}
+JAVA
 echo "aar.sh: ${#MAIN[@]} AARs, ${#PKGS[@]} R packages, resources -> $T/resources.ap_"
