@@ -25,7 +25,7 @@ mkdir -p "$T/classes" "$T/test-classes" "$AAR/x"
 unpack_classes() { # <aar> <destdir> <workdir>
   local aar=$1 dest=$2 work=$3
   rm -rf "$work"; mkdir -p "$work"
-  unzip -q -o "$aar" -d "$work" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
+  unzip -q -o "$aar" -d "$work" 'classes.jar' 'libs/*.jar' 'res/*' 'assets/*' 'AndroidManifest.xml' 2>/dev/null || true
   for j in "$work"/classes.jar "$work"/libs/*.jar; do
     [ -f "$j" ] || continue
     # rc 11 = "an excluded name was not in the jar": fine
@@ -76,6 +76,14 @@ if [ ${#RES_ARGS[@]} -gt 0 ]; then
     }'
 fi
 
+# libraries' assets (threetenabp's time-zone data …) go into the resource apk, where Robolectric reads them
+rm -rf "$AAR/assets"; mkdir -p "$AAR/assets"
+for aar in "${MAIN[@]}"; do
+  d="$AAR/x/$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")-$(basename "$aar" .aar)/assets"
+  [ -d "$d" ] && cp -a "$d/." "$AAR/assets/"
+done
+[ -d "$BASEDIR/src/main/assets" ] && cp -a "$BASEDIR/src/main/assets/." "$AAR/assets/"
+
 # 1) framework add-on (API 30+ ids that API 29's framework-res.apk lacks, e.g. android:attr/lStar)
 # aapt's ResTable warns at length about the sparse add-on package ("ResourceType W ...", "Package not found
 # for resource #0101xxxx", "Invalid ID 0x00000000."): harmless, filtered; real errors still show
@@ -105,7 +113,7 @@ quiet_aapt package -f -m --auto-add-overlay --no-version-vectors \
      -M "$BASEDIR/src/main/AndroidManifest.xml" \
      -S "$APPRES" "${RES_ARGS[@]}" \
      -I "$FRAMEWORK_RES" -I "$AAR/framework-ext.apk" \
-     --custom-package "$APP_PKG" --extra-packages "$EXTRA" \
+     --custom-package "$APP_PKG" --extra-packages "$EXTRA" -A "$AAR/assets" \
      -J "$T/generated-sources/r" -F "$T/resources.ap_"
 # aapt writes ~2.5 MB of javadoc per R.java (one per package): strip comments, javac/kotlinc parse 5x less
 find "$T/generated-sources/r" -name R.java -print0 | xargs -0 perl -0777 -i -pe 's{/\*.*?\*/}{}sg; s{\n\s*\n}{\n}g'

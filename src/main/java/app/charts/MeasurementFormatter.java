@@ -1,6 +1,6 @@
 package app.charts;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 
@@ -25,7 +25,7 @@ public final class MeasurementFormatter {
             unitMeasurementSystem = UnitFormatter.unitSystem;
         }
         includeUnit = (i & 2) != 0 ? true : includeUnit;
-        p_2.e(unitMeasurementSystem, "measurementSystem");
+        Intrinsics.checkNotNullParameter(unitMeasurementSystem, "measurementSystem");
         this.measurementSystem = unitMeasurementSystem;
         this.includeUnit = includeUnit;
         // The "#" pattern prints whole numbers only, with no fraction digits.
@@ -61,13 +61,13 @@ public final class MeasurementFormatter {
         } else {
             str2 = "in";
         }
-        StringBuilder sb = e.a.b.a.a.L(str);
+        StringBuilder sb = new StringBuilder(str);
         // Without includeUnit only the bare number is returned.
         if (this.includeUnit) {
-            sb.append(p_2.l(" ", str2));
+            sb.append(Intrinsics.stringPlus(" ", str2));
         }
         String sb2 = sb.toString();
-        p_2.d(sb2, "str.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "str.toString()");
         return sb2;
     }
 
@@ -97,12 +97,12 @@ public final class MeasurementFormatter {
         } else {
             str2 = "lbs";
         }
-        StringBuilder sb = e.a.b.a.a.L(str);
+        StringBuilder sb = new StringBuilder(str);
         if (this.includeUnit) {
-            sb.append(p_2.l(" ", str2));
+            sb.append(Intrinsics.stringPlus(" ", str2));
         }
         String sb2 = sb.toString();
-        p_2.d(sb2, "str.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "str.toString()");
         return sb2;
     }
 }

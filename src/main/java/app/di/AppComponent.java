@@ -1,5 +1,18 @@
 package app.di;
 
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.squareup.moshi.Moshi;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
 import android.content.Context;
 
 import java.util.Objects;
@@ -38,7 +51,7 @@ import app.dao.track.SessionDao;
 import app.dao.track.TrackVariableDao;
 import app.dao.track.DownloadDao;
 import app.downloads.SessionDownloadDataSource;
-import app.di.SessionDownloadManagerFactory;
+import app.downloads.OGSessionDownloadManagerProvider;
 import app.file.FileStore;
 import app.file.FileStoreFactory;
 import app.file.FileUtil;
@@ -49,8 +62,8 @@ import app.manager.ReviewPrompter;
 import app.manager.ReviewHelperFactory;
 import app.manager.SessionManagerFactory;
 import app.manager.SyncManagerFactory;
-import app.network.api.AuthService;
-import app.network.api.CatalogService;
+import app.network.api.AuthApi;
+import app.network.api.CatalogApi;
 import app.network.api.CommunityService;
 import app.network.api.HealthDataService;
 import app.network.api.HomeService;
@@ -76,7 +89,7 @@ import app.support.SupportUtilFactory;
 import app.format.AuthUtilProvider;
 import app.format.ConditionUtilProvider;
 import app.format.FileSerializerHolder;
-import app.util.FileSerializerHolderFactory;
+import app.format.FileSerializerHolderProvider;
 import app.community.search.CommunitySearchViewModel;
 import app.community.search.CommunityPresenterFactory;
 import app.community.search.CommunityViewModelFactory;
@@ -116,147 +129,147 @@ public final class AppComponent implements ComponentMarker {
 
   public final Context context;
 
-  public h.a.a<Settings> settingsProvider;
+  public Provider<Settings> settingsProvider;
 
-  public h.a.a<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
-  public h.a.a<m.b0> okHttpClientProvider;
+  public Provider<OkHttpClient> okHttpClientProvider;
 
-  public h.a.a<e.i.a.a0> gsonProvider;
+  public Provider<Moshi> gsonProvider;
 
-  public h.a.a<p.b0.b.a> moshiConverterFactoryProvider;
+  public Provider<MoshiConverterFactory> moshiConverterFactoryProvider;
 
-  public h.a.a<p.w> retrofitProvider;
+  public Provider<Retrofit> retrofitProvider;
 
-  public h.a.a<AuthService> authServiceProvider;
+  public Provider<AuthApi> authServiceProvider;
 
-  public h.a.a<OGDatabase> database;
+  public Provider<OGDatabase> database;
 
-  public h.a.a<SessionDao> sessionDaoProvider;
+  public Provider<SessionDao> sessionDaoProvider;
 
-  public h.a.a<SyncApi> syncApiProvider;
+  public Provider<SyncApi> syncApiProvider;
 
-  public h.a.a<OGSyncManager> syncManager;
+  public Provider<OGSyncManager> syncManager;
 
-  public h.a.a<CommunityService> communityServiceProvider;
+  public Provider<CommunityService> communityServiceProvider;
 
-  public h.a.a<OGCommunityManager> communityManager;
+  public Provider<OGCommunityManager> communityManager;
 
-  public h.a.a<OGFileUtil> fileUtil;
+  public Provider<OGFileUtil> fileUtil;
 
-  public h.a.a<FileUtil> fileUtilProvider;
+  public Provider<FileUtil> fileUtilProvider;
 
-  public h.a.a<SubscriptionApi> subscriptionApiProvider;
+  public Provider<SubscriptionApi> subscriptionApiProvider;
 
-  public h.a.a<OGPaymentManager> paymentManager;
+  public Provider<OGPaymentManager> paymentManager;
 
-  public h.a.a<OGCommunityRepository> communityRepository;
+  public Provider<OGCommunityRepository> communityRepository;
 
-  public h.a.a<CommunityFeedFactory> communityFeedFactoryProvider;
+  public Provider<CommunityFeedFactory> communityFeedFactoryProvider;
 
-  public h.a.a<CatalogService> catalogApiProvider;
+  public Provider<CatalogApi> catalogApiProvider;
 
-  public h.a.a<OGCatalogRepository> catalogRepository;
+  public Provider<OGCatalogRepository> catalogRepository;
 
-  public h.a.a<LibraryAllFactory> libraryAllFactoryProvider;
+  public Provider<LibraryAllFactory> libraryAllFactoryProvider;
 
-  public h.a.a<DownloadDao> downloadDao;
+  public Provider<DownloadDao> downloadDao;
 
-  public h.a.a<FileStore> fileStoreProvider;
+  public Provider<FileStore> fileStoreProvider;
 
-  public h.a.a<e.e.a.c.c1.b_2> databaseProvider;
+  public Provider<ExoDatabaseProvider> databaseProvider;
 
-  public h.a.a<e.e.a.c.o1.b0.u> downloadCacheProvider;
+  public Provider<SimpleCache> downloadCacheProvider;
 
-  public h.a.a<e.e.a.c.o1.s> dataSourceFactoryProvider;
+  public Provider<DefaultHttpDataSourceFactory> dataSourceFactoryProvider;
 
-  public h.a.a<e.e.a.c.i1.k_2> downloadManagerProvider;
+  public Provider<DownloadManager> downloadManagerProvider;
 
-  public h.a.a<OGSessionDownloadManager> sessionDownloadManager;
+  public Provider<OGSessionDownloadManager> sessionDownloadManager;
 
-  public h.a.a<SessionDownloadDataSource> sessionDownloadDataSource;
+  public Provider<SessionDownloadDataSource> sessionDownloadDataSource;
 
-  public h.a.a<LibraryFilteredFactory> libraryFilteredFactory;
+  public Provider<LibraryFilteredFactory> libraryFilteredFactory;
 
-  public h.a.a<SessionCompleteDao> sessionCompleteDao;
+  public Provider<SessionCompleteDao> sessionCompleteDao;
 
-  public h.a.a<SessionApi> sessionApiProvider;
+  public Provider<SessionApi> sessionApiProvider;
 
-  public h.a.a<SessionDataRepository> sessionDataRepository;
+  public Provider<SessionDataRepository> sessionDataRepository;
 
-  public h.a.a<LibraryViewModel> libraryViewModel;
+  public Provider<LibraryViewModel> libraryViewModel;
 
-  public h.a.a<HomeService> homeServiceProvider;
+  public Provider<HomeService> homeServiceProvider;
 
-  public h.a.a<OGHomeRepository> homeRepository;
+  public Provider<OGHomeRepository> homeRepository;
 
-  public h.a.a<HomeNotificationFactory> homeNotificationFactory;
+  public Provider<HomeNotificationFactory> homeNotificationFactory;
 
-  public h.a.a<HomeViewModel> homeViewModel;
+  public Provider<HomeViewModel> homeViewModel;
 
-  public h.a.a<ProfileApi> profileApiProvider;
+  public Provider<ProfileApi> profileApiProvider;
 
-  public h.a.a<OGProfileRepository> profileRepository;
+  public Provider<OGProfileRepository> profileRepository;
 
-  public h.a.a<ProfileTimelineDataSourceFactory> profileTimelineDataSourceFactory;
+  public Provider<ProfileTimelineDataSourceFactory> profileTimelineDataSourceFactory;
 
-  public h.a.a<ProfileViewModel> profileViewModel;
+  public Provider<ProfileViewModel> profileViewModel;
 
-  public h.a.a<AuthUtil> authUtil;
+  public Provider<AuthUtil> authUtil;
 
-  public h.a.a<TrackVariableDao> trackVariableDao;
+  public Provider<TrackVariableDao> trackVariableDao;
 
-  public h.a.a<OGTrackVariableRepository> trackVariableRepository;
+  public Provider<OGTrackVariableRepository> trackVariableRepository;
 
-  public h.a.a<OGConditionUtil> conditionUtil;
+  public Provider<OGConditionUtil> conditionUtil;
 
-  public h.a.a<OGSessionManager> sessionManager;
+  public Provider<OGSessionManager> sessionManager;
 
-  public h.a.a<SessionBundleViewModel> sessionBundleViewModel;
+  public Provider<SessionBundleViewModel> sessionBundleViewModel;
 
-  public h.a.a<SystemUploadService> systemUploadServiceProvider;
+  public Provider<SystemUploadService> systemUploadServiceProvider;
 
-  public h.a.a<MaintenanceModeViewModel> maintenanceModeViewModel;
+  public Provider<MaintenanceModeViewModel> maintenanceModeViewModel;
 
-  public h.a.a<FileSerializerHolder> fileSerializerHolderProvider;
+  public Provider<FileSerializerHolder> fileSerializerHolderProvider;
 
-  public h.a.a<HealthDataService> healthDataServiceProvider;
+  public Provider<HealthDataService> healthDataServiceProvider;
 
-  public h.a.a<ResourceFileApi> resourceFileApiProvider;
+  public Provider<ResourceFileApi> resourceFileApiProvider;
 
-  public h.a.a<OGResourceFileRepository> resourceFileRepository;
+  public Provider<OGResourceFileRepository> resourceFileRepository;
 
-  public h.a.a<OGHealthDataRepository> healthDataRepository;
+  public Provider<OGHealthDataRepository> healthDataRepository;
 
-  public h.a.a<SessionSummaryViewModel> sessionSummaryViewModel;
+  public Provider<SessionSummaryViewModel> sessionSummaryViewModel;
 
-  public h.a.a<ReviewPrompter> reviewPrompter;
+  public Provider<ReviewPrompter> reviewPrompter;
 
-  public h.a.a<MeasurementsInputViewModel> measurementsInputViewModel;
+  public Provider<MeasurementsInputViewModel> measurementsInputViewModel;
 
-  public h.a.a<CommunityPostDetailFactory> communityPostDetailFactory;
+  public Provider<CommunityPostDetailFactory> communityPostDetailFactory;
 
-  public h.a.a<CommunityQuestionDetailFactory> communityQuestionDetailFactory;
+  public Provider<CommunityQuestionDetailFactory> communityQuestionDetailFactory;
 
-  public h.a.a<CommunityViewModel> communityViewModel;
+  public Provider<CommunityViewModel> communityViewModel;
 
-  public h.a.a<OGSupportUtil> supportUtil;
+  public Provider<OGSupportUtil> supportUtil;
 
-  public h.a.a<ActivityHelper> activityHelper;
+  public Provider<ActivityHelper> activityHelper;
 
-  public h.a.a<CommunitySearchFactory> communitySearchFactory;
+  public Provider<CommunitySearchFactory> communitySearchFactory;
 
-  public h.a.a<CommunitySearchViewModel> communitySearchViewModel;
+  public Provider<CommunitySearchViewModel> communitySearchViewModel;
 
-  public h.a.a<WorkoutDataService> workoutDataServiceProvider;
+  public Provider<WorkoutDataService> workoutDataServiceProvider;
 
-  public h.a.a<RunWorkoutDataDao> runWorkoutDataDao;
+  public Provider<RunWorkoutDataDao> runWorkoutDataDao;
 
-  public h.a.a<LocationDataPointDao> locationDataPointDao;
+  public Provider<LocationDataPointDao> locationDataPointDao;
 
-  public h.a.a<PaywallViewModel> paywallViewModel;
+  public Provider<PaywallViewModel> paywallViewModel;
 
-  public h.a.a<e.e.a.f.h.b_2> fusedLocationClientProvider;
+  public Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
   /**
    * Order is a rule here. Each provider receives the current value of the fields it depends on.
@@ -269,8 +282,7 @@ public final class AppComponent implements ComponentMarker {
       DatabaseModule databaseModuleParam,
       LocationModule locationModuleParam,
       AndroidModule androidModule,
-      Context contextParam,
-      AppComponentAccess applicationParam) {
+      Context contextParam) {
     // This field holds the AndroidModule argument, not appModuleParam. The providers below that
     // take appModule get the AndroidModule, while the Retrofit service providers get
     // appModuleParam.
@@ -278,122 +290,122 @@ public final class AppComponent implements ComponentMarker {
     this.context = contextParam;
     // Unscoped settings factory, handed directly to some consumers below
     SettingsFactory settingsFactory = SettingsFactory.Holder.instance;
-    this.settingsProvider = f.a.a.a(new SettingsProvider(androidModule, settingsFactory));
+    this.settingsProvider = DoubleCheck.provider(new PrefsUtilFactory(androidModule, settingsFactory));
     // A null context fails here with NullPointerException("instance cannot be null"), before any
     // provider built on contextProvider exists.
     Objects.requireNonNull(contextParam, "instance cannot be null");
-    this.contextProvider = new f.a.b_2<>(contextParam);
+    this.contextProvider = InstanceFactory.create(contextParam);
     // The HTTP client reads contextProvider, so it has to follow the assignment just above.
-    this.okHttpClientProvider = f.a.a.a(new OkHttpClientProvider(networkModuleParam, contextProvider));
-    this.gsonProvider = f.a.a.a(new JsonParserProvider(networkModuleParam));
+    this.okHttpClientProvider = DoubleCheck.provider(new OkHttpClientFactory(networkModuleParam, contextProvider));
+    this.gsonProvider = DoubleCheck.provider(new MoshiFactory(networkModuleParam));
     this.moshiConverterFactoryProvider =
-        f.a.a.a(new ConverterFactoryProvider(networkModuleParam, gsonProvider));
+        DoubleCheck.provider(new MoshiConverterFactoryFactory(networkModuleParam, gsonProvider));
     // Retrofit is built from the HTTP client, the converter factory and settings. Every service
     // provider below takes retrofitProvider, so all API services come from this one binding.
     this.retrofitProvider =
-        f.a.a.a(
-            new RetrofitProvider(
+        DoubleCheck.provider(
+            new RetrofitFactory(
                 networkModuleParam, okHttpClientProvider, moshiConverterFactoryProvider, settingsProvider));
-    this.authServiceProvider = f.a.a.a(new AuthServiceProvider(appModuleParam, retrofitProvider));
+    this.authServiceProvider = DoubleCheck.provider(new AuthServiceProvider(appModuleParam, retrofitProvider));
     // This database binding feeds every DAO provider below: session, download, session-complete,
     // track variable, run workout data and location data points.
-    this.database = f.a.a.a(new AppDatabaseProvider(databaseModuleParam, contextProvider));
-    this.sessionDaoProvider = f.a.a.a(new SessionDaoProvider(databaseModuleParam, database));
-    this.syncApiProvider = f.a.a.a(new SyncApiProvider(appModuleParam, retrofitProvider));
+    this.database = DoubleCheck.provider(new DatabaseFactory(databaseModuleParam, contextProvider));
+    this.sessionDaoProvider = DoubleCheck.provider(new FifthDaoFactory(databaseModuleParam, database));
+    this.syncApiProvider = DoubleCheck.provider(new SyncServiceFactory(appModuleParam, retrofitProvider));
     // The sync manager needs the session DAO, the sync API and the JSON parser. It is handed on to
     // AuthUtilProvider and SessionManagerFactory, so it must stay above both.
     this.syncManager =
-        f.a.a.a(
+        DoubleCheck.provider(
             new SyncManagerFactory(
                 sessionDaoProvider, syncApiProvider, gsonProvider));
-    this.communityServiceProvider = f.a.a.a(new CommunityServiceProvider(appModuleParam, retrofitProvider));
-    this.communityManager = f.a.a.a(new CommunityManagerFactory(gsonProvider, communityServiceProvider, settingsProvider));
+    this.communityServiceProvider = DoubleCheck.provider(new CommunityServiceProvider(appModuleParam, retrofitProvider));
+    this.communityManager = DoubleCheck.provider(new CommunityManagerFactory(gsonProvider, communityServiceProvider, settingsProvider));
     // The shared static FileUtilFactory instance. fileUtilProvider then builds on it through the
     // AndroidModule.
-    this.fileUtil = f.a.a.a(FileUtilFactory.Holder.instance);
-    this.fileUtilProvider = f.a.a.a(new FileUtilProvider(appModule, fileUtil));
-    this.subscriptionApiProvider = f.a.a.a(new SubscriptionApiProvider(appModuleParam, retrofitProvider));
+    this.fileUtil = DoubleCheck.provider(FileUtilFactory.Holder.instance);
+    this.fileUtilProvider = DoubleCheck.provider(new app.di.FileUtilFactory(appModule, fileUtil));
+    this.subscriptionApiProvider = DoubleCheck.provider(new SubscriptionServiceFactory(appModuleParam, retrofitProvider));
     // The payment manager feeds both AuthUtilProvider and PaywallViewModelFactory.
     this.paymentManager =
-        f.a.a.a(new PaymentManagerFactory(contextProvider, fileUtilProvider, subscriptionApiProvider));
+        DoubleCheck.provider(new PaymentManagerFactory(contextProvider, fileUtilProvider, subscriptionApiProvider));
     // This community repository is shared by the feed, post detail, question detail and search
     // factories and by both community view models.
-    this.communityRepository = f.a.a.a(CommunityRepositoryFactory.create(communityServiceProvider));
+    this.communityRepository = DoubleCheck.provider(CommunityRepositoryFactory.create(communityServiceProvider));
     this.communityFeedFactoryProvider =
-        f.a.a.a(CommunityFeedFactoryProvider.create(communityRepository));
-    this.catalogApiProvider = f.a.a.a(new CatalogServiceProvider(appModuleParam, retrofitProvider));
+        DoubleCheck.provider(CommunityFeedFactoryProvider.create(communityRepository));
+    this.catalogApiProvider = DoubleCheck.provider(new CatalogServiceProvider(appModuleParam, retrofitProvider));
     // catalogRepository is shared by the two library factories, the session data repository,
     // LibraryViewModel and SessionManagerFactory.
-    this.catalogRepository = f.a.a.a(CatalogRepositoryFactory.create(catalogApiProvider));
-    this.libraryAllFactoryProvider = f.a.a.a(LibraryAllFactoryProvider.create(catalogRepository));
-    this.downloadDao = f.a.a.a(new DownloadDaoProvider(databaseModuleParam, database));
-    this.fileStoreProvider = f.a.a.a(new FileStoreFactory(fileUtilProvider));
+    this.catalogRepository = DoubleCheck.provider(CatalogRepositoryFactory.create(catalogApiProvider));
+    this.libraryAllFactoryProvider = DoubleCheck.provider(LibraryAllFactoryProvider.create(catalogRepository));
+    this.downloadDao = DoubleCheck.provider(new FourthDaoFactory(databaseModuleParam, database));
+    this.fileStoreProvider = DoubleCheck.provider(new FileStoreFactory(fileUtilProvider));
     // Download storage chain: this database feeds the cache, and both of them plus the user-agent
     // data source factory feed downloadManagerProvider. These three assignments must stay ahead of
     // the download manager.
     this.databaseProvider =
-        f.a.a.a(new DownloadDatabaseProvider(appModule, contextProvider));
+        DoubleCheck.provider(new DatabaseProviderFactory(appModule, contextProvider));
     this.downloadCacheProvider =
-        f.a.a.a(
-            new DownloadCacheProvider(appModule, contextProvider, databaseProvider));
+        DoubleCheck.provider(
+            new DownloadCacheFactory(appModule, contextProvider, databaseProvider));
     // The field name says data source factory, but its value comes from UserAgentProvider, which
     // builds it from the app scheme string and a fixed suffix.
-    this.dataSourceFactoryProvider = f.a.a.a(new UserAgentProvider(appModule, contextProvider));
+    this.dataSourceFactoryProvider = DoubleCheck.provider(new UserAgentProvider(appModule, contextProvider));
     this.downloadManagerProvider =
-        f.a.a.a(
-            new DownloadManagerProvider(
+        DoubleCheck.provider(
+            new DownloadManagerFactory(
                 appModule,
                 contextProvider,
                 databaseProvider,
                 downloadCacheProvider,
                 dataSourceFactoryProvider));
     // Session downloads combine the download DAO, the file store and the download manager.
-    this.sessionDownloadManager = f.a.a.a(
-        new SessionDownloadManagerFactory(downloadDao, fileStoreProvider, downloadManagerProvider)
+    this.sessionDownloadManager = DoubleCheck.provider(
+        new OGSessionDownloadManagerProvider(downloadDao, fileStoreProvider, downloadManagerProvider)
     );
     // The wrapped download source is used by the filtered library factory, LibraryViewModel and
     // SessionManagerFactory.
-    this.sessionDownloadDataSource = f.a.a.a(
-        new SessionDownloadDataSourceProvider(appModule, sessionDownloadManager)
+    this.sessionDownloadDataSource = DoubleCheck.provider(
+        new SessionDownloadManagerFactory(appModule, sessionDownloadManager)
     );
-    this.libraryFilteredFactory = f.a.a.a(
+    this.libraryFilteredFactory = DoubleCheck.provider(
         LibraryFilteredFactoryProvider.create(catalogRepository, sessionDownloadDataSource)
     );
-    this.sessionCompleteDao = f.a.a.a(new SessionCompleteDaoProvider(databaseModuleParam, database));
-    this.sessionApiProvider = f.a.a.a(new SessionApiProvider(appModuleParam, retrofitProvider));
+    this.sessionCompleteDao = DoubleCheck.provider(new ThirdDaoFactory(databaseModuleParam, database));
+    this.sessionApiProvider = DoubleCheck.provider(new SessionDataServiceFactory(appModuleParam, retrofitProvider));
     // Session data combines the session-complete DAO, the session API, the catalog repository and
     // the JSON parser.
     this.sessionDataRepository =
-        f.a.a.a(
+        DoubleCheck.provider(
             SessionDataRepositoryFactory.create(
                 sessionCompleteDao, sessionApiProvider, catalogRepository, gsonProvider));
     this.libraryViewModel =
-        f.a.a.a(
+        DoubleCheck.provider(
             new LibraryViewModelFactory(
                 libraryAllFactoryProvider,
                 libraryFilteredFactory,
                 sessionDownloadDataSource,
                 sessionDataRepository,
                 catalogRepository));
-    this.homeServiceProvider = f.a.a.a(new HomeServiceProvider(appModuleParam, retrofitProvider));
-    this.homeRepository = f.a.a.a(HomeRepositoryFactory.create(homeServiceProvider));
+    this.homeServiceProvider = DoubleCheck.provider(new HomeServiceFactory(appModuleParam, retrofitProvider));
+    this.homeRepository = DoubleCheck.provider(HomeRepositoryFactory.create(homeServiceProvider));
     this.homeNotificationFactory =
-        f.a.a.a(HomeNotificationFactoryProvider.create(homeRepository));
+        DoubleCheck.provider(HomeNotificationFactoryProvider.create(homeRepository));
     this.homeViewModel =
-        f.a.a.a(new HomeViewModelFactory(homeNotificationFactory, homeRepository));
-    this.profileApiProvider = f.a.a.a(new ProfileApiProvider(appModuleParam, retrofitProvider));
-    this.profileRepository = f.a.a.a(ProfileRepositoryFactory.create(profileApiProvider));
+        DoubleCheck.provider(new HomeViewModelFactory(homeNotificationFactory, homeRepository));
+    this.profileApiProvider = DoubleCheck.provider(new ProfileServiceFactory(appModuleParam, retrofitProvider));
+    this.profileRepository = DoubleCheck.provider(ProfileRepositoryFactory.create(profileApiProvider));
     this.profileTimelineDataSourceFactory =
-        f.a.a.a(
+        DoubleCheck.provider(
             ProfileTimelineDataSourceFactoryProvider.create(profileRepository));
     this.profileViewModel =
-        f.a.a.a(
+        DoubleCheck.provider(
             new ProfileViewModelFactory(profileRepository, profileTimelineDataSourceFactory));
     // AuthUtil depends on three view model bindings (library, home, profile) as well as the
     // managers, so it must come after all of them. It takes settingsFactory directly, not
     // settingsProvider.
     this.authUtil =
-        f.a.a.a(
+        DoubleCheck.provider(
             new AuthUtilProvider(
                 authServiceProvider,
                 sessionDaoProvider,
@@ -406,10 +418,10 @@ public final class AppComponent implements ComponentMarker {
                 homeViewModel,
                 profileViewModel));
     this.trackVariableDao =
-        f.a.a.a(
-            new TrackVariableDaoProvider(databaseModuleParam, database));
+        DoubleCheck.provider(
+            new SixthDaoFactory(databaseModuleParam, database));
     this.trackVariableRepository =
-        f.a.a.a(
+        DoubleCheck.provider(
             TrackVariableRepositoryFactory.create(
                 trackVariableDao, sessionDaoProvider));
     // Unscoped: a new instance on every get()
@@ -417,7 +429,7 @@ public final class AppComponent implements ComponentMarker {
     // The same provider object is stored here and passed to SessionManagerFactory, so both refer
     // to one binding.
     this.conditionUtil = conditionUtilProvider;
-    // SessionManagerFactory is also stored without the f.a.a.a wrapping used elsewhere.
+    // SessionManagerFactory is also stored without the DoubleCheck.provider wrapping used elsewhere.
     // sessionManager and SessionBundleViewModelFactory hold this same factory object.
     SessionManagerFactory sessionManagerFactory =
         new SessionManagerFactory(
@@ -431,53 +443,53 @@ public final class AppComponent implements ComponentMarker {
             sessionDownloadDataSource);
     this.sessionManager = sessionManagerFactory;
     this.sessionBundleViewModel =
-        f.a.a.a(
+        DoubleCheck.provider(
             new SessionBundleViewModelFactory(sessionManagerFactory));
     this.systemUploadServiceProvider =
-        f.a.a.a(
-            new SystemUploadServiceProvider(appModuleParam, retrofitProvider));
+        DoubleCheck.provider(
+            new ExternalApiServiceFactory(appModuleParam, retrofitProvider));
     this.maintenanceModeViewModel =
-        f.a.a.a(
+        DoubleCheck.provider(
             new MaintenanceModeViewModelFactory(
                 systemUploadServiceProvider, settingsProvider));
     this.fileSerializerHolderProvider =
-        f.a.a.a(
-            new FileSerializerHolderFactory(fileStoreProvider));
+        DoubleCheck.provider(
+            new FileSerializerHolderProvider(fileStoreProvider));
     this.healthDataServiceProvider =
-        f.a.a.a(
-            new HealthDataServiceProvider(appModuleParam, retrofitProvider));
+        DoubleCheck.provider(
+            new HealthDataServiceFactory(appModuleParam, retrofitProvider));
     this.resourceFileApiProvider =
-        f.a.a.a(
-            new ResourceFileApiProvider(appModuleParam, retrofitProvider));
+        DoubleCheck.provider(
+            new ResourceFileServiceFactory(appModuleParam, retrofitProvider));
     // The resource file repository must precede healthDataRepository, which is built on it.
     this.resourceFileRepository =
-        f.a.a.a(
+        DoubleCheck.provider(
             ResourceFileRepositoryFactory.create(
                 resourceFileApiProvider, systemUploadServiceProvider));
     // Health data feeds both the session summary and the measurements input view models.
     this.healthDataRepository =
-        f.a.a.a(
+        DoubleCheck.provider(
             HealthDataRepositoryFactory.create(
                 healthDataServiceProvider, resourceFileRepository));
     this.sessionSummaryViewModel =
-        f.a.a.a(
+        DoubleCheck.provider(
             new SessionSummaryViewModelFactory(
                 sessionDataRepository, healthDataRepository));
     this.reviewPrompter =
-        f.a.a.a(
+        DoubleCheck.provider(
             new ReviewHelperFactory(contextProvider));
     this.measurementsInputViewModel =
-        f.a.a.a(
+        DoubleCheck.provider(
             new MeasurementsInputViewModelFactory(healthDataRepository));
     this.communityPostDetailFactory =
-        f.a.a.a(CommunityPostDetailFactoryProvider.create(communityRepository));
+        DoubleCheck.provider(CommunityPostDetailFactoryProvider.create(communityRepository));
     this.communityQuestionDetailFactory =
-        f.a.a.a(
+        DoubleCheck.provider(
             CommunityQuestionDetailFactoryProvider.create(communityRepository));
     // CommunityViewModelFactory, like AuthUtilProvider, gets the raw settingsFactory rather than
     // settingsProvider.
     this.communityViewModel =
-        f.a.a.a(
+        DoubleCheck.provider(
             new CommunityViewModelFactory(
                 communityFeedFactoryProvider,
                 communityPostDetailFactory,
@@ -489,44 +501,108 @@ public final class AppComponent implements ComponentMarker {
     // supportUtil and ActivityHelperProvider share this one factory object.
     this.supportUtil = supportUtilFactory;
     this.activityHelper =
-        f.a.a.a(
-            new ActivityHelperProvider(appModule, supportUtilFactory));
+        DoubleCheck.provider(
+            new app.di.SupportUtilFactory(appModule, supportUtilFactory));
     this.communitySearchFactory =
-        f.a.a.a(CommunitySearchFactoryProvider.create(communityRepository));
+        DoubleCheck.provider(CommunitySearchFactoryProvider.create(communityRepository));
     this.communitySearchViewModel =
-        f.a.a.a(
+        DoubleCheck.provider(
             new CommunityPresenterFactory(
                 communitySearchFactory, communityRepository));
     this.workoutDataServiceProvider =
-        f.a.a.a(new WorkoutDataServiceProvider(appModuleParam, retrofitProvider));
+        DoubleCheck.provider(new DataWorkoutRunServiceFactory(appModuleParam, retrofitProvider));
     this.runWorkoutDataDao =
-        f.a.a.a(
-            new RunWorkoutDataDaoProvider(databaseModuleParam, database));
+        DoubleCheck.provider(
+            new SecondDaoFactory(databaseModuleParam, database));
     this.locationDataPointDao =
-        f.a.a.a(
-            new LocationDataPointDaoProvider(databaseModuleParam, database));
+        DoubleCheck.provider(
+            new FirstDaoFactory(databaseModuleParam, database));
     this.paywallViewModel =
-        f.a.a.a(
+        DoubleCheck.provider(
             new PaywallViewModelFactory(paymentManager));
     // The location client is the only binding built from locationModuleParam.
     this.fusedLocationClientProvider =
-        f.a.a.a(
-            new FusedLocationClientProvider(
+        DoubleCheck.provider(
+            new FusedLocationClientFactory(
                 locationModuleParam, contextProvider));
   }
 
-  @Override
   public void inject(OnboardingLandingFragment fragment) {
     // fragment.repository receives the Settings binding, whatever the field name suggests.
     fragment.authUtil = authUtil.get();
     fragment.repository = settingsProvider.get();
   }
 
-  @Override
+  public void inject(life.ongo.android.app.fragments.account_setup.AccountSetupExperienceFragment fragment) {
+    fragment.communityManager = communityManager.get();
+    fragment.authenUtil = authUtil.get();
+  }
+
+  /**
+   * WorkManager creates these workers itself, so their services are filled in here.
+   */
+  public void inject(life.ongo.android.app.workers.OGProcessSubscriptionWorker worker) {
+    worker.subscriptionService = subscriptionApiProvider.get();
+    worker.paymentManager = paymentManager.get();
+    worker.authUtil = authUtil.get();
+  }
+
+  public void inject(life.ongo.android.app.workers.OGProfileItemDeleteWorker worker) {
+    worker.syncManager = syncManager.get();
+    worker.profileViewModel = profileViewModel.get();
+  }
+
+  /**
+   * The shared services OGApplication holds; the migrator runs over the same DAOs and sync
+   * manager as the rest of the graph.
+   */
+  public app.ongo.ui.AppHelper getAppHelper() {
+    return new app.ongo.ui.AppHelper(
+        settingsProvider.get(),
+        authUtil.get(),
+        new app.manager.SyncMigrator(
+            sessionDaoProvider.get(), syncManager.get(), fileStoreProvider.get(), downloadDao.get()),
+        communityManager.get(),
+        sessionBundleViewModel.get(),
+        downloadCacheProvider.get());
+  }
+
   public final OGRunWorkoutDataRepository provideRunWorkoutDataRepository() {
     return new OGRunWorkoutDataRepository(
         workoutDataServiceProvider.get(),
         runWorkoutDataDao.get(),
         locationDataPointDao.get());
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the modules and the application context, then builds the graph with them.
+   */
+  public static final class Builder {
+    private NetworkModule networkModule;
+    private AppModule appModule;
+    private DatabaseModule databaseModule;
+    private LocationModule locationModule;
+    private AndroidModule androidModule;
+    private Context context;
+
+    public Builder networkModule(NetworkModule module) { this.networkModule = module; return this; }
+
+    public Builder appModule(AppModule module) { this.appModule = module; return this; }
+
+    public Builder databaseModule(DatabaseModule module) { this.databaseModule = module; return this; }
+
+    public Builder locationModule(LocationModule module) { this.locationModule = module; return this; }
+
+    public Builder androidModule(AndroidModule module) { this.androidModule = module; return this; }
+
+    public Builder context(Context context) { this.context = context; return this; }
+
+    public AppComponent build() {
+      return new AppComponent(networkModule, appModule, databaseModule, locationModule, androidModule, context);
+    }
   }
 }

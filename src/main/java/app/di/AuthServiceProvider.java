@@ -1,25 +1,27 @@
 package app.di;
 
-import app.network.api.AuthService;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+import app.network.api.AuthApi;
 
 /**
- * Supplies AuthService from the shared Retrofit provider. Each get() reads retrofitProvider
+ * Supplies AuthApi from the shared Retrofit provider. Each get() reads retrofitProvider
  * afresh.
  */
-public final class AuthServiceProvider implements h.a.a {
+public final class AuthServiceProvider implements Provider {
   public final AppModule module;
 
-  public final h.a.a<p.w> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
   public AuthServiceProvider(
-      AppModule module, h.a.a<p.w> retrofitProvider) {
+      AppModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public Object get() {
-    return e.a.b.a.a.m0(module, retrofitProvider.get(), "retrofit", AuthService.class,
-        "retrofit.create(AuthService::class.java)");
+    return retrofitProvider.get().create(AuthApi.class);
   }
 }

@@ -1,26 +1,28 @@
 package app.di;
 
-import app.network.api.CatalogService;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+import app.network.api.CatalogApi;
 
 /**
- * Supplies CatalogService from the shared Retrofit provider. Each get() reads retrofitProvider
+ * Supplies CatalogApi from the shared Retrofit provider. Each get() reads retrofitProvider
  * afresh.
  */
-public final class CatalogServiceProvider implements h.a.a {
+public final class CatalogServiceProvider implements Provider {
   public final AppModule module;
 
-  public final h.a.a<p.w> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
   public CatalogServiceProvider(
       AppModule module,
-      h.a.a<p.w> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public Object get() {
-    return e.a.b.a.a.m0(module, retrofitProvider.get(), "retrofit", CatalogService.class,
-        "retrofit.create(CatalogService::class.java)");
+    return retrofitProvider.get().create(CatalogApi.class);
   }
 }

@@ -1,25 +1,27 @@
 package app.di;
 
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
 import app.network.api.CommunityService;
 
 /**
  * Supplies CommunityService from the shared Retrofit provider. Each get() reads retrofitProvider
  * afresh.
  */
-public final class CommunityServiceProvider implements h.a.a {
+public final class CommunityServiceProvider implements Provider {
   public final AppModule module;
 
-  public final h.a.a<p.w> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
   public CommunityServiceProvider(
-      AppModule module, h.a.a<p.w> retrofitProvider) {
+      AppModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public Object get() {
-    return e.a.b.a.a.m0(module, retrofitProvider.get(), "retrofit", CommunityService.class,
-        "retrofit.create(CommunityService::class.java)");
+    return retrofitProvider.get().create(CommunityService.class);
   }
 }

@@ -1,23 +1,26 @@
 package app.di;
 
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Each get() builds a new instance from the context, so callers wanting one shared copy must scope
  * this factory.
  */
-public final class DatabaseProviderFactory implements h.a.a {
+public final class DatabaseProviderFactory implements Provider {
   public final AndroidModule module;
 
-  public final h.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   @Override
 public Object get() {
     Context context = contextProvider.get();
-    return new e.e.a.c.c1.b_2(context);
+    return new ExoDatabaseProvider(context);
   }
 
-  public DatabaseProviderFactory(AndroidModule module, h.a.a<Context> contextProvider) {
+  public DatabaseProviderFactory(AndroidModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }

@@ -1,30 +1,44 @@
 package app.di;
 
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import java.io.File;
 
 /**
- * Each call creates a new cache object over the media_downloads folder in the app cache directory,
- * which the system may clear when storage runs low.
+ * The cache object over the media_downloads folder in the app cache directory, which the system may
+ * clear when storage runs low. SimpleCache allows one instance per folder in a process, so a rebuilt
+ * component (after an endpoint change) gets the same one.
  */
-public final class DownloadCacheFactory implements h.a.a {
+public final class DownloadCacheFactory implements Provider {
   public final AndroidModule module;
 
-  public final h.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final h.a.a<e.e.a.c.c1.b_2> databaseProvider;
+  public final Provider<ExoDatabaseProvider> databaseProvider;
+
+  private static File folder;
+
+  private static SimpleCache cache;
 
   @Override
 public Object get() {
     Context context = contextProvider.get();
-    e.e.a.c.c1.b_2 dbProvider = databaseProvider.get();
+    ExoDatabaseProvider dbProvider = databaseProvider.get();
     File file = new File(context.getCacheDir(), "media_downloads");
-    return new e.e.a.c.o1.b0.u(file, new e.e.a.c.o1.b0.s(), dbProvider);
+    if (!file.equals(folder)) {
+      cache = new SimpleCache(file, new NoOpCacheEvictor(), dbProvider);
+      folder = file;
+    }
+    return cache;
   }
 
-  public DownloadCacheFactory(AndroidModule module, h.a.a<Context> contextProvider,
-      h.a.a<e.e.a.c.c1.b_2> databaseProvider) {
+  public DownloadCacheFactory(AndroidModule module, Provider<Context> contextProvider,
+      Provider<ExoDatabaseProvider> databaseProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;

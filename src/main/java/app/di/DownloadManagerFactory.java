@@ -1,33 +1,39 @@
 package app.di;
 
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class DownloadManagerFactory implements h.a.a {
+public final class DownloadManagerFactory implements Provider {
   public final AndroidModule module;
 
-  public final h.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final h.a.a<e.e.a.c.c1.b_2> databaseProvider;
+  public final Provider<ExoDatabaseProvider> databaseProvider;
 
-  public final h.a.a<e.e.a.c.o1.b0.u> downloadCacheProvider;
+  public final Provider<SimpleCache> downloadCacheProvider;
 
-  public final h.a.a<e.e.a.c.o1.s> dataSourceFactoryProvider;
+  public final Provider<DefaultHttpDataSourceFactory> dataSourceFactoryProvider;
 
   @Override
 public Object get() {
     // Each dependency comes from its own provider, fetched in this order before construction.
     Context context = contextProvider.get();
-    e.e.a.c.c1.b_2 dbProvider = databaseProvider.get();
-    e.e.a.c.o1.b0.u downloadCache = downloadCacheProvider.get();
-    e.e.a.c.o1.s dataSourceFactory = dataSourceFactoryProvider.get();
+    ExoDatabaseProvider dbProvider = databaseProvider.get();
+    SimpleCache downloadCache = downloadCacheProvider.get();
+    DefaultHttpDataSourceFactory dataSourceFactory = dataSourceFactoryProvider.get();
     // If those providers are unscoped, the database provider given here is a different instance
     // from the one inside the download cache.
-    return new e.e.a.c.i1.k_2(context, dbProvider, downloadCache, dataSourceFactory);
+    return new DownloadManager(context, dbProvider, downloadCache, dataSourceFactory);
   }
 
-  public DownloadManagerFactory(AndroidModule module, h.a.a<Context> contextProvider,
-      h.a.a<e.e.a.c.c1.b_2> databaseProvider, h.a.a<e.e.a.c.o1.b0.u> downloadCacheProvider,
-      h.a.a<e.e.a.c.o1.s> dataSourceFactoryProvider) {
+  public DownloadManagerFactory(AndroidModule module, Provider<Context> contextProvider,
+      Provider<ExoDatabaseProvider> databaseProvider, Provider<SimpleCache> downloadCacheProvider,
+      Provider<DefaultHttpDataSourceFactory> dataSourceFactoryProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;

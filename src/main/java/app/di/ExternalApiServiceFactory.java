@@ -1,24 +1,26 @@
 package app.di;
 
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
 import app.network.api.SystemUploadService;
 
 /**
  * Every get() asks retrofitProvider again, so this service follows the base address of whichever
  * instance the provider hands back.
  */
-public final class ExternalApiServiceFactory implements h.a.a {
+public final class ExternalApiServiceFactory implements Provider {
   public final AppModule module;
 
-  public final h.a.a<p.w> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
   @Override
 public Object get() {
     // Creates the service interface from the Retrofit instance.
-    return (SystemUploadService) e.a.b.a.a.m0(module, retrofitProvider.get(), "retrofit", SystemUploadService.class,
-        "retrofit.create(ExternalAPIService::class.java)");
+    return (SystemUploadService) retrofitProvider.get().create(SystemUploadService.class);
   }
 
-  public ExternalApiServiceFactory(AppModule module, h.a.a<p.w> retrofitProvider) {
+  public ExternalApiServiceFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }

@@ -1,15 +1,17 @@
 package app.di;
 
+import javax.inject.Provider;
+
 import life.ongo.android.app.utils.file.OGFileUtil;
 
 /**
  * Returns the provider's object as is, with no null check, so its lifetime comes from that
  * provider.
  */
-public final class FileUtilFactory implements h.a.a {
+public final class FileUtilFactory implements Provider {
   public final AndroidModule module;
 
-  public final h.a.a<OGFileUtil> fileUtilProvider;
+  public final Provider<OGFileUtil> fileUtilProvider;
 
   @Override
 public Object get() {
@@ -17,7 +19,7 @@ public Object get() {
     return util;
   }
 
-  public FileUtilFactory(AndroidModule module, h.a.a<OGFileUtil> fileUtilProvider) {
+  public FileUtilFactory(AndroidModule module, Provider<OGFileUtil> fileUtilProvider) {
     this.module = module;
     this.fileUtilProvider = fileUtilProvider;
   }

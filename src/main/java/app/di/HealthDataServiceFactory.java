@@ -1,24 +1,26 @@
 package app.di;
 
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
 import app.network.api.HealthDataService;
 
 /**
  * Every get() pulls the retrofit instance from its provider again, so the service shares that
  * instance's base address.
  */
-public final class HealthDataServiceFactory implements h.a.a {
+public final class HealthDataServiceFactory implements Provider {
   public final AppModule module;
 
-  public final h.a.a<p.w> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
   @Override
 public Object get() {
     // Creates the service interface from the Retrofit instance.
-    return (HealthDataService) e.a.b.a.a.m0(module, retrofitProvider.get(), "retrofit", HealthDataService.class,
-        "retrofit.create(HealthDataService::class.java)");
+    return (HealthDataService) retrofitProvider.get().create(HealthDataService.class);
   }
 
-  public HealthDataServiceFactory(AppModule module, h.a.a<p.w> retrofitProvider) {
+  public HealthDataServiceFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }

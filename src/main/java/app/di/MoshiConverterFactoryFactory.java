@@ -1,19 +1,23 @@
 package app.di;
 
-public final class MoshiConverterFactoryFactory implements h.a.a {
+import com.squareup.moshi.Moshi;
+import javax.inject.Provider;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+public final class MoshiConverterFactoryFactory implements Provider {
   public final NetworkModule module;
 
-  public final h.a.a<e.i.a.a0> moshiProvider;
+  public final Provider<Moshi> moshiProvider;
 
   @Override
 public Object get() {
-    e.i.a.a0 moshi = moshiProvider.get();
-    // A new wrapper around the provided instance on every call; all three flags are passed as
-    // false.
-    return new p.b0.b.a(moshi, false, false, false);
+    Moshi moshi = moshiProvider.get();
+    // A new wrapper around the provided instance on every call; lenient, failOnUnknown and
+    // serializeNulls all stay off.
+    return MoshiConverterFactory.create(moshi);
   }
 
-  public MoshiConverterFactoryFactory(NetworkModule module, h.a.a<e.i.a.a0> moshiProvider) {
+  public MoshiConverterFactoryFactory(NetworkModule module, Provider<Moshi> moshiProvider) {
     this.module = module;
     this.moshiProvider = moshiProvider;
   }

@@ -1,5 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+
 import android.content.Context;
 
 import com.readystatesoftware.chuck.ChuckInterceptor;
@@ -13,33 +16,33 @@ import app.network.interceptors.MultipartContentTypeInterceptor;
 
 import life.ongo.android.app.interceptors.ClientVersionInterceptor;
 
-public final class OkHttpClientFactory implements h.a.a {
+public final class OkHttpClientFactory implements Provider {
   public final NetworkModule module;
 
-  public final h.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   @Override
 public Object get() {
     // Each call builds a separate client with its own interceptor instances.
     Context context = contextProvider.get();
-    m.b0.a builder = new m.b0.a();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     // Timeouts are in seconds: the first setter gets 15, the next two get 30.
     TimeUnit unit = TimeUnit.SECONDS;
-    builder.b(15L, unit);
-    builder.c(30L, unit);
-    builder.e(30L, unit);
-    builder.a(new AuthTokenInterceptor());
-    builder.a(new ClientIdentifierInterceptor("YOUR_CLIENT_ID"));
-    builder.a(new ClientVersionInterceptor(context));
-    builder.a(new CommunityIdentifierInterceptor());
-    builder.a(new MultipartContentTypeInterceptor());
+    builder.connectTimeout(15L, unit);
+    builder.readTimeout(30L, unit);
+    builder.writeTimeout(30L, unit);
+    builder.addInterceptor(new AuthTokenInterceptor());
+    builder.addInterceptor(new ClientIdentifierInterceptor("YOUR_CLIENT_ID"));
+    builder.addInterceptor(new ClientVersionInterceptor(context));
+    builder.addInterceptor(new CommunityIdentifierInterceptor());
+    builder.addInterceptor(new MultipartContentTypeInterceptor());
     // ChuckInterceptor is registered last, after the auth, client, version, community and
     // multipart interceptors.
-    builder.a(new ChuckInterceptor());
-    return new m.b0(builder);
+    builder.addInterceptor(new ChuckInterceptor(context));
+    return builder.build();
   }
 
-  public OkHttpClientFactory(NetworkModule module, h.a.a<Context> contextProvider) {
+  public OkHttpClientFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }

@@ -1,14 +1,16 @@
 package app.di;
 
+import javax.inject.Provider;
+
 import app.prefs.SecurePreferences;
 
 /**
  * Hands back the provider's instance unchanged and without a null check, unlike the DAO factories.
  */
-public final class PrefsUtilFactory implements h.a.a {
+public final class PrefsUtilFactory implements Provider {
   public final AndroidModule module;
 
-  public final h.a.a<SecurePreferences> prefsUtilProvider;
+  public final Provider<SecurePreferences> prefsUtilProvider;
 
   @Override
 public Object get() {
@@ -16,7 +18,7 @@ public Object get() {
     return prefs;
   }
 
-  public PrefsUtilFactory(AndroidModule module, h.a.a<SecurePreferences> prefsUtilProvider) {
+  public PrefsUtilFactory(AndroidModule module, Provider<SecurePreferences> prefsUtilProvider) {
     this.module = module;
     this.prefsUtilProvider = prefsUtilProvider;
   }

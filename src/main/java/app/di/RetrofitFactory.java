@@ -1,38 +1,44 @@
 package app.di;
 
-import app.prefs.Settings;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
-public final class RetrofitFactory implements h.a.a {
+import app.prefs.Settings;
+import timber.log.Timber;
+
+public final class RetrofitFactory implements Provider {
   public final NetworkModule module;
 
-  public final h.a.a<m.b0> okHttpClientProvider;
+  public final Provider<OkHttpClient> okHttpClientProvider;
 
-  public final h.a.a<p.b0.b.a> moshiConverterFactoryProvider;
+  public final Provider<MoshiConverterFactory> moshiConverterFactoryProvider;
 
-  public final h.a.a<Settings> prefsUtilProvider;
+  public final Provider<Settings> prefsUtilProvider;
 
   @Override
 public Object get() {
-    m.b0 okHttpClient = okHttpClientProvider.get();
-    p.b0.b.a moshiConverterFactory = moshiConverterFactoryProvider.get();
+    OkHttpClient okHttpClient = okHttpClientProvider.get();
+    MoshiConverterFactory moshiConverterFactory = moshiConverterFactoryProvider.get();
     Settings prefsUtil = prefsUtilProvider.get();
     // The base address is read once here, so a value changed in Settings later only applies to a
     // newly built instance.
     String url = prefsUtil.getUserId();
-    q.a.a.a("Endpoint: " + url);
-    p.w.b_2 builder = new p.w.b_2();
-    builder.b = okHttpClient;
-    builder.a(url);
+    Timber.d("Endpoint: " + url);
+    Retrofit.Builder builder = new Retrofit.Builder();
+    builder.client(okHttpClient);
+    builder.baseUrl(url);
     // The converter is added after the client and base address, and it is the only converter
     // registered.
-    builder.d.add(moshiConverterFactory);
-    p.w retrofit = builder.b();
+    builder.addConverterFactory(moshiConverterFactory);
+    Retrofit retrofit = builder.build();
     return retrofit;
   }
 
-  public RetrofitFactory(NetworkModule module, h.a.a<m.b0> okHttpClientProvider,
-      h.a.a<p.b0.b.a> moshiConverterFactoryProvider,
-      h.a.a<Settings> prefsUtilProvider) {
+  public RetrofitFactory(NetworkModule module, Provider<OkHttpClient> okHttpClientProvider,
+      Provider<MoshiConverterFactory> moshiConverterFactoryProvider,
+      Provider<Settings> prefsUtilProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiConverterFactoryProvider = moshiConverterFactoryProvider;

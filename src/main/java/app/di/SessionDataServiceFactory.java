@@ -1,24 +1,26 @@
 package app.di;
 
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
 import app.network.api.SessionApi;
 
 /**
  * Each get() creates the service from the current retrofit instance, so it shares that instance's
  * base address and client.
  */
-public final class SessionDataServiceFactory implements h.a.a {
+public final class SessionDataServiceFactory implements Provider {
   public final AppModule module;
 
-  public final h.a.a<p.w> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
   @Override
 public Object get() {
     // Creates the service interface from the Retrofit instance.
-    return (SessionApi) e.a.b.a.a.m0(module, retrofitProvider.get(), "retrofit", SessionApi.class,
-        "retrofit.create(SessionDataService::class.java)");
+    return (SessionApi) retrofitProvider.get().create(SessionApi.class);
   }
 
-  public SessionDataServiceFactory(AppModule module, h.a.a<p.w> retrofitProvider) {
+  public SessionDataServiceFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }

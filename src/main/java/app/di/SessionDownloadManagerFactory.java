@@ -1,15 +1,17 @@
 package app.di;
 
+import javax.inject.Provider;
+
 import life.ongo.android.app.downloads.OGSessionDownloadManager;
 
 /**
  * Passes the provider's manager straight through with no null check, so its scope and lifetime
  * come from that provider.
  */
-public final class SessionDownloadManagerFactory implements h.a.a {
+public final class SessionDownloadManagerFactory implements Provider {
   public final AndroidModule module;
 
-  public final h.a.a<OGSessionDownloadManager> sessionDownloadManagerProvider;
+  public final Provider<OGSessionDownloadManager> sessionDownloadManagerProvider;
 
   @Override
 public Object get() {
@@ -18,7 +20,7 @@ public Object get() {
   }
 
   public SessionDownloadManagerFactory(AndroidModule module,
-      h.a.a<OGSessionDownloadManager> sessionDownloadManagerProvider) {
+      Provider<OGSessionDownloadManager> sessionDownloadManagerProvider) {
     this.module = module;
     this.sessionDownloadManagerProvider = sessionDownloadManagerProvider;
   }

@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+
 import java.util.Objects;
 
 import app.dao.track.TrackVariableDao;
@@ -9,10 +11,10 @@ import life.ongo.android.app.room.OGDatabase;
 /**
  * Supplies a DAO taken from the provided database; null is never handed out.
  */
-public final class SixthDaoFactory implements h.a.a {
+public final class SixthDaoFactory implements Provider {
   public final DatabaseModule module;
 
-  public final h.a.a<OGDatabase> databaseProvider;
+  public final Provider<OGDatabase> databaseProvider;
 
   @Override
 public Object get() {
@@ -24,7 +26,7 @@ public Object get() {
     return dao;
   }
 
-  public SixthDaoFactory(DatabaseModule module, h.a.a<OGDatabase> databaseProvider) {
+  public SixthDaoFactory(DatabaseModule module, Provider<OGDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }

@@ -1,15 +1,17 @@
 package app.di;
 
+import javax.inject.Provider;
+
 import life.ongo.android.app.utils.support.OGSupportUtil;
 
 /**
  * Returns whatever supportUtilProvider yields, unchanged and unchecked, so scoping belongs to that
  * provider.
  */
-public final class SupportUtilFactory implements h.a.a {
+public final class SupportUtilFactory implements Provider {
   public final AndroidModule module;
 
-  public final h.a.a<OGSupportUtil> supportUtilProvider;
+  public final Provider<OGSupportUtil> supportUtilProvider;
 
   @Override
 public Object get() {
@@ -17,7 +19,7 @@ public Object get() {
     return util;
   }
 
-  public SupportUtilFactory(AndroidModule module, h.a.a<OGSupportUtil> supportUtilProvider) {
+  public SupportUtilFactory(AndroidModule module, Provider<OGSupportUtil> supportUtilProvider) {
     this.module = module;
     this.supportUtilProvider = supportUtilProvider;
   }

@@ -1,18 +1,21 @@
 package app.di;
 
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
 import java.util.Objects;
 
-public final class UserAgentProvider implements h.a.a {
-  public final h.a.a<Context> contextProvider;
+public final class UserAgentProvider implements Provider {
+  public final Provider<Context> contextProvider;
 
   public final AndroidModule module;
 
   public UserAgentProvider(AndroidModule module,
-      h.a.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,6 +30,6 @@ public final class UserAgentProvider implements h.a.a {
     Objects.requireNonNull(module);
     // User agent: app scheme followed by version and build number
     String userAgent = context.getString(R.string.custom_scheme) + "/v1.35.1 #1029";
-    return new e.e.a.c.o1.s(userAgent, null);
+    return new DefaultHttpDataSourceFactory(userAgent, null);
   }
 }

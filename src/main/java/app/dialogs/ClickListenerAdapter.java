@@ -2,21 +2,22 @@ package app.dialogs;
 
 import android.view.View;
 
-import j.s.a.l_2;
-import j.s.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickListenerAdapter implements View.OnClickListener {
-    public final l_2 listener;
+    public final Function1<? super View, Unit> listener;
 
-    public ClickListenerAdapter(l_2 listener) {
+    public ClickListenerAdapter(Function1<? super View, Unit> listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onClick(View view) {
-        l_2 listener2 = this.listener;
-        p_2.e(listener2, "$listener");
-        p_2.d(view, "it");
+        Function1<? super View, Unit> listener2 = this.listener;
+        Intrinsics.checkNotNullParameter(listener2, "$listener");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         // Passes the clicked view to the wrapped listener unchanged.
         listener2.invoke(view);
     }

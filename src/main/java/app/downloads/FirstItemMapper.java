@@ -2,14 +2,16 @@ package app.downloads;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import androidx.arch.core.util.Function;
 
-public final class FirstItemMapper implements d.c.a.c.a {
+import kotlin.collections.CollectionsKt;
+
+public final class FirstItemMapper implements Function<List<SessionDownload>, SessionDownload> {
     public static final FirstItemMapper instance = new FirstItemMapper();
 
     @Override
-    public final Object apply(Object obj) {
-        // Every list element must be a SessionDownload or null, or this cast fails.
-        return (SessionDownload) ArraysKt___ArraysJvmKt.x((List) obj);
+    public final SessionDownload apply(List<SessionDownload> obj) {
+        // The first download of the list, or null when the list is empty.
+        return CollectionsKt.firstOrNull(obj);
     }
 }

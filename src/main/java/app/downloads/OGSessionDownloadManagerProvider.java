@@ -1,6 +1,8 @@
 package app.downloads;
 
-import e.e.a.c.i1.k_2;
+import javax.inject.Provider;
+
+import com.google.android.exoplayer2.offline.DownloadManager;
 
 import app.dao.track.DownloadDao;
 import app.file.FileStore;
@@ -11,12 +13,12 @@ import life.ongo.android.app.downloads.OGSessionDownloadManager;
  * Field names do not match the types they hold: sessionStoreProvider supplies the DownloadDao and
  * downloadQueueProvider the FileStore.
  */
-public final class OGSessionDownloadManagerProvider implements h.a.a {
-    public final h.a.a<DownloadDao> sessionStoreProvider;
-    public final h.a.a<FileStore> downloadQueueProvider;
-    public final h.a.a<k_2> cacheProvider;
+public final class OGSessionDownloadManagerProvider implements Provider {
+    public final Provider<DownloadDao> sessionStoreProvider;
+    public final Provider<FileStore> downloadQueueProvider;
+    public final Provider<DownloadManager> cacheProvider;
 
-    public OGSessionDownloadManagerProvider(h.a.a<DownloadDao> downloadDaoProvider, h.a.a<FileStore> downloadQueueProvider, h.a.a<k_2> cacheProvider) {
+    public OGSessionDownloadManagerProvider(Provider<DownloadDao> downloadDaoProvider, Provider<FileStore> downloadQueueProvider, Provider<DownloadManager> cacheProvider) {
         this.sessionStoreProvider = downloadDaoProvider;
         this.downloadQueueProvider = downloadQueueProvider;
         this.cacheProvider = cacheProvider;
@@ -27,7 +29,7 @@ public final class OGSessionDownloadManagerProvider implements h.a.a {
         // Every get() pulls fresh values from all three providers and builds a new manager.
         DownloadDao downloadDao = this.sessionStoreProvider.get();
         FileStore downloadQueue = this.downloadQueueProvider.get();
-        k_2 cache = this.cacheProvider.get();
+        DownloadManager cache = this.cacheProvider.get();
         return new OGSessionDownloadManager(downloadDao, downloadQueue, cache);
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import app.library.catalog.LibraryCatalogItem;
 
-import d.v.i_2;
+import androidx.paging.PagedList;
 
-import j.p.c_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -17,19 +17,21 @@ import life.ongo.android.app.models.api.session.OGTrack;
  * and push later changes.
  */
 public interface SessionDownloadDataSource {
-    Object createDownload(String str, boolean z, String str2, String str3, c_2<? super LiveData<SessionDownload>> continuation);
+    Object createDownload(String str, boolean z, String str2, String str3, Continuation<? super LiveData<SessionDownload>> continuation);
+
+    Object deleteSession(String str, Continuation<? super Boolean> continuation);
 
     LiveData<List<SessionDownload>> getAllDownloads();
 
-    Object getDownload(String str, c_2<? super SessionDownload> continuation);
+    Object getDownload(String str, Continuation<? super SessionDownload> continuation);
 
-    LiveData<i_2<SessionDownload>> getPagedDownloads();
+    LiveData<PagedList<SessionDownload>> getPagedDownloads();
 
-    Object getSessionsToDownload(c_2<? super List<LibraryCatalogItem>> continuation);
+    Object getSessionsToDownload(Continuation<? super List<LibraryCatalogItem>> continuation);
 
-    Object getTrack(String str, c_2<? super OGTrack> continuation);
+    Object getTrack(String str, Continuation<? super OGTrack> continuation);
 
-    Object isDownloaded(String str, c_2<? super Boolean> continuation);
+    Object isDownloaded(String str, Continuation<? super Boolean> continuation);
 
     LiveData<SessionDownload> observeDownload(String str);
 }

@@ -2,14 +2,16 @@ package app.downloads;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import androidx.arch.core.util.Function;
 
-public final class SingleItemMapper implements d.c.a.c.a {
+import kotlin.collections.CollectionsKt;
+
+public final class SingleItemMapper implements Function<List<SessionDownload>, SessionDownload> {
     public static final SingleItemMapper instance = new SingleItemMapper();
 
     @Override
-    public final Object apply(Object obj) {
-        // Same mapping as FirstItemMapper; the cast needs SessionDownload or null.
-        return (SessionDownload) ArraysKt___ArraysJvmKt.x((List) obj);
+    public final SessionDownload apply(List<SessionDownload> obj) {
+        // Same mapping as FirstItemMapper.
+        return CollectionsKt.firstOrNull(obj);
     }
 }

@@ -1,8 +1,8 @@
 package app.file;
 
-import j.Unit;
-import j.s.a.Function1;
-import j.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -11,13 +11,13 @@ import java.io.InputStream;
 import life.ongo.android.app.OGApplication;
 import life.ongo.android.app.utils.file.OGFolder;
 
-import q.a.Timber;
+import timber.log.Timber;
 
 public final class FileStore {
     public final FileUtil fileUtil;
 
     public FileStore(final FileUtil fileUtil) {
-        Intrinsics.e(fileUtil, "fileUtil");
+        Intrinsics.checkNotNullParameter(fileUtil, "fileUtil");
         this.fileUtil = fileUtil;
     }
 
@@ -30,15 +30,15 @@ public final class FileStore {
      * -1 signals failure.
      */
     public final void saveStream(OGFolder folder, String filename, InputStream inputStream, Function1<? super Integer, Unit> onUpdateProgress) {
-        Intrinsics.e(folder, "folder");
-        Intrinsics.e(filename, "fileName");
-        Intrinsics.e(inputStream, "inputStream");
-        Intrinsics.e(onUpdateProgress, "onUpdateProgress");
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        Intrinsics.checkNotNullParameter(filename, "fileName");
+        Intrinsics.checkNotNullParameter(inputStream, "inputStream");
+        Intrinsics.checkNotNullParameter(onUpdateProgress, "onUpdateProgress");
 
         FileOutputStream outputStream;
 
         try {
-            File file = OGApplication.Companion.getInstance().getFilesDir();
+            File file = OGApplication.Companion.getAppContext().getFilesDir();
             file = new File(file, folder.getPathName());
             file = new File(file, filename);
             // mkdirs also creates the target name as a directory. The delete on the next line
@@ -49,7 +49,7 @@ public final class FileStore {
 
             outputStream = new FileOutputStream(file);
         } catch (Exception ex) {
-            Timber.c(ex);
+            Timber.e(ex);
             onUpdateProgress.invoke(Integer.valueOf(-1));
             return;
         }
@@ -70,7 +70,7 @@ public final class FileStore {
             output.flush();
 
         } catch (Exception ex) {
-            Timber.c(ex);
+            Timber.e(ex);
             onUpdateProgress.invoke(Integer.valueOf(-1));
         }
     }

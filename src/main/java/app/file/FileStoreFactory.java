@@ -1,13 +1,15 @@
 package app.file;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new FileStore around the provider's current FileUtil.
  */
-public final class FileStoreFactory implements h.a.Provider {
+public final class FileStoreFactory implements Provider {
 
-    public final h.a.Provider<FileUtil> fileUtilProvider;
+    public final Provider<FileUtil> fileUtilProvider;
 
-    public FileStoreFactory(final h.a.Provider<FileUtil> fileUtilProvider) {
+    public FileStoreFactory(final Provider<FileUtil> fileUtilProvider) {
         this.fileUtilProvider = fileUtilProvider;
     }
 

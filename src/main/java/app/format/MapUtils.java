@@ -1,14 +1,16 @@
 package app.format;
 
 import android.content.Context;
-import android.os.RemoteException;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-import com.onesignal.R$id;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +26,7 @@ public final class MapUtils {
     /**
      * Returns null for an empty list instead of a camera update.
      */
-    public static final e.e.a.f.i.a createBoundsUpdate(List<OGLocationDataPoint> locations) {
+    public static final CameraUpdate createBoundsUpdate(List<OGLocationDataPoint> locations) {
         Intrinsics.checkNotNullParameter(locations, "locations");
         // Infinite starting values let the first point set both latitudes; NaN in west and east
         // means no longitude has been seen yet.
@@ -54,18 +56,11 @@ public final class MapUtils {
         if (empty) {
             return null;
         }
-        e.e.a.c.p1.e_2.x(!Double.isNaN(west), "no included points");
+        if (Double.isNaN(west)) throw new IllegalStateException("no included points");
         LatLng southwest = new LatLng(south, west);
         LatLng northeast = new LatLng(north, east);
         LatLngBounds latLngBounds = new LatLngBounds(southwest, northeast);
-        try {
-            e.e.a.f.i.g.a factoryDelegate = e.e.a.c.p1.e_2.g;
-            e.e.a.c.p1.e_2.t(factoryDelegate, "CameraUpdateFactory is not initialized");
-            e.e.a.f.e.b_2 wrapper = factoryDelegate.D(latLngBounds, 50);
-            return new e.e.a.f.i.a(wrapper);
-        } catch (RemoteException remoteException) {
-            throw new RuntimeRemoteException(remoteException);
-        }
+        return CameraUpdateFactory.newLatLngBounds(latLngBounds, 50);
     }
 
     // Returns the highest altitude and the total climb, each -1.0 when not positive.
@@ -97,26 +92,24 @@ public final class MapUtils {
     /**
      * Either point may be null; the matching element of the returned pair is then null.
      */
-    public static final Pair<e.e.a.f.i.h.f_2, e.e.a.f.i.h.f_2> createStartEndMarkers(OGLocationDataPoint start, OGLocationDataPoint finish) {
+    public static final Pair<MarkerOptions, MarkerOptions> createStartEndMarkers(OGLocationDataPoint start, OGLocationDataPoint finish) {
         Context context = OGApplication.Companion.getAppContext();
-        e.e.a.f.i.h.f_2 finishMarker = null;
-        e.e.a.f.i.h.f_2 startMarker = start != null ? new e.e.a.f.i.h.f_2() : null;
+        MarkerOptions finishMarker = null;
+        MarkerOptions startMarker = start != null ? new MarkerOptions() : null;
         if (startMarker != null) {
-            startMarker.d(start.toLatLng());
-            startMarker.h = context.getString(R.string.run_tracker_start);
-            startMarker.j = e.e.a.c.p1.e_2.O(R.drawable.map_pin_start);
-            startMarker.k = 0.5f;
-            startMarker.l = 0.5f;
+            startMarker.position(start.toLatLng());
+            startMarker.title(context.getString(R.string.run_tracker_start));
+            startMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_pin_start));
+            startMarker.anchor(0.5f, 0.5f);
         }
         if (finish != null) {
-            finishMarker = new e.e.a.f.i.h.f_2();
+            finishMarker = new MarkerOptions();
         }
         if (finishMarker != null) {
-            finishMarker.d(finish.toLatLng());
-            finishMarker.h = context.getString(R.string.run_tracker_finish);
-            finishMarker.j = e.e.a.c.p1.e_2.O(R.drawable.map_pin_finish);
-            finishMarker.k = 0.5f;
-            finishMarker.l = 0.5f;
+            finishMarker.position(finish.toLatLng());
+            finishMarker.title(context.getString(R.string.run_tracker_finish));
+            finishMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_pin_finish));
+            finishMarker.anchor(0.5f, 0.5f);
         }
         return new Pair<>(startMarker, finishMarker);
     }
@@ -125,21 +118,21 @@ public final class MapUtils {
      * Returns null for an empty list rather than an empty line; otherwise there is one point per
      * location, in list order.
      */
-    public static final e.e.a.f.i.h.i_2 createRoutePolyline(List<OGLocationDataPoint> locations) {
+    public static final PolylineOptions createRoutePolyline(List<OGLocationDataPoint> locations) {
         Intrinsics.checkNotNullParameter(locations, "locations");
         Context context = OGApplication.Companion.getAppContext();
-        e.e.a.f.i.h.i_2 routeLine = null;
+        PolylineOptions routeLine = null;
         if (!locations.isEmpty()) {
-            routeLine = new e.e.a.f.i.h.i_2();
-            routeLine.j = 10.0f;
-            routeLine.h = 10.0f;
-            routeLine.i = context.getColor(R.color.run_tracker_route);
-            ArrayList<LatLng> points = new ArrayList<>(R$id.Q(locations, 10));
+            routeLine = new PolylineOptions();
+            routeLine.zIndex(10.0f);
+            routeLine.width(10.0f);
+            routeLine.color(context.getColor(R.color.run_tracker_route));
+            ArrayList<LatLng> points = new ArrayList<>(locations.size());
             Iterator<OGLocationDataPoint> it = locations.iterator();
             while (it.hasNext()) {
                 points.add(it.next().toLatLng());
             }
-            routeLine.d(points);
+            routeLine.addAll(points);
         }
         return routeLine;
     }

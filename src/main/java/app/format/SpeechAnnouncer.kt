@@ -1,10 +1,10 @@
 package app.format
 
 import android.speech.tts.TextToSpeech
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.N2
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.models.api.session.OGElement
 import org.threeten.bp.Duration
+import timber.log.Timber
 import java.util.Locale
 
 class SpeechAnnouncer() : TextToSpeech.OnInitListener {
@@ -12,8 +12,8 @@ class SpeechAnnouncer() : TextToSpeech.OnInitListener {
      * The engine starts asynchronously and calls onInit later, so speak stays a no-op until setup
      * succeeds.
      */
-    private val tts = TextToSpeech(OGApplication.getHelper(), this, "com.google.android.tts")
-    private var ready = false
+    val tts = TextToSpeech(OGApplication.getHelper(), this, "com.google.android.tts")
+    var ready = false
 
     override fun onInit(status: Int) =
         when (status) {
@@ -23,7 +23,7 @@ class SpeechAnnouncer() : TextToSpeech.OnInitListener {
                 // If US English data is missing or unsupported, ready stays false and every later
                 // speak call is silently dropped.
                 if (languageSupported == TextToSpeech.LANG_MISSING_DATA || languageSupported == TextToSpeech.LANG_NOT_SUPPORTED) {
-                    q.a.a.b("TTS English not supported")
+                    Timber.e("TTS English not supported")
                 } else {
                     // prefer a high or very high quality US English network voice, if there is one
                     tts.voices.firstOrNull {
@@ -36,7 +36,7 @@ class SpeechAnnouncer() : TextToSpeech.OnInitListener {
                 }
             }
             else -> {
-                q.a.a.b("TTS failed to initialize")
+                Timber.e("TTS failed to initialize")
             }
         }
 
@@ -49,6 +49,11 @@ class SpeechAnnouncer() : TextToSpeech.OnInitListener {
     }
 
     companion object {
+        /**
+         * The word as spoken after a count: "1 minute", "2 minutes".
+         */
+        private fun String.pluralFor(count: Long): String = if (count == 1L) this else "${this}s"
+
         fun describe(element: OGElement): String? {
             if (element.type == null) {
                 return null
@@ -65,14 +70,14 @@ class SpeechAnnouncer() : TextToSpeech.OnInitListener {
                     var timeDescription = ""
 
                     timeDescription = if (hours > 0) {
-                        "$hours ${"hour".N2(hours)}."
+                        "$hours ${"hour".pluralFor(hours)}."
                     } else {
-                        (if (minutes > 0) "$minutes ${"minute".N2(minutes)}" else "") + run {
+                        (if (minutes > 0) "$minutes ${"minute".pluralFor(minutes)}" else "") + run {
                             // For 90 seconds, minutes is 1 and seconds is 90 - 60 = 30, giving "1
                             // minute and 30 seconds".
                             val seconds = countdownSeconds.seconds - (minutes * 60)
                             if (seconds > 0) {
-                                val secondsDescription = "$seconds ${"second".N2(countdownSeconds.seconds)}"
+                                val secondsDescription = "$seconds ${"second".pluralFor(seconds)}"
                                 if (minutes > 0) " and $secondsDescription" else secondsDescription
                             } else ""
                         }

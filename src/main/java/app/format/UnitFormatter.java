@@ -1,6 +1,6 @@
 package app.format;
 
-import j.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import org.threeten.bp.format.DateTimeFormatterBuilder;
 import org.threeten.bp.format.DateTimeParseException;
 import org.threeten.bp.temporal.ChronoField;
 
-import q.a.Timber;
+import timber.log.Timber;
 
 /**
  * Holds distance, pace, duration and ISO-8601 helpers. Distance helpers read the shared
@@ -35,10 +35,10 @@ public final class UnitFormatter {
      * parsing.
      */
     public static final DateTimeFormatter fallbackFormatter = new DateTimeFormatterBuilder()
-            .h("yyyy-MM-dd'T'HH:mm:ss")
+            .appendPattern("yyyy-MM-dd'T'HH:mm:ss")
             .appendFraction(ChronoField.MICRO_OF_SECOND, 0, 6, true)
-            .h("[VV][x][xx][xxx]")
-            .r();
+            .appendPattern("[VV][x][xx][xxx]")
+            .toFormatter();
 
     public UnitFormatter() {
     }
@@ -49,20 +49,20 @@ public final class UnitFormatter {
      * returns the current time, so callers never see an error from that path.
      */
     public final String formatIso8601(ZonedDateTime date) {
-        Intrinsics.e(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         String str;
         try {
-            str = date.format(DateTimeFormatter.g);
-            Intrinsics.d(str, "{\n            date.format(DateTimeFormatter.ISO_INSTANT)\n        }");
+            str = date.format(DateTimeFormatter.ISO_INSTANT);
+            Intrinsics.checkNotNullExpressionValue(str, "{\n            date.format(DateTimeFormatter.ISO_INSTANT)\n        }");
             return str;
         } catch (DateTimeException e) {
             str = date.format(fallbackFormatter);
-            Intrinsics.d(str, "{\n            date.format(fallbackISO8601Formatter)\n        }");
+            Intrinsics.checkNotNullExpressionValue(str, "{\n            date.format(fallbackISO8601Formatter)\n        }");
             return str;
         } catch (Exception ex) {
-            Timber.c(ex);
-            str = ZonedDateTime.now().format(DateTimeFormatter.g);
-            Intrinsics.d(str, "{\n            Timber.e(ex)\n            ZonedDateTime.now().format(DateTimeFormatter.ISO_INSTANT)\n        }");
+            Timber.e(ex);
+            str = ZonedDateTime.now().format(DateTimeFormatter.ISO_INSTANT);
+            Intrinsics.checkNotNullExpressionValue(str, "{\n            Timber.e(ex)\n            ZonedDateTime.now().format(DateTimeFormatter.ISO_INSTANT)\n        }");
             return str;
         }
 
@@ -86,20 +86,20 @@ public final class UnitFormatter {
             double amt = dp * 0.0001893939393939394;
 
             String str = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(amt)}, 1));
-            Intrinsics.d(str, "java.lang.String.format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(this, *args)");
             if (abbreviateUnit) {
                 // Abbreviation drops the decimals entirely and rounds half up.
                 str = String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(amt)}, 1));
-                Intrinsics.d(str, "java.lang.String.format(this, *args)");
+                Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(this, *args)");
             }
-            str = Intrinsics.l(str, " mi");
+            str = Intrinsics.stringPlus(str, " mi");
             return str;
 
         }
 
         String str = String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(dp)}, 1));
-        Intrinsics.d(str, "java.lang.String.format(this, *args)");
-        str = Intrinsics.l(str, " ft");
+        Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(this, *args)");
+        str = Intrinsics.stringPlus(str, " ft");
         return str;
 
     }
@@ -155,19 +155,19 @@ public final class UnitFormatter {
             double dist = meters * 0.001;
 
             s = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(dist)}, 1));
-            Intrinsics.d(s, "java.lang.String.format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(s, "java.lang.String.format(this, *args)");
 
             if (abbreviateUnit) {
                 s = String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(dist)}, 1));
-                Intrinsics.d(s, "java.lang.String.format(this, *args)");
+                Intrinsics.checkNotNullExpressionValue(s, "java.lang.String.format(this, *args)");
             }
-            s = Intrinsics.l(s, " km");
+            s = Intrinsics.stringPlus(s, " km");
             return s;
         }
 
         s = String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(meters)}, 1));
-        Intrinsics.d(s, "java.lang.String.format(this, *args)");
-        s = Intrinsics.l(s, " m");
+        Intrinsics.checkNotNullExpressionValue(s, "java.lang.String.format(this, *args)");
+        s = Intrinsics.stringPlus(s, " m");
         return s;
     }
 
@@ -239,7 +239,7 @@ public final class UnitFormatter {
     }
 
     public final String getWeightUnit(UnitMeasurementSystem measurementSystem) {
-        Intrinsics.e(measurementSystem, "measurementSystem");
+        Intrinsics.checkNotNullParameter(measurementSystem, "measurementSystem");
         String str;
         switch (measurementSystem) {
             case Metric:
@@ -272,8 +272,8 @@ public final class UnitFormatter {
         String time;
         if (hours > 0.0) {
             time = String.format("%.0f:", Arrays.copyOf(new Object[]{Double.valueOf(hours)}, 1));
-            Intrinsics.d(time, "java.lang.String.format(this, *args)");
-            time = Intrinsics.l("", time);
+            Intrinsics.checkNotNullExpressionValue(time, "java.lang.String.format(this, *args)");
+            time = Intrinsics.stringPlus("", time);
             minutes %= (double) 60;
         } else {
             time = "";
@@ -283,8 +283,8 @@ public final class UnitFormatter {
         // Seconds come from the input directly, truncated, not from millis.
         double secs = Math.floor(seconds) % 60;
         String durationString = String.format("%02.0f:%02.0f", Arrays.copyOf(new Object[]{Double.valueOf(minutes), Double.valueOf(secs)}, 2));
-        Intrinsics.d(durationString, "java.lang.String.format(this, *args)");
-        durationString = Intrinsics.l(time, durationString);
+        Intrinsics.checkNotNullExpressionValue(durationString, "java.lang.String.format(this, *args)");
+        durationString = Intrinsics.stringPlus(time, durationString);
 
         return durationString;
     }
@@ -294,20 +294,20 @@ public final class UnitFormatter {
      * propagates. Any other failure is logged and returns now().
      */
     public final ZonedDateTime parseIso8601(String date) {
-        Intrinsics.e(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         ZonedDateTime myD;
         try {
             myD = ZonedDateTime.parse(date);
-            Intrinsics.d(myD, "{\n            ZonedDateTime.parse(date)\n        }");
+            Intrinsics.checkNotNullExpressionValue(myD, "{\n            ZonedDateTime.parse(date)\n        }");
             return myD;
         } catch (DateTimeParseException parseEx) {
             myD = ZonedDateTime.parse(date, fallbackFormatter);
-            Intrinsics.d(myD, "{\n            ZonedDateTime.parse(date, fallbackISO8601Formatter)\n        }");
+            Intrinsics.checkNotNullExpressionValue(myD, "{\n            ZonedDateTime.parse(date, fallbackISO8601Formatter)\n        }");
             return myD;
         } catch (Exception ex) {
-            Timber.c(ex);
+            Timber.e(ex);
             myD = ZonedDateTime.now();
-            Intrinsics.d(myD, "{\n            Timber.e(ex)\n            ZonedDateTime.now()\n        }");
+            Intrinsics.checkNotNullExpressionValue(myD, "{\n            Timber.e(ex)\n            ZonedDateTime.now()\n        }");
             return myD;
         }
     }

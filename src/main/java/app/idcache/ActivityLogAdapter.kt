@@ -99,7 +99,7 @@ class ActivityLogAdapter() : RecyclerView.Adapter<RootViewHolder>() {
 
                 // The time label follows the device's 12 or 24-hour setting.
                 timeViewHolder.binding.fifthText.text = group.date.format(
-                    if (DateFormat.is24HourFormat(timeViewHolder.view.context)) timeViewHolder.timeFormatter else timeViewHolder.timeAmPmFormatter
+                    if (DateFormat.is24HourFormat(timeViewHolder.rootView.context)) timeViewHolder.timeFormatter else timeViewHolder.timeAmPmFormatter
                 )
             }
         }

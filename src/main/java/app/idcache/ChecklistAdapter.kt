@@ -9,7 +9,7 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import java.util.LinkedHashMap
 
 class ChecklistAdapter(
-    private val items: List<String>,
+    val items: List<String>,
     private val listener: OnItemCheckedListener
 ) :
     RecyclerView.Adapter<ChecklistAdapter.ChecklistViewHolder>() {
@@ -17,7 +17,7 @@ class ChecklistAdapter(
      * Checked state is keyed by item text, so duplicate strings in items share one entry.
      * Insertion order follows items, and every item starts unchecked.
      */
-    private val checkedStates: MutableMap<String, Boolean> = LinkedHashMap()
+    val checkedStates: MutableMap<String, Boolean> = LinkedHashMap()
 
 
     init {

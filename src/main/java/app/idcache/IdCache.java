@@ -24,4 +24,17 @@ public final class IdCache {
         this.idToName = new HashMap<>();
         this.lastId = new AtomicLong(0L);
     }
+
+    /**
+     * The id handed out for name, assigning the next one the first time a name is seen.
+     */
+    public long keyToId(String name) {
+        Long id = nameToId.get(name);
+        if (id == null) {
+            id = lastId.incrementAndGet();
+            nameToId.put(name, id);
+            idToName.put(id, name);
+        }
+        return id;
+    }
 }

@@ -6,10 +6,9 @@ import com.appsflyer.AppsFlyerLib;
 import com.rudderstack.android.sdk.core.RudderClient;
 import com.rudderstack.android.sdk.core.RudderProperty;
 import com.segment.analytics.Analytics;
+import com.segment.analytics.Properties;
 
-import e.h.a.b0;
-
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,8 +27,8 @@ public final class AnalyticsTracker {
      * Sends one event to each enabled backend; each flag is checked on its own, so any combination
      * can fire.
      */
-    public final void track(String name, Map<String, ? extends Object> attributes) {
-        Context context = OGApplication.Companion.a();
+    public static void track(String name, Map<String, ? extends Object> attributes) {
+        Context context = OGApplication.Companion.getAppContext();
         // Null and empty attributes are treated alike, and the event carries only its name.
         boolean attributesIsNullOrEmpty = attributes == null || attributes.isEmpty();
         // Rudder
@@ -58,32 +57,42 @@ public final class AnalyticsTracker {
         if (segmentEnabled) {
             // The same null-or-empty rule as Rudder: no properties are sent.
             if (attributes == null || attributes.isEmpty()) {
-                Analytics.h(context)
-                        .f(name, null, null);
+                Analytics.with(context)
+                        .track(name, null, null);
             } else {
-                b0 properties = new b0();
+                Properties properties = new Properties();
                 for ( Map.Entry<String, ? extends Object> entry : attributes.entrySet() ) {
                     properties.put(entry.getKey(), entry.getValue());
                 }
-                Analytics.h(context)
-                        .f(name, properties, null);
+                Analytics.with(context)
+                        .track(name, properties, null);
             }
         }
 
         // AppsFlyer
         if (appsFlyerEnabled) {
-            Context context2 = OGApplication.Companion.a();
+            Context context2 = OGApplication.Companion.getAppContext();
             // AppsFlyer receives the attributes as given, including null.
             AppsFlyerLib.getInstance().logEvent(context2, name, (Map) attributes);
         }
     }
 
+    /** Sends one event with no attributes. */
+    public static void track(String name) {
+        track(name, null);
+    }
+
+    /** Tracks a screen view with no attributes. */
+    public static void trackScreen(String name) {
+        trackScreen(name, null);
+    }
+
     /**
      * Sends "screen-viewed" with the screen name under the "screen" key.
      */
-    public final void trackScreen(String name, Map<String, ? extends Object> attributes) {
+    public static void trackScreen(String name, Map<String, ? extends Object> attributes) {
         Map extendedAttributes =
-                attributes == null ? null : ArraysKt___ArraysJvmKt.p0(attributes);
+                attributes == null ? null : MapsKt.toMutableMap(attributes);
 
         // Null attributes get a new empty map, so the screen name is always sent.
         if (extendedAttributes == null) {

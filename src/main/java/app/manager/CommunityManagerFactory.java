@@ -1,6 +1,8 @@
 package app.manager;
 
-import e.i.a.a0;
+import javax.inject.Provider;
+
+import com.squareup.moshi.Moshi;
 
 import app.network.api.CommunityService;
 import app.prefs.Settings;
@@ -10,14 +12,14 @@ import life.ongo.android.app.managers.OGCommunityManager;
 /**
  * Providers are stored, not resolved, so nothing is created until get() is called.
  */
-public final class CommunityManagerFactory implements h.a.a {
+public final class CommunityManagerFactory implements Provider {
 
-  public final h.a.a<a0> apiProvider;
-  public final h.a.a<CommunityService> dataSourceProvider;
-  public final h.a.a<Settings> cacheProvider;
+  public final Provider<Moshi> apiProvider;
+  public final Provider<CommunityService> dataSourceProvider;
+  public final Provider<Settings> cacheProvider;
 
-  public CommunityManagerFactory(h.a.a<a0> apiProvider, h.a.a<CommunityService> dataSourceProvider,
-      h.a.a<Settings> cacheProvider) {
+  public CommunityManagerFactory(Provider<Moshi> apiProvider, Provider<CommunityService> dataSourceProvider,
+      Provider<Settings> cacheProvider) {
     super();
     this.apiProvider = apiProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -29,7 +31,7 @@ public final class CommunityManagerFactory implements h.a.a {
    */
   @Override
   public Object get() {
-    return new OGCommunityManager((a0) this.apiProvider.get(), (CommunityService) this.dataSourceProvider.get(),
+    return new OGCommunityManager((Moshi) this.apiProvider.get(), (CommunityService) this.dataSourceProvider.get(),
         (Settings) this.cacheProvider.get());
   }
 }

@@ -1,5 +1,7 @@
 package app.manager;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import app.file.FileUtil;
@@ -10,14 +12,14 @@ import life.ongo.android.app.managers.OGPaymentManager;
 /**
  * Providers are stored, not resolved, so nothing is created until get() is called.
  */
-public final class PaymentManagerFactory implements h.a.a {
+public final class PaymentManagerFactory implements Provider {
 
-  public final h.a.a<Context> contextProvider;
-  public final h.a.a<FileUtil> paymentApiProvider;
-  public final h.a.a<SubscriptionApi> configProvider;
+  public final Provider<Context> contextProvider;
+  public final Provider<FileUtil> paymentApiProvider;
+  public final Provider<SubscriptionApi> configProvider;
 
-  public PaymentManagerFactory(h.a.a<Context> contextProvider, h.a.a<FileUtil> paymentApiProvider,
-      h.a.a<SubscriptionApi> configProvider) {
+  public PaymentManagerFactory(Provider<Context> contextProvider, Provider<FileUtil> paymentApiProvider,
+      Provider<SubscriptionApi> configProvider) {
     super();
     this.contextProvider = contextProvider;
     this.paymentApiProvider = paymentApiProvider;

@@ -2,7 +2,7 @@ package app.manager;
 
 import android.view.View;
 
-import e.e.a.h.a.a.b_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 public final class RetryClickListener implements View.OnClickListener {
 
@@ -15,10 +15,10 @@ public final class RetryClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     UpdateSnackbarHandler handler = this.owner;
-    b_2 update = handler.updateManagerRef.get();
+    AppUpdateManager update = handler.getAppUpdateManager().get();
     // When the reference yields null, the click is ignored.
     if (update != null) {
-      update.a();
+      update.completeUpdate();
     }
   }
 }

@@ -1,12 +1,14 @@
 package app.manager;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class ReviewHelperFactory implements h.a.a {
+public final class ReviewHelperFactory implements Provider {
 
-  public final h.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public ReviewHelperFactory(h.a.a<Context> contextProvider) {
+  public ReviewHelperFactory(Provider<Context> contextProvider) {
     super();
     this.contextProvider = contextProvider;
   }

@@ -2,33 +2,34 @@ package app.manager
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.security.crypto.EncryptedSharedPreferences
 import app.format.UnitFormatter
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.prefs.SecurePreferences
-import e.e.a.h.a.g.c_2
-import e.e.a.h.a.g.g_2
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import life.ongo.android.app.managers.ReviewContext
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
 class ReviewPrompter(context: Context) {
-    private val reviewManager: c_2
+    val reviewManager: ReviewManager
     private val preferenceStore = SecurePreferences()
 
     init {
         // Set the state of the Play Core dialog activity component (1 = enabled)
-        e.e.a.g.a.u0(context.packageManager,
+        context.packageManager.setComponentEnabledSetting(
                 ComponentName(context.packageName,
                         "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
-                1)
+                1, PackageManager.DONT_KILL_APP)
 
         // Falls back to the given context when applicationContext is null.
-        reviewManager = c_2(g_2(context.applicationContext
-                ?: context))
+        reviewManager = ReviewManagerFactory.create(context.applicationContext
+                ?: context)
     }
 
     fun promptForReview(navController: NavController, context: ReviewContext, objectId: String?) {
@@ -59,7 +60,7 @@ class ReviewPrompter(context: Context) {
         val lastRequestDate = if (lastTimestamp == "") {
             ZonedDateTime.ofInstant(Instant.EPOCH, ZoneId.systemDefault())
         } else {
-            UnitFormatter.parseIso8601(lastTimestamp)
+            UnitFormatter.instance.parseIso8601(lastTimestamp)
         }
         val currentDate = ZonedDateTime.now()
         // Strictly later: the prompt waits until the whole interval has passed.

@@ -3,15 +3,15 @@ package app.manager
 import android.location.Location
 import android.os.Build
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.format.FileSerializerHolder
 import app.format.SpeechAnnouncer
 import app.format.UnitFormatter
 import app.file.FileUtil
 import app.prefs.Settings
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
-import d.q.w
-import e.e.a.f.h.b_2
-import e.e.a.f.h.c_2
 import java.io.FileOutputStream
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -36,33 +36,35 @@ import life.ongo.android.app.utils.file.OGFolder
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
+import timber.log.Timber
 
 class RunTracker(
-        private val locationProviderClient: b_2,
+        val locationProviderClient: FusedLocationProviderClient,
         private val runWorkoutRepository: OGRunWorkoutDataRepository,
         private val syncManager: OGSyncManager,
         private val runTrackerAutoSaveUtil: FileSerializerHolder,
-        private val fileUtil: FileUtil,
+        val fileUtil: FileUtil,
         private val prefsUtil: Settings
-) : c_2() {
+) : LocationCallback() {
     private val intervalMs: Long = 1_000
     private val autoSaveInterval: Int = 15 // seconds between auto saves
     private var autoSaveCounter: Int = 0 // number of auto saves done so far
-    private var currentSegment: MutableList<OGLocationDataPoint> = mutableListOf()
-    private val segments: MutableList<MutableList<OGLocationDataPoint>> = mutableListOf()
-    private var state: RunTrackerState = RunTrackerState.Idle
-    private var duration: Double = 0.0
-    private var distance: Double = 0.0
-    private var timer: Timer = Timer()
-    private val notifier: SpeechAnnouncer = SpeechAnnouncer()
-    private var lastPoint: OGLocationDataPoint? = null
+    var currentSegment: MutableList<OGLocationDataPoint> = mutableListOf()
+    var segments: MutableList<MutableList<OGLocationDataPoint>> = mutableListOf()
+    var state: RunTrackerState = RunTrackerState.Idle
+    @JvmField
+    var duration: Double = 0.0
+    var distance: Double = 0.0
+    var timer: Timer = Timer()
+    val notifier: SpeechAnnouncer = SpeechAnnouncer()
+    var lastPoint: OGLocationDataPoint? = null
     private var announcedDistance: Float = 0f
     private var runType: RunTrackerRunType = RunTrackerRunType.None
-    private var sessionMetaData: RunTrackerTrackSessionMetaData? = null
-    private var quiet = false
-    val presenterLiveData: LiveData<RunTrackerPresenter> = w<RunTrackerPresenter>()
+    var sessionMetaData: RunTrackerTrackSessionMetaData? = null
+    var quiet = false
+    val presenterLiveData: LiveData<RunTrackerPresenter> = MutableLiveData<RunTrackerPresenter>()
 
-    override fun a(locationResult: LocationResult) {
+    override fun onLocationResult(locationResult: LocationResult) {
         val location: Location = locationResult.lastLocation
 
         // Points share the index of the open segment, which equals the count of closed ones, so
@@ -77,9 +79,9 @@ class RunTracker(
         point.lng = location.longitude
         point.altitude = location.altitude
         point.timestamp = ZonedDateTime.ofInstant(Instant.ofEpochMilli(location.time), ZoneId.systemDefault())
-        point.ha = location.accuracy
+        point.ha = location.accuracy.toDouble()
         // Vertical accuracy exists only from API 26; older devices reuse the horizontal value.
-        point.va = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) location.verticalAccuracyMeters else location.accuracy
+        point.va = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) location.verticalAccuracyMeters else location.accuracy).toDouble()
 
         // Every fix is kept as lastPoint, even while paused or idle; only Running adds it to the
         // route.
@@ -114,7 +116,7 @@ class RunTracker(
         runType = value
 
         if (runType == RunTrackerRunType.Treadmill) {
-            locationProviderClient.b(this)
+            locationProviderClient.removeLocationUpdates(this)
             currentSegment = mutableListOf()
         }
     }
@@ -167,22 +169,34 @@ class RunTracker(
         syncManager.addSyncRecord(syncRecord)
         syncManager.fullSync()
 
-        fileUtil.exists(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
+        // The saved run is stored now, so its auto-save is removed and not offered for recovery.
+        fileUtil.delete(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
     }
 
     private fun workoutRepository(): OGRunWorkoutDataRepository = runWorkoutRepository
 
     fun stop() {
-        // Setting Complete first makes later location callbacks return before adding points.
-        state = RunTrackerState.Complete
+        // Setting Finished first makes later location callbacks return before adding points.
+        state = RunTrackerState.Finished
         timer.cancel()
-        locationProviderClient.b(this)
+        locationProviderClient.removeLocationUpdates(this)
 
         // Only the Running run type is saved.
         if (runType == RunTrackerRunType.Running) {
             saveWorkout()
         }
 
+        updateState()
+    }
+
+    /**
+     * Treadmill runs are entered by hand after stopping, so they are saved here with the entered
+     * duration and distance, and the Finished state is published again.
+     */
+    fun finishTreadmillRun() {
+        state = RunTrackerState.Finished
+        timer.cancel()
+        saveWorkout()
         updateState()
     }
 
@@ -227,7 +241,7 @@ class RunTracker(
         updateState()
     }
 
-    private fun updateState() {
+    fun updateState() {
         val goal: RunTrackerGoal? = sessionMetaData?.goal
         val goalTitle: String = goal?.goalLabel() ?: ""
         // -1 means no goal.
@@ -249,9 +263,9 @@ class RunTracker(
                 goalProgress,
                 this.sessionMetaData)
 
-        val duration: String = UnitFormatter.getDurationString(viewData.secondsElapsed)
-        val distance: Double = UnitFormatter.convertToPreferredDistance(viewData.distanceTraveled)
-        val pace: String = UnitFormatter.getPaceString(viewData.distanceTraveled, viewData.secondsElapsed)
+        val duration: String = UnitFormatter.instance.formatDuration(viewData.secondsElapsed)
+        val distance: Double = UnitFormatter.instance.convertDistance(viewData.distanceTraveled)
+        val pace: String = UnitFormatter.instance.formatPace(viewData.distanceTraveled, viewData.secondsElapsed)
         val increment: Float = prefsUtil.getFontScale()
 
         // Zero turns off spoken updates. With increment 1.0, announced 2.0 and distance 3.2, the
@@ -271,13 +285,13 @@ class RunTracker(
                     } else {
                         "Last "
                     }
-                    val announcedTimeTextDescriptor: String = "${prefix}${UnitFormatter.getDistanceUnitWord(false)} pace:"
+                    val announcedTimeTextDescriptor: String = "${prefix}${UnitFormatter.instance.getDistanceUnitWord(false)} pace:"
 
                     // Round the spoken distance down to at most two decimals
                     val df: DecimalFormat = DecimalFormat("0.##")
                     df.roundingMode = RoundingMode.DOWN
                     val distanceText: String = df.format(distance)
-                    var announcedDistanceText = "Distance: ${distanceText} ${UnitFormatter.getDistanceUnitWord(true)}."
+                    var announcedDistanceText = "Distance: ${distanceText} ${UnitFormatter.instance.getDistanceUnitWord(true)}."
                     val announceableText: String
 
                     // With no pace ("--") the elapsed time is spoken instead.
@@ -289,7 +303,7 @@ class RunTracker(
                     } else {
                         val paceFloatValue: String = formatDuration(pace)
                         announcedDistanceText += " $announcedTimeTextDescriptor ${paceFloatValue}."
-                        announceableText = "$announcedDistanceText per ${UnitFormatter.getDistanceUnitWord(false)}"
+                        announceableText = "$announcedDistanceText per ${UnitFormatter.instance.getDistanceUnitWord(false)}"
                     }
 
                     notifier.speak(announceableText)
@@ -298,13 +312,14 @@ class RunTracker(
 
         }
 
-        (presenterLiveData as? w<RunTrackerPresenter>)?.j(viewData)
+        // The timer ticks off the main thread, so the value is posted.
+        (presenterLiveData as? MutableLiveData<RunTrackerPresenter>)?.postValue(viewData)
 
         // Write the current state of viewData to a file once per autoSaveInterval seconds
         if (this.duration / autoSaveInterval > autoSaveCounter) {
             val bytes: ByteArray
 
-            q.a.a.a("Saving... (secs: ${this.duration}, autoSaveCounter: $autoSaveCounter)")
+            Timber.d("Saving... (secs: ${this.duration}, autoSaveCounter: $autoSaveCounter)")
 
             val fileSerializer = runTrackerAutoSaveUtil.fileSerializer
             try {
@@ -316,7 +331,7 @@ class RunTracker(
                 os?.close()
             }
             catch (e: Exception) {
-                q.a.a.c(e)
+                Timber.e(e)
             }
 
             // Counted even when saving failed, so a failed save is not retried before the next

@@ -1,5 +1,7 @@
 package app.manager;
 
+import javax.inject.Provider;
+
 import app.dao.track.SessionDao;
 import app.downloads.SessionDownloadDataSource;
 import app.prefs.Settings;
@@ -15,28 +17,28 @@ import life.ongo.android.app.utils.OGConditionUtil;
  * Holds eight providers only; building this factory resolves none of them, so no dependency is
  * created until get() is called.
  */
-public final class SessionManagerFactory implements h.a.a {
+public final class SessionManagerFactory implements Provider {
 
-  public final h.a.a<OGConditionUtil> conditionUtilProvider;
-  public final h.a.a<OGTrackVariableRepository> trackVariableRepositoryProvider;
-  public final h.a.a<OGCatalogRepository> catalogRepositoryProvider;
-  public final h.a.a<SessionDataRepository> sessionDataRepositoryProvider;
-  public final h.a.a<OGSyncManager> syncManagerProvider;
-  public final h.a.a<SessionDao> sessionApiProvider;
-  public final h.a.a<Settings> localCacheProvider;
-  public final h.a.a<SessionDownloadDataSource> featureFlagProvider;
+  public final Provider<OGConditionUtil> conditionUtilProvider;
+  public final Provider<OGTrackVariableRepository> trackVariableRepositoryProvider;
+  public final Provider<OGCatalogRepository> catalogRepositoryProvider;
+  public final Provider<SessionDataRepository> sessionDataRepositoryProvider;
+  public final Provider<OGSyncManager> syncManagerProvider;
+  public final Provider<SessionDao> sessionApiProvider;
+  public final Provider<Settings> localCacheProvider;
+  public final Provider<SessionDownloadDataSource> featureFlagProvider;
 
   /**
    * Arguments are stored as given; each provider's type fixes its slot in the OGSessionManager
    * constructor, so keep this order aligned with that constructor.
    */
-  public SessionManagerFactory(h.a.a<OGConditionUtil> conditionUtilProvider,
-      h.a.a<OGTrackVariableRepository> trackVariableRepositoryProvider,
-      h.a.a<OGCatalogRepository> catalogRepositoryProvider,
-      h.a.a<SessionDataRepository> sessionDataRepositoryProvider,
-      h.a.a<OGSyncManager> syncManagerProvider, h.a.a<SessionDao> sessionApiProvider,
-      h.a.a<Settings> localCacheProvider,
-      h.a.a<SessionDownloadDataSource> featureFlagProvider) {
+  public SessionManagerFactory(Provider<OGConditionUtil> conditionUtilProvider,
+      Provider<OGTrackVariableRepository> trackVariableRepositoryProvider,
+      Provider<OGCatalogRepository> catalogRepositoryProvider,
+      Provider<SessionDataRepository> sessionDataRepositoryProvider,
+      Provider<OGSyncManager> syncManagerProvider, Provider<SessionDao> sessionApiProvider,
+      Provider<Settings> localCacheProvider,
+      Provider<SessionDownloadDataSource> featureFlagProvider) {
     super();
     this.conditionUtilProvider = conditionUtilProvider;
     this.trackVariableRepositoryProvider = trackVariableRepositoryProvider;

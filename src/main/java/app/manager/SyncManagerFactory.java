@@ -1,6 +1,8 @@
 package app.manager;
 
-import e.i.a.a0;
+import javax.inject.Provider;
+
+import com.squareup.moshi.Moshi;
 
 import app.dao.track.SessionDao;
 import app.network.api.SyncApi;
@@ -10,15 +12,15 @@ import life.ongo.android.app.managers.OGSyncManager;
 /**
  * Providers are stored, not resolved, so nothing is created until get() is called.
  */
-public final class SyncManagerFactory implements h.a.a {
+public final class SyncManagerFactory implements Provider {
 
-  public final h.a.a<SessionDao> sessionApiProvider;
-  public final h.a.a<SyncApi> syncRepositoryProvider;
-  public final h.a.a<a0> clockProvider;
+  public final Provider<SessionDao> sessionApiProvider;
+  public final Provider<SyncApi> syncRepositoryProvider;
+  public final Provider<Moshi> clockProvider;
 
-  public SyncManagerFactory(h.a.a<SessionDao> sessionApiProvider,
-      h.a.a<SyncApi> syncRepositoryProvider,
-      h.a.a<a0> clockProvider) {
+  public SyncManagerFactory(Provider<SessionDao> sessionApiProvider,
+      Provider<SyncApi> syncRepositoryProvider,
+      Provider<Moshi> clockProvider) {
     super();
     this.sessionApiProvider = sessionApiProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
@@ -26,7 +28,7 @@ public final class SyncManagerFactory implements h.a.a {
   }
 
   /**
-   * Each call builds a new OGSyncManager, passing SessionDao, SyncApi and a0 in that order.
+   * Each call builds a new OGSyncManager, passing SessionDao, SyncApi and Moshi in that order.
    */
   @Override
   public Object get() {

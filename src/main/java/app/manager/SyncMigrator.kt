@@ -1,5 +1,6 @@
 package app.manager
 
+import timber.log.Timber
 import app.dao.track.DownloadDao
 import app.dao.track.SessionDao
 import app.file.FileStore
@@ -19,8 +20,8 @@ class SyncMigrator(val syncDao: SessionDao,
                    val syncManager: OGSyncManager,
                    private val fileSerializer: FileStore,
                    private val sessionDownloadDao: DownloadDao) {
-    private val version: Int = 2
-    private val tempFileStore: SecurePreferences = SecurePreferences()
+    val version: Int = 2
+    val tempFileStore: SecurePreferences = SecurePreferences()
 
     /**
      * Writes a sync record for every stored run and every session complete and stamps each one's
@@ -57,23 +58,23 @@ class SyncMigrator(val syncDao: SessionDao,
             // Runs only if every record was written, because any earlier exception skips it.
             syncManager.fullSync()
         } catch (e: Exception) {
-            // The exception goes to q.a.a.c and is not rethrown. Rows already changed stay changed
+            // The exception is logged and not rethrown. Rows already changed stay changed
             // and the caller is not told.
-            q.a.a.c(e)
+            Timber.e(e)
         }
     }
 
     suspend fun migrate1To2() {
         try {
             // Clears the downloaded session files before their COMPLETE rows are removed.
-            fileSerializer.fileUtil.clearFolder(OGFolder.SESSION_DOWNLOADS, null)
+            fileSerializer.fileUtil.delete(OGFolder.SESSION_DOWNLOADS, null)
 
             // Each COMPLETE row is passed to deleteDownload as a copy whose state is EXPIRED.
             sessionDownloadDao.getDownloadsByState(SessionDownloadState.COMPLETE).map {
                 it.copy(state = SessionDownloadState.EXPIRED)
             }.forEach { sessionDownloadDao.deleteDownload(it) }
         } catch (e: Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
         }
     }
 }

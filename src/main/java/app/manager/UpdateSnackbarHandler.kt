@@ -4,7 +4,13 @@ import android.app.Activity
 import android.view.View
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.tasks.OnSuccessListener
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 /**
@@ -13,17 +19,17 @@ import java.lang.ref.WeakReference
  */
 class UpdateSnackbarHandler(
   private val activity: WeakReference<Activity>,
-  private val appUpdateManager: WeakReference<e.e.a.h.a.a.b_2>
-): e.e.a.h.a.d.a<e.e.a.h.a.a.a>, e.e.a.h.a.i.b_2<InstallState> {
+  val appUpdateManager: WeakReference<AppUpdateManager>
+): OnSuccessListener<AppUpdateInfo>, InstallStateUpdatedListener {
   /**
    * Runs only if the manager is still reachable when this handler is built.
    */
   init {
     val updateManager = appUpdateManager.get()
-    updateManager?.c(this)
+    updateManager?.registerListener(this)
   }
 
-  override fun a(o: e.e.a.h.a.a.a?) {
+  override fun onSuccess(o: AppUpdateInfo?) {
     val appUpdateInfo = o
 
     if (appUpdateInfo == null)
@@ -35,25 +41,25 @@ class UpdateSnackbarHandler(
       return
 
     // 11: update downloaded, 2: update available
-    if (appUpdateInfo.l() == 11) {
+    if (appUpdateInfo.installStatus() == 11) {
       showRestartSnackbar()
     } else {
       // Status 11 is handled first, so this branch only runs when no update is already downloaded.
-      if (appUpdateInfo.o() == 2 && appUpdateInfo.j(e.e.a.h.a.a.c_2.c(0)) != null) {
-        // Any exception is caught and handed to q.a.a.c, so it never reaches the caller.
+      if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+        // Any exception is caught and logged, so it never reaches the caller.
         try {
           val updateManager = appUpdateManager.get()
-          updateManager?.d(appUpdateInfo, 0, activity, 10)
+          updateManager?.startUpdateFlowForResult(appUpdateInfo, 0, activity, 10)
         } catch (e: Exception) {
-          q.a.a.c(e)
+          Timber.e(e)
         }
       }
     }
   }
 
-  override fun b(state: InstallState) {
+  override fun onStateUpdate(state: InstallState) {
     // Uses the same code 11 as the first check, so both paths show the same snackbar.
-    if (state.c() == 11)
+    if (state.installStatus() == 11)
       showRestartSnackbar()
   }
 
@@ -65,22 +71,22 @@ class UpdateSnackbarHandler(
 
     val appName = this.activity.get()?.getString(R.string.app_name) ?: return
 
-    val snackbar = Snackbar.k(
+    val snackbar = Snackbar.make(
       /* view = */ activityLayout,
       /* text = */ "$appName is ready to update.",
       /* duration = */ Snackbar.LENGTH_LONG
     )
 
-    snackbar.l(
+    snackbar.setAction(
       /* actionTitle = */
       "Restart",
       /* listener = */
       RetryClickListener(this)
     )
 
-    snackbar.m(snackbar.e_4.getColor(R.color.colorPrimaryAction))
+    snackbar.setActionTextColor(snackbar.context.getColor(R.color.colorPrimaryAction))
 
-    snackbar.n()
+    snackbar.show()
   }
 
   companion object

@@ -9,23 +9,35 @@ import life.ongo.android.app.utils.UnitMeasurementSystem
 import org.threeten.bp.ZonedDateTime
 
 class SecurePreferences : Settings {
-    override val isLoggedIn: Boolean
+    override fun isLoggedIn(): Boolean
+        = openPrefs("appPrefs").getBoolean("firstAppLaunch", true)
+
+    override fun hasLocationPermission(): Boolean
+        = openPrefs("community").getBoolean("showSearchTip", false)
+
+    override fun isOnboarded(): Boolean
+        = openPrefs("community").getBoolean("showQuestionTip", false)
+
+    /**
+     * True until the first start has stored the default settings.
+     */
+    var isFirstAppLaunch: Boolean
         get() = openPrefs("appPrefs").getBoolean("firstAppLaunch", true)
-
-    override val hasLocationPermission: Boolean
-        get() = openPrefs("community").getBoolean("showSearchTip", false)
-
-    override val isOnboarded: Boolean
-        get() = openPrefs("community").getBoolean("showQuestionTip", false)
-
-    override var soundEnabled: Boolean
-        get() = openPrefs("appPrefs").getBoolean("audioTtsStartPauseResume", true)
-        set(soundEnabled) {
-            openPrefs("community").edit().run {
-                putBoolean("showSearchTip", soundEnabled)
+        set(value) {
+            openPrefs("appPrefs").edit().run {
+                putBoolean("firstAppLaunch", value)
                 apply()
             }
         }
+
+    override fun isSoundEnabled(): Boolean
+        = openPrefs("appPrefs").getBoolean("audioTtsStartPauseResume", true)
+    override fun setSoundEnabled(soundEnabled: Boolean) {
+        openPrefs("appPrefs").edit().run {
+            putBoolean("audioTtsStartPauseResume", soundEnabled)
+            apply()
+        }
+    }
 
     override fun setUseMetric(useMetric: Boolean) {
         openPrefs("community").edit().run {
@@ -34,20 +46,19 @@ class SecurePreferences : Settings {
         }
     }
 
-    override val userId: String
-        get() = openPrefs("appPrefs").getString("endpoint", null) ?: "https://api.service.example"
+    override fun getUserId(): String
+        = openPrefs("appPrefs").getString("endpoint", null) ?: "https://api.service.example"
 
     /**
      * An unset value reads as 0.0.
      */
-    override val fontScale: Float
-        get() = openPrefs("appPrefs").getFloat(
+    override fun getFontScale(): Float
+        = openPrefs("appPrefs").getFloat(
             "audioCueInterval", 0.0f
         )
 
-    override val unitSystem: UnitMeasurementSystem
+    override fun getUnitSystem(): UnitMeasurementSystem {
 
-        get() {
             val system = openPrefs("appPrefs").getString("measurementSystem", null).let { system ->
                 if (system != null) {
                     // valueOf throws IllegalArgumentException if the stored text matches no
@@ -90,6 +101,22 @@ class SecurePreferences : Settings {
         }
     }
 
+    override fun getShowCommunityTipInfo(): Boolean
+        = openPrefs("community").getBoolean("showSearchTip", false)
+    override fun setShowCommunityTipInfo(show: Boolean) {
+        openPrefs("community").edit().run {
+            putBoolean("showSearchTip", show)
+            apply()
+        }
+    }
+
+    override fun setOnboarded(onboarded: Boolean) {
+        openPrefs("community").edit().run {
+            putBoolean("showQuestionTip", onboarded)
+            apply()
+        }
+    }
+
     fun incrementCommunityPosts() {
         val postCount = openPrefs("appUsage")
             .getInt("communityPostsCount", 0) + 1
@@ -114,7 +141,7 @@ class SecurePreferences : Settings {
         openPrefs("appUsage").edit().run {
             putString(
                 "lastReviewRequestTimestamp",
-                UnitFormatter.formatIso8601(timestamp)
+                UnitFormatter.instance.formatIso8601(timestamp)
             )
             apply()
         }

@@ -28,4 +28,11 @@ public interface Settings {
     UnitMeasurementSystem getUnitSystem();
 
     void setUseMetric(boolean use);
+
+    void setOnboarded(boolean onboarded);
+
+    /** Whether the community feed's search tip still has to be shown once. */
+    boolean getShowCommunityTipInfo();
+
+    void setShowCommunityTipInfo(boolean show);
 }

@@ -1,9 +1,11 @@
 package app.prefs;
 
+import javax.inject.Provider;
+
 /**
  * The Holder keeps one factory, but each get() returns a new SecurePreferences.
  */
-public final class SettingsFactory implements h.a.Provider {
+public final class SettingsFactory implements Provider {
 
     public static final class Holder {
         public static final SettingsFactory instance = new SettingsFactory();

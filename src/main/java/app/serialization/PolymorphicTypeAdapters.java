@@ -2,9 +2,9 @@ package app.serialization;
 
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
 
-import app.community.list.OGHomeScreenCardMedia;
+import app.models.list.TypedEntity;
 
-import app.network.api.CommunitySearchResultResponse;
+import app.network.api.TypedObjectRef;
 
 import life.ongo.android.app.models.api.common.OGObject;
 import life.ongo.android.app.models.api.common.OGUser;
@@ -60,13 +60,13 @@ public final class PolymorphicTypeAdapters {
             .withSubtype(OGActivityLog.class, OGSyncType.ActivityLog.getValue());
 
 
-    public static final PolymorphicJsonAdapterFactory<OGHomeScreenCardMedia> homeScreenCardMediaAdapter = PolymorphicJsonAdapterFactory.of(
-            OGHomeScreenCardMedia.class,
+    public static final PolymorphicJsonAdapterFactory<TypedEntity> homeScreenCardMediaAdapter = PolymorphicJsonAdapterFactory.of(
+            TypedEntity.class,
             "type"
             )
             .withSubtype(
-                    OGHomeScreenCardTrackMedia.class, OGHomeScreenCardMedia.TRACK_TYPE)
-            .withSubtype(OGHomeScreenCardResourceFileMedia.class, OGHomeScreenCardMedia.RESOURCE_FILE_TYPE);
+                    OGHomeScreenCardTrackMedia.class, TypedEntity.TRACK_TYPE)
+            .withSubtype(OGHomeScreenCardResourceFileMedia.class, TypedEntity.RESOURCE_FILE_TYPE);
 
     public static final PolymorphicJsonAdapterFactory<OGCommunityFeedResult> communityFeedAdapter = PolymorphicJsonAdapterFactory.of(
             OGCommunityFeedResult.class,
@@ -79,8 +79,8 @@ public final class PolymorphicTypeAdapters {
      * These labels are literals rather than constants, so they must match the "type" values
      * exactly, case included.
      */
-    public static final PolymorphicJsonAdapterFactory<CommunitySearchResultResponse> searchResultAdapter = PolymorphicJsonAdapterFactory.of(
-            CommunitySearchResultResponse.class,
+    public static final PolymorphicJsonAdapterFactory<TypedObjectRef> searchResultAdapter = PolymorphicJsonAdapterFactory.of(
+            TypedObjectRef.class,
             "type"
             )
             .withSubtype(CommunitySearchPostResult.class, "newsfeed-story")

@@ -2,16 +2,18 @@ package app.support;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 import life.ongo.android.app.utils.support.OGSupportUtil;
 
 /**
  * Each get() takes the provider's current Context and builds a new OGSupportUtil from it.
  */
-public final class SupportUtilFactory implements h.a.Provider {
+public final class SupportUtilFactory implements Provider {
 
-    public final h.a.Provider<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public SupportUtilFactory(final h.a.Provider<Context> contextProvider) {
+    public SupportUtilFactory(final Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

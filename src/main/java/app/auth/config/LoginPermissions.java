@@ -2,7 +2,7 @@ package app.auth.config;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Read permissions requested when a user logs in.
@@ -14,6 +14,6 @@ public final class LoginPermissions {
     /**
      * Built from the two permission names, profile first and then email.
      */
-    public static final List<String> READ_PERMISSIONS = ArraysKt___ArraysJvmKt.K(new String[]{"public_profile", "email"});
+    public static final List<String> READ_PERMISSIONS = CollectionsKt.listOf("public_profile", "email");
 
 }

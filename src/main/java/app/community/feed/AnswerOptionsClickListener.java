@@ -41,7 +41,7 @@ public final class AnswerOptionsClickListener implements View.OnClickListener{
                 args.putString("parentId", answer.getQuestionId());
                 args.putString("textDescription", answer.getText());
             }
-            viewHolder.dispatchEntityClick(id, CommunityEntityType.ANSWER, answer.getOwner(), args, answer, viewHolder.getAdapterPosition(), viewHolder.limit, viewHolder.listener2);
+            viewHolder.dispatchEntityClick(id, CommunityEntityType.ANSWER, answer.getOwner(), args, answer, viewHolder.getAdapterPosition(), viewHolder.getLimit(), viewHolder.getAdapterListener());
         }
     }
 }

@@ -2,7 +2,6 @@ package app.community.feed;
 
 import android.widget.CompoundButton;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.adapters.community.CommunityViewHolderListener;
 import life.ongo.android.app.adapters.community.holder.CommunityAnswerViewHolder;
@@ -44,7 +43,7 @@ public final class AnswerVoteListener implements CompoundButton.OnCheckedChangeL
                     if (unliked) {
                         cnt = currentcnt - 1;
                     }
-                    viewHolder.binding.setUpvotesCounter(TypeUtilsKt.B2(cnt, null, 1));
+                    viewHolder.binding.setContentText(String.valueOf(cnt));
                     CommunityViewHolderListener listener = viewHolder.listener;
                     if (listener != null) {
                         listener.onLikeToggled(answerId, CommunityEntityType.ANSWER, isLiked);

@@ -14,6 +14,6 @@ public final class CameraClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-            q.a.a.a("camera");
+            timber.log.Timber.d("camera");
     }
 }

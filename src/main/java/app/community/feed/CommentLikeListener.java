@@ -2,7 +2,6 @@ package app.community.feed;
 
 import android.widget.CompoundButton;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.adapters.community.CommunityViewHolderListener;
 import life.ongo.android.app.adapters.community.holder.CommunityCommentViewHolder;
@@ -57,7 +56,7 @@ public final class CommentLikeListener implements CompoundButton.OnCheckedChange
                 if (unliked) {
                     cnt = currentCount2 - 1;
                 }
-                viewHolder.binding.setLikesCounter(TypeUtilsKt.B2(cnt, null, 1));
+                viewHolder.binding.setContentText(String.valueOf(cnt));
                 CommunityViewHolderListener commentClickListener = viewHolder.listener;
                 if (commentClickListener != null) {
                     commentClickListener.onLikeToggled(objectId, CommunityEntityType.COMMENT, isLiked);

@@ -18,13 +18,19 @@ import app.ui.lists.community.CommunityActionListener;
 import app.prefs.SecurePreferences;
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import cydarel.v1.exoplayer.Cydarel;
 
+import kohii.v1.core.Binder;
+import kohii.v1.core.Playback;
+import kohii.v1.media.MediaItem;
+
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.OGApplication;
 import life.ongo.android.app.adapters.community.CommunityViewHolderListener;
@@ -39,14 +45,14 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Base view holder for a community entity that may show a photo or a video.
  */
-public abstract class CommunityEntityViewHolder extends CommunityFeedViewHolder implements Player.EventListener, b.a.a.a.c_2 {
+public abstract class CommunityEntityViewHolder extends CommunityFeedViewHolder implements Player.EventListener, Playback.ArtworkHintListener {
 
     /**
      * Optional receiver for item actions. When it is null, dispatchEntityClick does nothing and
      * the fullscreen tap skips its listener call but is still tracked.
      */
     @Nullable
-    public CommunityViewHolderListener mListener;
+    public CommunityViewHolderListener listener;
 
     /**
      * Set by every bind call, even one that then returns early. The playback callback and the
@@ -93,7 +99,7 @@ public abstract class CommunityEntityViewHolder extends CommunityFeedViewHolder 
             loadImage(resourceFile.getThumbnailUrl(), true);
 
             // Setup Cydarel
-            final Cydarel cydarel = Cydarel.c.a(getRootView().getContext());
+            final Cydarel cydarel = Cydarel.get(getRootView().getContext());
             final String streamUrl = resourceFile.getStreamUrl();
 
             // Without a stream URL the thumbnail is shown but no video request is bound.
@@ -101,34 +107,34 @@ public abstract class CommunityEntityViewHolder extends CommunityFeedViewHolder 
 
                 // creating a media object with our endpoint
                 Uri uri = Uri.parse(streamUrl);
-                b.a.d.c_2 mediaItem = new b.a.d.c_2(uri, null, null, 6);
+                MediaItem mediaItem = new MediaItem(uri);
 
                 // setting up the Video Request
-                b.a.a.d_2 videoRequest = new b.a.a.d_2(cydarel, mediaItem);
+                Binder videoRequest = new Binder(cydarel, mediaItem);
 
                 // options of the video request
-                b.a.a.d_2.a config = videoRequest.a;
+                Binder.Options config = videoRequest.options;
 
                 // this holder listens to the playback
-                config.f = this;
+                config.artworkHintListener = this;
 
                 // the entity's object id, or the options' hash code when there is none
                 Object tag = mItem == null || mItem.getCommunityEntityObj() == null
                         ? null
                         : mItem.getCommunityEntityObj().getObjectId();
                 // Falls back to the options' hash code so the tag is never null.
-                config.a = tag == null ? config.hashCode() : tag;
+                config.tag = tag == null ? config.hashCode() : tag;
 
-                config.d = 1;
+                config.repeatMode = Player.REPEAT_MODE_ONE;
 
-                config.c = true;
+                config.preload = true;
 
                 // handles binding, autoplay and the fullscreen click
-                config.e =
+                config.controller =
                         new VideoPlaybackCallback(CommunityEntityViewHolder.this, cydarel, communityEntityType);
 
                 // bind the video request to the player view
-                b.a.a.d_2.a(videoRequest, getPlayerView(), null, 2);
+                videoRequest.bind(getPlayerView());
 
             }
 
@@ -153,12 +159,11 @@ public abstract class CommunityEntityViewHolder extends CommunityFeedViewHolder 
                                        .getColor(placeHolderColor));
 
         // the url is set on the request directly
-        e.b.a.e_2 request = e.b.a.b_2.f(getRootView()).c();
-        request.L = imageUrl;
-        request.P = true;
-        e.b.a.e_2 placeHolderRequest = (e.b.a.e_2) request.r(placeHolder);
-        placeHolderRequest.P(e.b.a.j.p.e.c_2.c());
-        ((e.b.a.e_2) placeHolderRequest.l()).M(getImageView());
+        RequestBuilder<Drawable> request = Glide.with(getRootView()).asDrawable();
+        request = request.load(imageUrl);
+        RequestBuilder<Drawable> placeHolderRequest = request.placeholder(placeHolder);
+        placeHolderRequest.transition(DrawableTransitionOptions.withCrossFade());
+        placeHolderRequest.centerCrop().into(getImageView());
     }
 
     /**
@@ -166,7 +171,7 @@ public abstract class CommunityEntityViewHolder extends CommunityFeedViewHolder 
      * playWhenReady. Photo items are left as bound.
      */
     @Override
-    public void a(@NotNull b.a.a.a playback, boolean playWhenReady, long playableHash,
+    public void onArtworkHint(@NotNull Playback playback, boolean playWhenReady, long playableHash,
             int playbackState) {
 
         OGResourceFile resourceFile =
@@ -175,7 +180,7 @@ public abstract class CommunityEntityViewHolder extends CommunityFeedViewHolder 
         if (resourceFile != null && Intrinsics.areEqual(resourceFile.getType(), "og.video")) {
             getImageView()
                     .setVisibility(
-                            TypeUtilsKt.N0(playWhenReady));
+                            playWhenReady ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -196,8 +201,8 @@ public abstract class CommunityEntityViewHolder extends CommunityFeedViewHolder 
             @Nullable Integer position, @Nullable Integer commentPosition,
             @Nullable CommunityActionListener itemOptions) {
 
-        if (mListener != null) {
-            mListener.onItemAction(entityId, entityType, user, extras, entity, position,
+        if (listener != null) {
+            listener.onItemAction(entityId, entityType, user, extras, entity, position,
                     commentPosition, itemOptions);
         }
     }
@@ -239,14 +244,14 @@ public abstract class CommunityEntityViewHolder extends CommunityFeedViewHolder 
             String aspectRatio = Intrinsics.stringPlus("H, ", ratio);
             ViewGroup.LayoutParams layoutParams = getMediaContainer().getLayoutParams();
 
-            ConstraintLayout.a constraintParams =
-                    layoutParams instanceof ConstraintLayout.a
-                    ? (ConstraintLayout.a) layoutParams
+            ConstraintLayout.LayoutParams constraintParams =
+                    layoutParams instanceof ConstraintLayout.LayoutParams
+                    ? (ConstraintLayout.LayoutParams) layoutParams
                     : null;
 
             // The ratio is applied only when the container's params are of this type. Otherwise it
             // is dropped without any error.
-            if (constraintParams != null) constraintParams.B = aspectRatio;
+            if (constraintParams != null) constraintParams.dimensionRatio = aspectRatio;
         }
     }
 }

@@ -10,7 +10,6 @@ import app.community.entities.CommunityEntity;
 import app.manager.AnalyticsTracker;
 import app.ongo.client.android.R;
 
-import com.onesignal.R$id;
 
 import java.util.Map;
 
@@ -67,7 +66,7 @@ public final class CommunitySearchClickListener implements View.OnClickListener 
             }
             Map<String, ? extends Object> eventData = null;
             if (eventType != null) {
-                eventData = R$id.Q2(new Pair<>(eventType, entityId));
+                eventData = kotlin.collections.MapsKt.mapOf(new Pair<>(eventType, entityId));
             }
             AnalyticsTracker.INSTANCE.track("community-search-select-result", eventData);
     }

@@ -2,7 +2,6 @@ package app.community.feed;
 
 import android.view.View;
 
-import com.onesignal.R$id;
 
 import java.util.Map;
 
@@ -42,12 +41,12 @@ public final class FullscreenClickListener implements View.OnClickListener {
 
         if (streamUrl == null) return;
 
-        if (viewHolder.mListener != null) viewHolder.mListener.onEditSaved(postId, streamUrl);
+        if (viewHolder.listener != null) viewHolder.listener.onEditSaved(postId, streamUrl);
 
         // Only POST entities send the story id. All other types are tracked with null params.
         Map<String, String> params =
                 entityType == CommunityEntityType.POST
-                        ? R$id.Q2(new Pair<>("newsfeed_story", postId))
+                        ? kotlin.collections.MapsKt.mapOf(new Pair<>("newsfeed_story", postId))
                         : null;
 
         AnalyticsTracker.INSTANCE.track("community-feed-video-fullscreen", params);

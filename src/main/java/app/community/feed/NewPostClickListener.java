@@ -8,7 +8,6 @@ import androidx.navigation.Navigation;
 import app.manager.AnalyticsTracker;
 import app.ongo.client.android.R;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 /**
  * Tracks the new-post press, then navigates from the community screen to the create screen.
@@ -26,9 +25,9 @@ public final class NewPostClickListener implements View.OnClickListener {
             // Tracking comes first, so the event is recorded even if finding the nav controller or
             // navigating throws.
             AnalyticsTracker.INSTANCE.track("community-feed-pressed-new-post", null);
-            d.u.a action = new d.u.a(R.id.action_communityFragment_to_communityCreateFragment);
+            androidx.navigation.ActionOnlyNavDirections action = new androidx.navigation.ActionOnlyNavDirections(R.id.action_communityFragment_to_communityCreateFragment);
             View root = owner.binding.getRoot();
             NavController controller = Navigation.findNavController(root);
-            TypeUtilsKt.C1(controller, action);
+            life.ongo.android.app.extensions.NavControllerKt.navigateSafe(controller, action);
     }
 }

@@ -2,7 +2,6 @@ package app.community.feed;
 
 import android.widget.CompoundButton;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.adapters.community.CommunityViewHolderListener;
 import life.ongo.android.app.adapters.community.holder.CommunityPostViewHolder;
@@ -37,7 +36,7 @@ public final class PostLikeListener implements CompoundButton.OnCheckedChangeLis
             if (unliked) {
                 cnt = currentCount - 1;
             }
-            viewHolder.binding.setLikesCounter(TypeUtilsKt.B2(cnt, null, 1));
+            viewHolder.binding.setLikesText(String.valueOf(cnt));
             CommunityViewHolderListener listener = viewHolder.listener;
             if (listener != null) {
                 listener.onLikeToggled(post.getObjectId(), CommunityEntityType.POST, isLiked);

@@ -37,6 +37,6 @@ public final class PostOptionsClickListener implements View.OnClickListener {
                 args.putString("textDescription", post.getText());
             }
             // Mask 240 leaves the last four parameters at their defaults
-            CommunityEntityViewHolder.dispatchEntityClick$default(viewHolder, post.getObjectId(), CommunityEntityType.POST, post.getOwner(), args, null, null, null, null, 240, null);
+            viewHolder.dispatchEntityClick(post.getObjectId(), CommunityEntityType.POST, post.getOwner(), args, null, null, null, null);
     }
 }

@@ -37,6 +37,6 @@ public final class QuestionOptionsClickListener implements View.OnClickListener 
                 args.putString("textDescription", question.getDescription());
             }
             // Mask 240 leaves the last four parameters at their defaults
-            CommunityEntityViewHolder.dispatchEntityClick$default(viewHolder, question.getObjectId(), CommunityEntityType.QUESTION, question.getOwner(), args, null, null, null, null, 240, null);
+            viewHolder.dispatchEntityClick(question.getObjectId(), CommunityEntityType.QUESTION, question.getOwner(), args, null, null, null, null);
     }
 }

@@ -1,5 +1,6 @@
 package app.community.feed;
 
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,9 +14,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
+import app.client.mobile.core.extensions.ImageViewExtensionsKt;
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
 import app.community.entities.CommunityEntity;
 import app.ongo.client.databinding.CommunityQuestionBinding;
@@ -73,10 +76,11 @@ public final class QuestionViewHolder extends CommunityEntityViewHolder {
 
         binding.setQuestionText(
                 question.getOwner() == null ? null : question.getOwner().getFullName());
-        binding.setAuthorName(TypeUtilsKt.q2(question.getCreatedAt()));
+        binding.setAuthorName(DateUtils.getRelativeTimeSpanString(
+                question.getCreatedAt().toInstant().toEpochMilli()).toString());
         binding.setUserName(question.getTitle());
-        binding.setTimeAgo(TypeUtilsKt.B2(question.getUpvotes(), null, 1));
-        binding.setCommentText(TypeUtilsKt.B2(question.getAnswerCount(), null, 1));
+        binding.setTimeAgo(String.valueOf(question.getUpvotes() == null ? 0 : question.getUpvotes()));
+        binding.setCommentText(String.valueOf(question.getAnswerCount()));
         binding.setShowProgress(showProgress);
 
         applyBackground(binding.getRoot(), showProgress);
@@ -92,8 +96,8 @@ public final class QuestionViewHolder extends CommunityEntityViewHolder {
             if (question.wasEdited()) {
 
                 TextView communityQuestionDescriptionTextView = binding.communityQuestionDescriptionTextView;
-                TypeUtilsKt.T1(communityQuestionDescriptionTextView,
-                        question.getDescription());
+                communityQuestionDescriptionTextView.setText(communityQuestionDescriptionTextView.getContext()
+                        .getString(R.string.community_edited_text, question.getDescription()));
             } else {
 
                 binding.communityQuestionDescriptionTextView.setText(question.getDescription());
@@ -101,12 +105,12 @@ public final class QuestionViewHolder extends CommunityEntityViewHolder {
             binding.respondContainer.setVisibility(View.GONE);
         }
 
-        TypeUtilsKt.h1(binding.communityQuestionUserAvatar,
+        ImageViewExtensionsKt.loadAvatar(binding.communityQuestionUserAvatar,
                 question.getOwner() == null
                         ? null
                         : question.getOwner().getAvatarUrlWithFallback());
 
-        TypeUtilsKt.h1(binding.communityQuestionCommentAvatar,
+        ImageViewExtensionsKt.loadAvatar(binding.communityQuestionCommentAvatar,
                 OGUser.Companion.getCurrentUser() == null ? null : OGUser.Companion.getCurrentUser().getAvatarUrlWithFallback());
 
         // In list mode the whole row opens the question. In description mode no row listener is
@@ -146,7 +150,7 @@ public final class QuestionViewHolder extends CommunityEntityViewHolder {
                 for (OGCommunityAnswer answer : answersFiltered) {
                     List<OGResourceFile> resourceFiles = answer.getResourceFiles();
                     OGResourceFile firstFile =
-                            resourceFiles == null ? null : ArraysKt___ArraysJvmKt.x(resourceFiles);
+                            resourceFiles == null ? null : CollectionsKt.firstOrNull(resourceFiles);
                     String type = firstFile == null ? null : firstFile.getType();
                     if (!Intrinsics.areEqual(type, "og.video")) {
                         answersWithNoVideos.add(answer);
@@ -158,7 +162,7 @@ public final class QuestionViewHolder extends CommunityEntityViewHolder {
             final CommunityAnswersAdapter adapter =
                     new CommunityAnswersAdapter(
 
-                            answersWithNoVideos, mItemOptions, mListener, getAdapterPosition());
+                            answersWithNoVideos, mItemOptions, listener, getAdapterPosition());
 
             // Show answers RecyclerView and apply adapter
             answerRecycler.setVisibility(View.VISIBLE);

@@ -2,7 +2,6 @@ package app.community.feed;
 
 import android.widget.CompoundButton;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.adapters.community.CommunityViewHolderListener;
 import life.ongo.android.app.models.api.community.OGCommunityQuestion;
@@ -39,7 +38,7 @@ public final class QuestionVoteListener implements CompoundButton.OnCheckedChang
                 if (unliked) {
                     cnt = currentCount.intValue() - 1;
                 }
-                viewHolder.binding.setUpvotesCounter(TypeUtilsKt.B2(cnt, null, 1));
+                viewHolder.binding.setTimeAgo(String.valueOf(cnt));
                 CommunityViewHolderListener listener = viewHolder.listener;
                 if (listener != null) {
                     listener.onLikeToggled(question.getObjectId(), CommunityEntityType.QUESTION, isLiked);

@@ -1,6 +1,6 @@
 package app.community.feed;
 
-import app.client.android.core.databinding.CommunityShare2Binding;
+import app.ongo.client.databinding.CommunityShareBinding2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SecondaryStubViewHolder extends CommunityFeedViewHolder {
 
-    public final CommunityShare2Binding binding;
+    public final CommunityShareBinding2 binding;
 
-    public SecondaryStubViewHolder(@NotNull CommunityShare2Binding binding) {
+    public SecondaryStubViewHolder(@NotNull CommunityShareBinding2 binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -12,6 +12,10 @@ import cydarel.v1.core.Manager;
 import cydarel.v1.core.Scope;
 import cydarel.v1.exoplayer.Cydarel;
 
+import kohii.v1.core.Playback;
+import kohii.v1.exoplayer.PlaybackControlDispatcher;
+import kohii.v1.media.VolumeInfo;
+
 import life.ongo.android.app.models.local.community.CommunityEntityType;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * A new instance is created for each video bind. It keeps the holder, Cydarel and entity type needed
  * to react to playback events.
  */
-public final class VideoPlaybackCallback implements b.a.a.a.g_2 {
+public final class VideoPlaybackCallback implements Playback.Controller {
 
     public final CommunityEntityViewHolder viewHolder;
     public final Cydarel cydarel;
@@ -34,7 +38,7 @@ public final class VideoPlaybackCallback implements b.a.a.a.g_2 {
     }
 
     @Override
-    public boolean a() {
+    public boolean canPause() {
         return true;
     }
 
@@ -42,19 +46,19 @@ public final class VideoPlaybackCallback implements b.a.a.a.g_2 {
      * Reads "autoPlayVideos" from the "community" prefs and defaults to true when it is unset. The
      * cast throws unless openPrefs returns EncryptedSharedPreferences.
      */
-    @Override public boolean b() {
+    @Override public boolean canStart() {
         EncryptedSharedPreferences mPrefs =
                 (EncryptedSharedPreferences) viewHolder.preferences.openPrefs("community");
         return mPrefs.getBoolean("autoPlayVideos",true);
     }
 
     @Override
-    public void c(@NotNull b.a.a.a playback, @Nullable Object tag) {
+    public void teardownRenderer(@NotNull Playback playback, @Nullable Object tag) {
         // Removes the fullscreen click listener that d installs.
         viewHolder.getPlayerView().setOnClickListener(null);
     }
 
-    @Override public void d(@NotNull final b.a.a.a playback, @Nullable Object tag) {
+    @Override public void setupRenderer(@NotNull final Playback playback, @Nullable Object tag) {
 
         // Player styling runs only when the tag is a PlayerView. The click listener below is
         // installed either way.
@@ -62,28 +66,28 @@ public final class VideoPlaybackCallback implements b.a.a.a.g_2 {
             final PlayerView playerView = ((PlayerView) tag);
 
             // Apply the volume info to the playback's manager, for the given scope
-            b.a.d.e_2 volumeInfo = new b.a.d.e_2(true, 1.0F);
-            Manager manager = playback.y;
+            VolumeInfo volumeInfo = new VolumeInfo(true, 1.0F);
+            Manager manager = playback.getManager();
             // The scope is always MANAGER, so only the branch that matches its ordinal runs.
             // Reordering Scope changes which branch that is.
             Scope scope = Scope.MANAGER;
             int ordinal = scope.ordinal();
             if (ordinal == 0) {
-                for (Group group : manager.p.l) {
-                    group.e(volumeInfo);
+                for (Group group : manager.getCydarel().getGroups()) {
+                    group.applyVolumeInfo(volumeInfo);
                 }
             } else if (ordinal == 1) {
-                manager.q.e(volumeInfo);
+                manager.getGroup().applyVolumeInfo(volumeInfo);
             } else if (ordinal == 2) {
-                manager.B(volumeInfo);
+                manager.applyVolumeInfo(volumeInfo);
             } else if (ordinal == 3) {
                 if ((Object) manager instanceof Bucket) {
-                    ((Bucket) (Object) manager).n(volumeInfo);
-                } else if (!((Object) manager instanceof b.a.a.a)) {
+                    ((Bucket) (Object) manager).applyVolumeInfo(volumeInfo);
+                } else if (!((Object) manager instanceof Playback)) {
                     // find the bucket whose root is the manager
                     Bucket rootBucket = null;
-                    for (Bucket bucket : manager.k) {
-                        if ((Object) bucket.h() == manager) {
+                    for (Bucket bucket : manager.getBuckets()) {
+                        if ((Object) bucket.getRoot() == manager) {
                             rootBucket = bucket;
                             break;
                         }
@@ -92,17 +96,17 @@ public final class VideoPlaybackCallback implements b.a.a.a.g_2 {
                     if (rootBucket == null) {
                         throw new IllegalArgumentException(manager + " is not a root of any Bucket.");
                     }
-                    rootBucket.n(volumeInfo);
+                    rootBucket.applyVolumeInfo(volumeInfo);
                 } else {
-                    ((b.a.a.a) (Object) manager).z.n(volumeInfo);
+                    ((Playback) (Object) manager).getBucket().applyVolumeInfo(volumeInfo);
                 }
             } else if (ordinal == 4) {
-                if (!((Object) manager instanceof b.a.a.a)) {
+                if (!((Object) manager instanceof Playback)) {
                     throw new IllegalArgumentException(
                             "Expected Playback, found " + Manager.class.getCanonicalName());
                 }
-                b.a.a.a targetPlayback = (b.a.a.a) (Object) manager;
-                targetPlayback.p(targetPlayback.z.f(volumeInfo));
+                Playback targetPlayback = (Playback) (Object) manager;
+                targetPlayback.setVolumeInfo(targetPlayback.getBucket().effectiveVolumeInfo(volumeInfo));
             }
 
             // Keep the controller always visible
@@ -116,11 +120,11 @@ public final class VideoPlaybackCallback implements b.a.a.a.g_2 {
                     viewHolder.getRootView().getContext().getColor(R.color.white));
 
             // The control dispatcher needs the playback to be set up with a controller
-            if (playback.B.h == null) {
+            if (playback.getConfig().controller == null) {
                 throw new IllegalArgumentException(
                         "Playback needs to be setup with a Controller to use this method.");
             }
-            playerView.setControlDispatcher(new b.a.b.b_2(playback));
+            playerView.setControlDispatcher(new PlaybackControlDispatcher(playback));
         }
 
         // Apply OnClick listener

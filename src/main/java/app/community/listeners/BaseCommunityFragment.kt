@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavOptions
 import app.community.entities.CommunityEntity
 import app.manager.AnalyticsTracker
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
@@ -31,6 +32,15 @@ abstract class BaseCommunityFragment : Fragment(), CommunityViewHolderListener, 
     private var reportDialog: CommunityReportBottomDialog? = null
 
     open fun onEntityTypeSelected(type: CommunityEntityType) {  }
+
+    /** Navigation options with the default screen transitions. */
+    fun defaultNavOptions(): NavOptions = NavOptions.Builder()
+        .setEnterAnim(R.anim.nav_default_enter_anim)
+        .setExitAnim(R.anim.nav_default_exit_anim)
+        .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
+        .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
+        .build()
+
     open fun showAttachmentDialog() {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.community_attachment_title)
@@ -49,7 +59,7 @@ abstract class BaseCommunityFragment : Fragment(), CommunityViewHolderListener, 
         }
     }
     override fun onReplyClicked(entityId: String, type: String, index: Int?) { /* NO-OP */ }
-    override fun onVideoClicked(entityId: String?, videoUrl: String?) { /* NO-OP */ }
+    override fun onEditSaved(entityId: String?, videoUrl: String?) { /* NO-OP */ }
     /**
      * Only EDIT, DELETE and REPORT open a dialog here. The row's positions are passed through so
      * the view model can update that entry.
@@ -63,7 +73,7 @@ abstract class BaseCommunityFragment : Fragment(), CommunityViewHolderListener, 
         }
     }
 
-    override fun onMoreOptionsClicked(
+    override fun onItemAction(
             entityId: String,
             entityType: CommunityEntityType,
             user: OGUser?,
@@ -119,7 +129,7 @@ abstract class BaseCommunityFragment : Fragment(), CommunityViewHolderListener, 
                                             user,
                                             entityType
                                     ))
-                                    .setNegativeButton(R.string.cancel, NoOpDialogCancelListener)
+                                    .setNegativeButton(R.string.cancel, NoOpDialogCancelListener.INSTANCE)
                                     .create()
                                     .show()
                         }
@@ -176,7 +186,7 @@ abstract class BaseCommunityFragment : Fragment(), CommunityViewHolderListener, 
                 .setTitle(R.string.community_delete_dialog_title)
                 .setMessage(R.string.community_delete_dialog_message)
                 .setPositiveButton(R.string.delete, DeleteEntityClickListener(vm, entityId, entityType, params, indexEntity, index))
-                .setNegativeButton(R.string.cancel, NoOpDialogClickListener2)
+                .setNegativeButton(R.string.cancel, NoOpDialogClickListener.instance)
                 .create()
                 .show()
     }
@@ -230,7 +240,7 @@ abstract class BaseCommunityFragment : Fragment(), CommunityViewHolderListener, 
                 .setPositiveButton(R.string.save, EditEntityClickListener(
                         binding,
                         entity,
-                        isQuestionEdit = entityType == CommunityEntityType.QUESTION,
+                        entityType == CommunityEntityType.QUESTION,
                         this,
                         vm,
                         entityId,

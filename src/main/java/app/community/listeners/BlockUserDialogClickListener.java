@@ -2,12 +2,10 @@ package app.community.listeners;
 
 import android.content.DialogInterface;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.models.api.common.OGUser;
 import life.ongo.android.app.models.local.community.CommunityEntityType;
 import life.ongo.android.app.viewmodels.CommunityViewModel;
-import life.ongo.android.app.viewmodels.CommunityViewModel$blockUser$1;
 
 public final class BlockUserDialogClickListener implements DialogInterface.OnClickListener {
     public final OGUser user;
@@ -24,6 +22,6 @@ public final class BlockUserDialogClickListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The click does not wait for the block to finish, and the dialog button index is ignored.
-        TypeUtilsKt.f1(TypeUtilsKt.c(k.a.m0.c), null, null, new CommunityViewModel$blockUser$1(this.viewModel, this.user, this.type, null), 3, null);
+        this.viewModel.blockUser(this.user, this.type);
     }
 }

@@ -2,7 +2,6 @@ package app.community.listeners;
 
 import android.view.View;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.fragments.community.CommunitySearchFragment;
 
@@ -21,8 +20,8 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         CommunitySearchFragment fragment = this.fragment;
         // The field and the query are cleared together so the visible text and the active query
         // always agree.
-        fragment.binding.searchInput.getText().clear();
+        fragment.binding.input.getText().clear();
         fragment.getViewModel().setQuery(null);
-        TypeUtilsKt.R0(fragment);
+        life.ongo.android.app.extensions.FragmentKt.hideKeyboard(fragment);
     }
 }

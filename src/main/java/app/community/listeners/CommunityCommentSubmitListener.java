@@ -5,19 +5,21 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.work.Constraints;
+import androidx.work.Data;
 import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import app.ongo.client.databinding.CommunityEntityDetailBinding;
 import app.manager.AnalyticsTracker;
 import app.manager.ReviewPrompter;
 
-import com.onesignal.R$id;
 
 import java.util.HashMap;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.OGApplication;
 import life.ongo.android.app.fragments.community.CommunityEntityDetailFragment;
@@ -51,23 +53,23 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
         OGObject postedObject;
         CommunityEntityDetailFragment this$0 = this.fragment;
         int i = CommunityEntityDetailFragment.ZERO;
-        j.s.b.p_2.e(this$0, "this$0");
-        String entityId = this$0.getNavArgs().entityId;
-        String navArgs = this$0.getNavArgs().videoUrl;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        String entityId = this$0.getNavArgs().getEntityId();
+        String navArgs = this$0.getNavArgs().getType();
         CommunityEntityDetailBinding communityEntityDetailBinding = this$0.binding;
         if (communityEntityDetailBinding != null) {
             String commentText = communityEntityDetailBinding.replyInput.getText().toString();
-            if (j.s.b.p_2.a(navArgs, "newsfeed-story")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(navArgs, "newsfeed-story")) {
                 CommunityViewModel viewModel = this$0.getViewModel();
-                j.s.b.p_2.e(entityId, "postId");
-                j.s.b.p_2.e(commentText, "commentText");
-                j.s.b.p_2.e("og.comment.text", "commentType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityId, "postId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentText, "commentText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter("og.comment.text", "commentType");
                 // The attachment values are captured before clearPostDetail() runs; everything
                 // after uses these locals only.
-                String attachmentType = viewModel.postAuthorName.d();
-                String attachmentUri = viewModel.postTitle.d();
-                Long attachmentFileSize = viewModel.postTimestamp.d();
-                Bitmap attachmentPreview = viewModel.postAuthorAvatar.d();
+                String attachmentType = viewModel.getPostAuthorName().getValue();
+                String attachmentUri = viewModel.getPostTitle().getValue();
+                Long attachmentFileSize = viewModel.getPostTimestamp().getValue();
+                Bitmap attachmentPreview = viewModel.getPostAuthorAvatar().getValue();
                 viewModel.clearPostDetail();
                 oGCommunityComment = new OGCommunityComment();
                 oGCommunityComment.setOwner(OGUser.Companion.getCurrentUser());
@@ -85,22 +87,22 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
                     OGResourceFile oGResourceFile = new OGResourceFile();
                     oGResourceFile.setType(attachmentType);
                     oGResourceFile.setMobileUrl(attachmentUri);
-                    oGCommunityComment.setResourceFiles(R$id.H2(oGResourceFile));
+                    oGCommunityComment.setResourceFiles(kotlin.collections.CollectionsKt.listOf(oGResourceFile));
                 }
                 // The pending comment is stored and the post detail data source invalidated before
                 // any upload work is queued. A null data source skips the invalidation.
-                viewModel.repository.addPendingComment(oGCommunityComment);
-                d.v.e_2 dataSource = viewModel.postDetailDataSourceFactory.getDataSource();
+                viewModel.getCommunityRepository().addPendingComment(oGCommunityComment);
+                androidx.paging.DataSource dataSource = viewModel.getCommunityPostDetailDataSourceFactory().getDataSource();
                 if (dataSource != null) {
                     dataSource.invalidate();
                 }
                 OGCommunityCommentWorker.Companion workerCompanion = OGCommunityCommentWorker.Companion;
                 String localId = oGCommunityComment.getObjectId();
                 Objects.requireNonNull(workerCompanion);
-                j.s.b.p_2.e(localId, "localId");
-                j.s.b.p_2.e(entityId, "postId");
-                j.s.b.p_2.e("og.comment.text", "commentType");
-                j.s.b.p_2.e(commentText, "commentText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localId, "localId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityId, "postId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter("og.comment.text", "commentType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentText, "commentText");
                 // Keys must match the ones OGCommunityCommentWorker reads. A null attachment type
                 // or URI is stored as is, and a missing size becomes -1: no size gives -1, 2048
                 // gives 2048.
@@ -112,39 +114,30 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
                 parameters.put("contentResourceType", attachmentType);
                 parameters.put("contentResourceURI", attachmentUri);
                 parameters.put("contentResourceFileSize", attachmentFileSize == null ? -1L : attachmentFileSize.longValue());
-                d.j0.d_2 inputData = new d.j0.d_2(parameters);
-                d.j0.d_2.e(inputData);
-                j.s.b.p_2.d(inputData,
-                        "Builder()\n                .putString(LOCAL_ID_KEY, localId)\n                .putString(POST_ID_KEY, postId)\n                .putString(COMMENT_TYPE_KEY, commentType)\n                .putString(COMMENT_TEXT_KEY, commentText)\n                .putString(CONTENT_RESOURCE_TYPE_KEY, attachmentType)\n                .putString(CONTENT_RESOURCE_URI_KEY, attachmentURI)\n                .putLong(CONTENT_RESOURCE_FILE_SIZE_KEY, attachmentFileSize ?: -1)\n                .build()");
-                d.j0.b_2.a constraintsBuilder = new d.j0.b_2.a();
                 // The upload work runs only while a network connection is available.
-                constraintsBuilder.c = NetworkType.CONNECTED;
-                d.j0.b_2 constraints = new d.j0.b_2(constraintsBuilder);
-                j.s.b.p_2.d(constraints,
-                        "Builder()\n                .setRequiredNetworkType(NetworkType.CONNECTED)\n                .build()");
-                d.j0.p_2.a requestBuilder = new d.j0.j_2.a(OGCommunityCommentWorker.class);
-                d.j0.s.s.o_2 workSpec = requestBuilder.b;
-                workSpec.k = constraints;
-                workSpec.f = inputData;
-                d.j0.p_2 request = requestBuilder.a();
-                j.s.b.p_2.d(request,
-                        "OneTimeWorkRequestBuilder<OGCommunityCommentWorker>()\n                .setConstraints(constraints)\n                .setInputData(parameters)\n                .build()");
-                d.j0.j_2 workRequest = (d.j0.j_2) request;
-                d.j0.s.l_2.d(OGApplication.Companion.getInstance()).a(workRequest);
+                Data inputData = new Data(parameters);
+                Constraints constraints = new Constraints.Builder()
+                        .setRequiredNetworkType(NetworkType.CONNECTED)
+                        .build();
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(OGCommunityCommentWorker.class)
+                        .setConstraints(constraints)
+                        .setInputData(inputData)
+                        .build();
+                WorkManager.getInstance(OGApplication.Companion.getInstance()).enqueue(workRequest);
                 // recordPost runs only after the work is enqueued. The answer branch does the
                 // same, and the unrecognised-type branch never records.
-                viewModel.prefs.recordPost();
+                viewModel.getPrefsUtil().incrementCommunityPosts();
                 postedObject = oGCommunityComment;
-            } else if (j.s.b.p_2.a(navArgs, "question")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(navArgs, "question")) {
                 // Same steps as the comment branch, but the answer goes to the question detail
                 // data source and OGCommunityAnswerWorker, and its input carries no type key.
                 CommunityViewModel viewModel2 = this$0.getViewModel();
-                j.s.b.p_2.e(entityId, "questionId");
-                j.s.b.p_2.e(commentText, "responseText");
-                String attachmentType = viewModel2.postAuthorName.d();
-                String attachmentUri = viewModel2.postTitle.d();
-                Long attachmentFileSize = viewModel2.postTimestamp.d();
-                Bitmap attachmentPreview = viewModel2.postAuthorAvatar.d();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityId, "questionId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentText, "responseText");
+                String attachmentType = viewModel2.getPostAuthorName().getValue();
+                String attachmentUri = viewModel2.getPostTitle().getValue();
+                Long attachmentFileSize = viewModel2.getPostTimestamp().getValue();
+                Bitmap attachmentPreview = viewModel2.getPostAuthorAvatar().getValue();
                 viewModel2.clearPostDetail();
                 OGCommunityAnswer oGCommunityAnswer = new OGCommunityAnswer();
                 postedObject = oGCommunityAnswer;
@@ -156,19 +149,19 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
                     OGResourceFile oGResourceFile2 = new OGResourceFile();
                     oGResourceFile2.setType(attachmentType);
                     oGResourceFile2.setMobileUrl(attachmentUri);
-                    oGCommunityAnswer.setResourceFiles(R$id.H2(oGResourceFile2));
+                    oGCommunityAnswer.setResourceFiles(kotlin.collections.CollectionsKt.listOf(oGResourceFile2));
                 }
-                viewModel2.repository.addPendingAnswer(oGCommunityAnswer);
-                d.v.e_2 dataSource2 = viewModel2.questionDetailDataSourceFactory.getDataSource();
+                viewModel2.getCommunityRepository().addPendingAnswer(oGCommunityAnswer);
+                androidx.paging.DataSource dataSource2 = viewModel2.getCommunityQuestionDetailDataSourceFactory().getDataSource();
                 if (dataSource2 != null) {
                     dataSource2.invalidate();
                 }
                 OGCommunityAnswerWorker.Companion workerCompanion = OGCommunityAnswerWorker.Companion;
                 String localId = postedObject.getObjectId();
                 Objects.requireNonNull(workerCompanion);
-                j.s.b.p_2.e(localId, "localId");
-                j.s.b.p_2.e(entityId, "questionId");
-                j.s.b.p_2.e(commentText, "answerText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localId, "localId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityId, "questionId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentText, "answerText");
                 HashMap<String, Object> parameters = new HashMap<>();
                 parameters.put("localId", localId);
                 parameters.put("questionId", entityId);
@@ -176,27 +169,18 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
                 parameters.put("contentResourceType", attachmentType);
                 parameters.put("contentResourceURI", attachmentUri);
                 parameters.put("contentResourceFileSize", attachmentFileSize == null ? -1L : attachmentFileSize.longValue());
-                d.j0.d_2 inputData = new d.j0.d_2(parameters);
-                d.j0.d_2.e(inputData);
-                j.s.b.p_2.d(inputData,
-                        "Builder()\n                .putString(LOCAL_ID_KEY, localId)\n                .putString(QUESTION_ID_KEY, questionId)\n                .putString(ANSWER_TEXT_KEY, answerText)\n                .putString(CONTENT_RESOURCE_TYPE_KEY, attachmentType)\n                .putString(CONTENT_RESOURCE_URI_KEY, attachmentURI)\n                .putLong(CONTENT_RESOURCE_FILE_SIZE_KEY, attachmentFileSize ?: -1)\n                .build()");
-                d.j0.b_2.a constraintsBuilder = new d.j0.b_2.a();
-                constraintsBuilder.c = NetworkType.CONNECTED;
-                d.j0.b_2 constraints = new d.j0.b_2(constraintsBuilder);
-                j.s.b.p_2.d(constraints,
-                        "Builder()\n                .setRequiredNetworkType(NetworkType.CONNECTED)\n                .build()");
-                d.j0.p_2.a requestBuilder = new d.j0.j_2.a(OGCommunityAnswerWorker.class);
-                d.j0.s.s.o_2 workSpec = requestBuilder.b;
-                workSpec.k = constraints;
-                workSpec.f = inputData;
-                d.j0.p_2 request = requestBuilder.a();
-                j.s.b.p_2.d(request,
-                        "OneTimeWorkRequestBuilder<OGCommunityAnswerWorker>()\n                .setConstraints(constraints)\n                .setInputData(parameters)\n                .build()");
-                d.j0.j_2 workRequest = (d.j0.j_2) request;
-                d.j0.s.l_2.d(OGApplication.Companion.getInstance()).a(workRequest);
-                viewModel2.prefs.recordPost();
+                Data inputData = new Data(parameters);
+                Constraints constraints = new Constraints.Builder()
+                        .setRequiredNetworkType(NetworkType.CONNECTED)
+                        .build();
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(OGCommunityAnswerWorker.class)
+                        .setConstraints(constraints)
+                        .setInputData(inputData)
+                        .build();
+                WorkManager.getInstance(OGApplication.Companion.getInstance()).enqueue(workRequest);
+                viewModel2.getPrefsUtil().incrementCommunityPosts();
                 // Only answers send an analytics event here; the comment branch sends none.
-                AnalyticsTracker.INSTANCE.track("question-details-post-answer-pressed", R$id.Q2(new Pair("question", entityId)));
+                AnalyticsTracker.INSTANCE.track("question-details-post-answer-pressed", kotlin.collections.MapsKt.mapOf(new Pair("question", entityId)));
             } else {
                 // Unrecognised type: nothing is created or queued, and postedObject stays null, so
                 // the review prompt gets a null id.
@@ -207,34 +191,34 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
             if (communityEntityDetailBinding2 != null) {
                 // This cleanup runs after every branch, including the one that posts nothing.
                 communityEntityDetailBinding2.replyInput.getText().clear();
-                TypeUtilsKt.R0(this$0);
+                life.ongo.android.app.extensions.FragmentKt.hideKeyboard(this$0);
                 CommunityEntityDetailBinding communityEntityDetailBinding3 = this$0.binding;
                 if (communityEntityDetailBinding3 != null) {
                     communityEntityDetailBinding3.setVisible(Boolean.FALSE);
                     // clearPostDetail is called again here, so the detail is also cleared when
                     // nothing was posted.
                     this$0.getViewModel().clearPostDetail();
-                    ReviewPrompter reviewPrompter = this$0.reviewManager;
+                    ReviewPrompter reviewPrompter = this$0.helper;
                     if (reviewPrompter != null) {
-                        j.s.b.p_2.f(this$0, "$this$findNavController");
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(this$0, "$this$findNavController");
                         NavController navController = NavHostFragment.findNavController(this$0);
-                        j.s.b.p_2.b(navController, "NavHostFragment.findNavController(this)");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
                         // A missing reviewManager ends in a throw after the post has already been
                         // queued and the input cleared.
                         reviewPrompter.promptForReview(navController, ReviewContext.COMMUNITY_COMMENT, postedObject == null ? null : postedObject.getObjectId());
                         return;
                     }
-                    j.s.b.p_2.n("reviewManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
                     throw null;
                 }
-                j.s.b.p_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            j.s.b.p_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Every null binding check along this path ends in a throw.
-        j.s.b.p_2.n("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -12,7 +12,7 @@ public final class CommunityConfirmPanelClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         // Clearing first leaves offensive as the only selected reason.
-        this.fragment.clearReasons();
-        this.fragment.offensiveSelected.set(Boolean.TRUE);
+        this.fragment.resetSelections();
+        this.fragment.isSelected1.set(Boolean.TRUE);
     }
 }

@@ -18,7 +18,7 @@ import life.ongo.android.app.models.api.community.OGCommunityFeedResult;
 import life.ongo.android.app.models.api.community.OGCommunityPost;
 import life.ongo.android.app.models.api.community.OGCommunityQuestion;
 
-public final class CommunityCountObserver implements d.q.x {
+public final class CommunityCountObserver implements androidx.lifecycle.Observer {
     public final CommunityFragment fragment;
 
     public CommunityCountObserver(CommunityFragment communityFragment) {
@@ -27,13 +27,13 @@ public final class CommunityCountObserver implements d.q.x {
 
     // Triple holds (feed position, child index, updated entity or null when the child was removed)
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // A null triple, position or child index ends the update without touching the adapter.
         Triple triple = (Triple) obj;
         if (triple == null) {
             return;
         }
-        CommunityFeedAdapter2 adapter = this.fragment.feedAdapter;
+        CommunityFeedAdapter2 adapter = this.fragment.adapter;
         Integer position = (Integer) triple.getFirst();
         Integer childIndex = (Integer) triple.getSecond();
         CommunityEntity entity = (CommunityEntity) triple.getThird();
@@ -48,7 +48,7 @@ public final class CommunityCountObserver implements d.q.x {
         if (index < 0) {
             return;
         }
-        OGCommunityFeedResult result = (OGCommunityFeedResult) adapter.c(index);
+        OGCommunityFeedResult result = (OGCommunityFeedResult) adapter.getItem(index);
         // A null entity means the child was removed: the count goes down by one and the child
         // leaves a copied list.
         if (entity == null) {

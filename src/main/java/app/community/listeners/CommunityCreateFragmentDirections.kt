@@ -18,10 +18,9 @@ class CommunityCreateFragmentDirections {
     data class ActionCommunityCreateFragmentToCommunityPaymentFragment(val direction: OGNavDirection? = null,
                                                                        val context: String? = "UNKNOWN",
                                                                        val overrideTabBar: Boolean = false) : NavDirections {
-        override val actionId: Int get() = R.id.action_communityCreateFragment_to_communityPaymentFragment
+        override fun getActionId(): Int = R.id.action_communityCreateFragment_to_communityPaymentFragment
 
-        override val arguments: Bundle
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The put method follows OGNavDirection's declared type; if it is neither
                 // Parcelable nor Serializable, no "direction" entry is written at all.

@@ -20,7 +20,7 @@ public final class CommunityEntityClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         CommunityEntityDetailFragment this$0 = this.fragment;
         int i = CommunityEntityDetailFragment.ZERO;
-        j.s.b.p_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showAttachmentDialog();
     }
 }

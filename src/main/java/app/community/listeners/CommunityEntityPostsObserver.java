@@ -6,23 +6,23 @@ import life.ongo.android.app.models.local.community.CommunityEntityType;
 /**
  * Listens to posts list changes
  */
-public final class CommunityEntityPostsObserver implements d.q.x {
+public final class CommunityEntityPostsObserver implements androidx.lifecycle.Observer {
     public final CommunityEntityDetailFragment fragment;
 
     public CommunityEntityPostsObserver(CommunityEntityDetailFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // d.q.x
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         CommunityEntityDetailFragment this$0 = this.fragment;
-        d.v.i_2 pagedList = (d.v.i_2) obj;
+        androidx.paging.PagedList pagedList = (androidx.paging.PagedList) obj;
         int i = CommunityEntityDetailFragment.ZERO;
-        j.s.b.p_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Pages reach the adapter only while the entity type is POST. For any other type, or a
         // null type, the update is ignored.
-        if (this$0.getViewModel().entityType.d() == CommunityEntityType.POST) {
-            this$0.adapter.d(pagedList);
+        if (this$0.getViewModel().getEntityType().getValue() == CommunityEntityType.POST) {
+            this$0.getAdapter().submitList(pagedList);
         }
     }
 }

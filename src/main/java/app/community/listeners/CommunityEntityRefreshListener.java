@@ -16,7 +16,7 @@ public final class CommunityEntityRefreshListener implements SwipeRefreshLayout.
     public final void onRefresh() {
         CommunityEntityDetailFragment this$0 = this.fragment;
         int i = CommunityEntityDetailFragment.ZERO;
-        j.s.b.p_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Details are invalidated before loadEntity is called, so the reload starts from the
         // cleared state.
         this$0.getViewModel().invalidateDetails();

@@ -12,7 +12,7 @@ import life.ongo.android.app.fragments.community.CommunityEntityDetailFragment;
 import life.ongo.android.app.models.local.community.CommunityEntityType;
 
 /** Sets the title and input hint for the observed entity type */
-public final class CommunityEntityTitleObserver implements d.q.x {
+public final class CommunityEntityTitleObserver implements androidx.lifecycle.Observer {
     public final CommunityEntityDetailFragment fragment;
 
     public CommunityEntityTitleObserver(CommunityEntityDetailFragment fragment) {
@@ -23,20 +23,20 @@ public final class CommunityEntityTitleObserver implements d.q.x {
      * Maps the entity type to a title and a reply hint. A null type, or one outside the two switch
      * cases, leaves pair null and changes nothing.
      */
-    @Override // d.q.x
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         OGActivity oGActivity;
         CommunityEntityDetailFragment this$0 = this.fragment;
         CommunityEntityType communityEntityType = (CommunityEntityType) obj;
         int i = CommunityEntityDetailFragment.ZERO;
-        j.s.b.p_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         Pair<Integer, Integer> pair = null;
         if (communityEntityType != null) {
-            switch (CommunityEntityDetailFragment.WhenMappings.$SwitchMap$life$ongo$android$app$models$local$community$CommunityEntityType[communityEntityType.ordinal()]) {
-                case 1:
+            switch (communityEntityType) {
+                case POST:
                     pair = new Pair<>(Integer.valueOf(R.string.community_entity_title_comments), Integer.valueOf(R.string.community_comment_label));
                     break;
-                case 2:
+                case QUESTION:
                     pair = new Pair<>(Integer.valueOf(R.string.community_entity_title_answers), Integer.valueOf(R.string.community_respond_label));
                     break;
             }
@@ -44,7 +44,7 @@ public final class CommunityEntityTitleObserver implements d.q.x {
         if (pair != null) {
             // The title is set only when the host activity is an OGActivity; otherwise it is
             // skipped but the hint is still applied.
-            d.n.b.m_2 activity = this$0.getActivity();
+            androidx.fragment.app.FragmentActivity activity = this$0.getActivity();
             if (activity instanceof OGActivity) {
                 oGActivity = (OGActivity) activity;
             } else {
@@ -58,7 +58,7 @@ public final class CommunityEntityTitleObserver implements d.q.x {
             if (communityEntityDetailBinding != null) {
                 communityEntityDetailBinding.setHint(this$0.getString(pair.getSecond().intValue()));
             } else {
-                j.s.b.p_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -15,7 +15,7 @@ import life.ongo.android.app.models.api.community.OGCommunityPost;
 import life.ongo.android.app.models.api.community.OGCommunityQuestion;
 
 /** Updates a single item in the feed list when its entity changes */
-public final class CommunityFeedItemUpdateObserver implements d.q.x {
+public final class CommunityFeedItemUpdateObserver implements androidx.lifecycle.Observer {
     public final CommunityFragment fragment;
 
     public CommunityFeedItemUpdateObserver(CommunityFragment fragment) {
@@ -26,12 +26,12 @@ public final class CommunityFeedItemUpdateObserver implements d.q.x {
      * The pair holds an adapter position and the changed entity. A null or -1 position, or a null
      * entity, is ignored.
      */
-    @Override // d.q.x
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         CommunityFragment this$0 = this.fragment;
         Pair pairResult = (Pair) obj;
         int i = CommunityFragment.DEFAULT_INDEX;
-        j.s.b.p_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         CommunityFeedAdapter2 communityFeedAdapter2 = this$0.adapter;
         Integer num = (Integer) pairResult.getFirst();
         CommunityEntity communityEntity = (CommunityEntity) pairResult.getSecond();
@@ -41,7 +41,7 @@ public final class CommunityFeedItemUpdateObserver implements d.q.x {
             // position 3. Position 0 gives -1 and is skipped.
             int intValue = num.intValue() - 1;
             if (intValue != -1) {
-                OGCommunityFeedResult oGCommunityFeedResult = (OGCommunityFeedResult) communityFeedAdapter2.c(intValue);
+                OGCommunityFeedResult oGCommunityFeedResult = (OGCommunityFeedResult) communityFeedAdapter2.getItem(intValue);
                 if (oGCommunityFeedResult != null) {
                     // The entity replaces the stored one only when its kind matches the item's
                     // result type. On a mismatch the item is left as is but is still notified.

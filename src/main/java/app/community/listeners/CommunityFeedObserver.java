@@ -3,21 +3,21 @@ package app.community.listeners;
 import life.ongo.android.app.fragments.community.CommunityFragment;
 
 /** Submits feed page updates to the adapter */
-public final class CommunityFeedObserver implements d.q.x {
+public final class CommunityFeedObserver implements androidx.lifecycle.Observer {
     public final CommunityFragment fragment;
 
     public CommunityFeedObserver(CommunityFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // d.q.x
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         CommunityFragment this$0 = this.fragment;
-        d.v.i_2 pagedList = (d.v.i_2) obj;
+        androidx.paging.PagedList pagedList = (androidx.paging.PagedList) obj;
         int i = CommunityFragment.DEFAULT_INDEX;
-        j.s.b.p_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Unlike the entity detail observer, every emitted page list is passed on without
         // filtering by entity type.
-        this$0.adapter.d(pagedList);
+        this$0.adapter.submitList(pagedList);
     }
 }

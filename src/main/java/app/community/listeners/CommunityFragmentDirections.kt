@@ -2,6 +2,7 @@ package app.community.listeners
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import java.io.Serializable
@@ -16,10 +17,9 @@ class CommunityFragmentDirections private constructor() {
         val entityId: String,
         val type: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_communityFragment_to_communityEntityFragment
+        override fun getActionId(): Int = R.id.action_communityFragment_to_communityEntityFragment
 
-        override val arguments: Bundle
-            get() {
+            override fun getArguments(): Bundle {
                 // Each read builds a new Bundle, so changing the returned one does not affect the
                 // action.
                 val result = Bundle()
@@ -34,15 +34,14 @@ class CommunityFragmentDirections private constructor() {
         val context: String? = "UNKNOWN",
         val overrideTabBar: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_communityFragment_to_communityPaymentFragment
+        override fun getActionId(): Int = R.id.action_communityFragment_to_communityPaymentFragment
 
-        override val arguments: Bundle
             /**
              * Only the branch that matches what OGNavDirection implements ever runs. The
              * suppression covers the cast in the other branch.
              */
             @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 // If OGNavDirection is neither Parcelable nor Serializable, "direction" is left
                 // out of the bundle entirely.
@@ -73,5 +72,8 @@ class CommunityFragmentDirections private constructor() {
 
         fun actionToCommunityEntityFragment(entityId: String, type: String): NavDirections =
                 ActionCommunityFragmentToCommunityEntityFragment(entityId, type)
+
+        fun actionToCommunitySearchFragment(): NavDirections =
+                ActionOnlyNavDirections(R.id.action_communityFragment_to_communitySearchFragment)
     }
 }

@@ -4,8 +4,6 @@ import androidx.lifecycle.Observer;
 
 import app.ongo.client.databinding.CommunityBindingBase;
 
-import common.helpers.ContextHelper;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.community.CommunityFragment;
@@ -32,6 +30,6 @@ public final class CommunityLoadingObserver implements Observer<Boolean> {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    ContextHelper.setRefreshing(it, "it", binding.swipeRefreshLayout);
+    binding.swipeRefreshLayout.setRefreshing(it);
   }
 }

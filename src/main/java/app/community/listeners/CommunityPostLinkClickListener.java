@@ -16,9 +16,9 @@ public final class CommunityPostLinkClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // A null option is ignored; otherwise the string is passed on unchanged.
-        String option = this.binding.option;
+        String option = this.binding.text;
         if (option != null) {
-            this.target.onOptionClick.invoke(option);
+            this.target.listener.invoke(option);
         }
     }
 }

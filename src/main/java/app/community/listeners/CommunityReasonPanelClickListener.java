@@ -12,7 +12,7 @@ public final class CommunityReasonPanelClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         // Clearing first leaves spam as the only selected reason.
-        this.fragment.clearReasons();
-        this.fragment.spamSelected.set(Boolean.TRUE);
+        this.fragment.resetSelections();
+        this.fragment.isSelected3.set(Boolean.TRUE);
     }
 }

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import life.ongo.android.app.fragments.community.CommunityFragment;
 
 /**
- * Pull-to-refresh handler for the community screen. All work is delegated to the view model's
- * refresh().
+ * Pull-to-refresh handler for the community screen. It reloads the view model's feed.
  */
 public final class CommunityRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   public final CommunityFragment fragment;
@@ -22,6 +21,6 @@ public final class CommunityRefreshListener implements SwipeRefreshLayout.OnRefr
     CommunityFragment ref = this.fragment;
     int defaultIndex = CommunityFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(ref, "this$0");
-    ref.getViewModel().refresh();
+    ref.getViewModel().invalidateFeed();
   }
 }

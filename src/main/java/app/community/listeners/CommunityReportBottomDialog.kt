@@ -19,10 +19,10 @@ import app.ongo.client.databinding.CommunityPostBinding
  */
 class CommunityReportBottomDialog : DialogFragment() {
     private lateinit var binding: CommunityPostBinding
-    val isSelected1: ObservableField<Boolean> = ObservableField(false)
-    val isSelected2: ObservableField<Boolean> = ObservableField(false)
-    val isSelected3: ObservableField<Boolean> = ObservableField(false)
-    val isSelected4: ObservableField<Boolean> = ObservableField(false)
+    @JvmField val isSelected1: ObservableField<Boolean> = ObservableField(false)
+    @JvmField val isSelected2: ObservableField<Boolean> = ObservableField(false)
+    @JvmField val isSelected3: ObservableField<Boolean> = ObservableField(false)
+    @JvmField val isSelected4: ObservableField<Boolean> = ObservableField(false)
     var reportListener: OptionDialogCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -12,7 +12,7 @@ public final class CommunityReportPanelClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         // Clearing first leaves "other" as the only selected reason.
-        this.fragment.clearReasons();
-        this.fragment.otherSelected.set(Boolean.TRUE);
+        this.fragment.resetSelections();
+        this.fragment.isSelected4.set(Boolean.TRUE);
     }
 }

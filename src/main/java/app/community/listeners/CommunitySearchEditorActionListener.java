@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.fragments.community.CommunitySearchFragment;
 
@@ -27,8 +26,8 @@ public final class CommunitySearchEditorActionListener implements TextView.OnEdi
         EditText it = this.editText;
         CommunitySearchFragment this$0 = this.fragment;
         int i2 = CommunitySearchFragment.DEFAULT_VALUE;
-        j.s.b.p_2.e(it, "$it");
-        j.s.b.p_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (i == 3) {
             String text = it.getText().toString();
             boolean isEmpty = true;
@@ -37,7 +36,7 @@ public final class CommunitySearchEditorActionListener implements TextView.OnEdi
             }
             // Empty text searches with null rather than an empty string.
             this$0.getViewModel().search(isEmpty ? null : text);
-            TypeUtilsKt.R0(this$0);
+            life.ongo.android.app.extensions.FragmentKt.hideKeyboard(this$0);
         }
         return true;
     }

@@ -6,7 +6,6 @@ import app.ongo.client.databinding.CommunityEntityRepliesBinding;
 import app.manager.AnalyticsTracker;
 import app.community.search.CommunitySearchViewModel;
 
-import com.onesignal.R$id;
 
 import java.util.Map;
 
@@ -30,21 +29,21 @@ public final class CommunitySearchPostsToggleListener implements View.OnClickLis
     public final void onClick(View view) {
         CommunitySearchFragment this$0 = this.fragment;
         int i = CommunitySearchFragment.DEFAULT_VALUE;
-        j.s.b.p_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         CommunityEntityRepliesBinding communityEntityRepliesBinding = this$0.binding;
         if (communityEntityRepliesBinding != null) {
             boolean isChecked = communityEntityRepliesBinding.toggleOne.isChecked();
             CommunitySearchViewModel viewModel = this$0.getViewModel();
             // The flag is set before refresh() so the refreshed search sees the new value; the
             // analytics event is sent only after both.
-            viewModel.includeArchived = isChecked;
-            viewModel.refresh();
-            Map<String, ? extends Object> properties = R$id.Q2(new Pair("value", Boolean.valueOf(isChecked)));
+            viewModel.setIncludeArchived(isChecked);
+            viewModel.invalidateSearch();
+            Map<String, ? extends Object> properties = kotlin.collections.MapsKt.mapOf(new Pair("value", Boolean.valueOf(isChecked)));
             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
             analyticsTracker.track("community-search-toggle-posts", properties);
             return;
         }
-        j.s.b.p_2.n("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -6,7 +6,6 @@ import app.ongo.client.databinding.CommunityEntityRepliesBinding;
 import app.manager.AnalyticsTracker;
 import app.community.search.CommunitySearchViewModel;
 
-import com.onesignal.R$id;
 
 import java.util.Map;
 
@@ -30,21 +29,21 @@ public final class CommunitySearchQuestionsToggleListener implements View.OnClic
     public final void onClick(View view) {
         CommunitySearchFragment this$0 = this.fragment;
         int i = CommunitySearchFragment.DEFAULT_VALUE;
-        j.s.b.p_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         CommunityEntityRepliesBinding communityEntityRepliesBinding = this$0.binding;
         if (communityEntityRepliesBinding != null) {
             boolean isChecked = communityEntityRepliesBinding.toggleTwo.isChecked();
             CommunitySearchViewModel viewModel = this$0.getViewModel();
             // The flag is set before refresh() so the refreshed search sees the new value; the
             // analytics event is sent only after both.
-            viewModel.includeActive = isChecked;
-            viewModel.refresh();
-            Map<String, ? extends Object> properties = R$id.Q2(new Pair("value", Boolean.valueOf(isChecked)));
+            viewModel.setIncludeActive(isChecked);
+            viewModel.invalidateSearch();
+            Map<String, ? extends Object> properties = kotlin.collections.MapsKt.mapOf(new Pair("value", Boolean.valueOf(isChecked)));
             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
             analyticsTracker.track("community-search-toggle-questions", properties);
             return;
         }
-        j.s.b.p_2.n("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -16,10 +16,10 @@ public final class CommunitySearchRefreshListener implements SwipeRefreshLayout.
     public final void onRefresh() {
         CommunitySearchFragment this$0 = this.fragment;
         int i = CommunitySearchFragment.DEFAULT_VALUE;
-        j.s.b.p_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Refresh invalidates the current data source. When none has been created yet, the pull
         // invalidates nothing.
-        d.v.e_2 dataSource = this$0.getViewModel().dataSourceFactory.getDataSource();
+        androidx.paging.DataSource dataSource = this$0.getViewModel().getDataSourceFactory().getDataSource();
         if (dataSource != null) {
             dataSource.invalidate();
         }

@@ -7,19 +7,19 @@ import life.ongo.android.app.fragments.community.CommunitySelectorFragment;
 /**
  * Listens to loading state change
  */
-public final class CommunitySelectorLoadingObserver implements d.q.x {
+public final class CommunitySelectorLoadingObserver implements androidx.lifecycle.Observer {
     public final CommunitySelectorFragment fragment;
 
     public CommunitySelectorLoadingObserver(CommunitySelectorFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // d.q.x
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         CommunitySelectorFragment this$0 = this.fragment;
         Boolean it = (Boolean) obj;
         int i = CommunitySelectorFragment.DEFAULT_VALUE;
-        j.s.b.p_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         ProgressListBinding progressListBinding = this$0.binding;
         if (progressListBinding != null) {
             // The Boolean is passed through as is, so a null emission reaches setLoading as null.
@@ -27,7 +27,7 @@ public final class CommunitySelectorLoadingObserver implements d.q.x {
             progressListBinding.setLoading(it);
             return;
         }
-        j.s.b.p_2.n("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

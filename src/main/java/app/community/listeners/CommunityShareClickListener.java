@@ -22,6 +22,6 @@ public final class CommunityShareClickListener implements View.OnClickListener {
     CommunityShareFragment this_ = this.fragment;
     CommunityShareFragment.Companion companion = CommunityShareFragment.Companion;
     Intrinsics.checkNotNullParameter(this_, "this$0");
-    this_.getViewModel().share();
+    this_.getViewModel().clearQuestionDetail();
   }
 }

@@ -66,7 +66,7 @@ public final class CommunityShareImageObserver implements Observer<Bitmap> {
 
     // Draft type 1 reads the title field and type 2 the link field. Any other type returns without
     // updating upload visibility.
-    int type = f.draftType;
+    int type = f.getDraftType();
     EditText inputView;
     switch(type) {
       case 1:

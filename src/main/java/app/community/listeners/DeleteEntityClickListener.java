@@ -3,13 +3,10 @@ package app.community.listeners;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
-import kotlinx.coroutines.Dispatchers;
 
 import life.ongo.android.app.models.local.community.CommunityEntityType;
 import life.ongo.android.app.viewmodels.CommunityViewModel;
-import life.ongo.android.app.viewmodels.CommunityViewModel$deleteEntity$1;
 
 /**
  * Confirm button of a delete dialog. It holds everything the delete job needs from the moment the
@@ -39,7 +36,6 @@ public final class DeleteEntityClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // runs the delete request in a background coroutine
-        TypeUtilsKt.f1(TypeUtilsKt.c(Dispatchers.c), null, null,
-                new CommunityViewModel$deleteEntity$1(this.$vm, this.$entityId, this.$entityType, this.$extras, this.$replyId, this.$parentId, null), 3, null);
+        this.$vm.deleteEntity(this.$entityId, this.$entityType, this.$extras, this.$replyId, this.$parentId);
     }
 }

@@ -17,6 +17,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DialogFragment dialog = this.fragment;
-        dialog.dismissInternal(false, false);
+        dialog.dismiss();
     }
 }

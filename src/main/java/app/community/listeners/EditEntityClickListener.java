@@ -11,16 +11,11 @@ import app.ongo.client.databinding.EditTextPairBinding;
 import app.network.api.TextContent;
 import app.network.api.TitledText;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
-
-import kotlinx.coroutines.Dispatchers;
-
 import life.ongo.android.app.models.api.community.OGCommunityAnswer;
 import life.ongo.android.app.models.api.community.OGCommunityComment;
 import life.ongo.android.app.models.api.community.OGLegacyComment;
 import life.ongo.android.app.models.local.community.CommunityEntityType;
 import life.ongo.android.app.viewmodels.CommunityViewModel;
-import life.ongo.android.app.viewmodels.CommunityViewModel$editEntity$1;
 
 /**
  * Save button of the edit dialog. It updates the local copy of the target, hides the keyboard,
@@ -55,7 +50,7 @@ public final class EditEntityClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String text = this.$dialogBinding.bodyInput.getText().toString();
+        String text = this.$dialogBinding.firstEditText.getText().toString();
         InputMethodManager manager = null;
         OGCommunityComment comment;
         // Only one branch of the in-place update can apply: a comment updates its inner legacy
@@ -90,7 +85,7 @@ public final class EditEntityClickListener implements DialogInterface.OnClickLis
         if (!this.$hasTitle) {
             body = new TextContent(text);
         } else {
-            String title = this.$dialogBinding.titleInput.getText().toString();
+            String title = this.$dialogBinding.secondEditText.getText().toString();
             body = new TitledText(title, text);
         }
         Activity activity = this.$fragment.getActivity();
@@ -108,10 +103,9 @@ public final class EditEntityClickListener implements DialogInterface.OnClickLis
             manager = (InputMethodManager) service;
         }
         if (manager != null) {
-            manager.hideSoftInputFromWindow(this.$dialogBinding.bodyInput.getWindowToken(), 0);
+            manager.hideSoftInputFromWindow(this.$dialogBinding.firstEditText.getWindowToken(), 0);
         }
         // runs the edit request in a background coroutine
-        TypeUtilsKt.f1(TypeUtilsKt.c(Dispatchers.c), null, null,
-                new CommunityViewModel$editEntity$1(this.$vm, this.$entityId, this.$entityType, body, this.$position, this.$parentId, this.$target, null), 3, null);
+        this.$vm.editEntity(this.$entityId, this.$entityType, body, this.$position, this.$parentId, this.$target);
     }
 }

@@ -20,8 +20,8 @@ public final class EntityListObserver implements Observer {
     public final void onChanged(Object obj) {
         PagedList entities = (PagedList) obj;
         // only questions show this list
-        if (this.fragment.getViewModel().entityType.getValue() == CommunityEntityType.QUESTION) {
-            this.fragment.adapter.submitList(entities);
+        if (this.fragment.getViewModel().getEntityType().getValue() == CommunityEntityType.QUESTION) {
+            this.fragment.getAdapter().submitList(entities);
         }
     }
 }

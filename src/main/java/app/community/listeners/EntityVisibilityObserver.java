@@ -2,8 +2,6 @@ package app.community.listeners;
 
 import androidx.lifecycle.Observer;
 
-import common.helpers.ContextHelper;
-
 import life.ongo.android.app.fragments.community.CommunityEntityDetailFragment;
 
 /**
@@ -20,6 +18,6 @@ public final class EntityVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean loading = (Boolean) obj;
         // The flag is passed on exactly as emitted, null included.
-        ContextHelper.bindBoolean(loading, "it", this.fragment.binding.loadingIndicator);
+        this.fragment.binding.refreshLayout.setRefreshing(loading);
     }
 }

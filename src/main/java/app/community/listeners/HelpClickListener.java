@@ -10,7 +10,7 @@ import java.util.Map;
 import app.manager.AnalyticsTracker;
 import app.support.ActivityHelper;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.community.CommunityShareFragment;
 
@@ -26,18 +26,18 @@ public final class HelpClickListener implements View.OnClickListener {
         CommunityShareFragment fragment = this.fragment;
         // Navigation happens before the supportUtil check, so a missing supportUtil throws after
         // navigating.
-        NavController controller = NavHostFragment.J(fragment);
-        controller.k();
-        ActivityHelper supportUtil = fragment.supportUtil;
+        NavController controller = NavHostFragment.findNavController(fragment);
+        controller.navigateUp();
+        ActivityHelper supportUtil = fragment.factory;
         // A null supportUtil ends the click with an exception, so neither support nor the
         // analytics event runs.
         if (supportUtil == null) {
-            p_2.n("supportUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("supportUtil");
             throw null;
         }
-        supportUtil.openSupport(fragment.getActivity());
-        Map<String, Object> properties = fragment.getAnalyticsProperties(fragment.source);
-        // Tracked only after openSupport returns.
-        AnalyticsTracker.instance.track("community-new-post-pressed-help", properties);
+        supportUtil.showSupportDialog(fragment.getActivity());
+        Map<String, Object> properties = fragment.buildDraftParams(fragment.getDraftType());
+        // Tracked only after showSupportDialog returns.
+        AnalyticsTracker.track("community-new-post-pressed-help", properties);
     }
 }

@@ -13,8 +13,7 @@ public final class OptionDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reached through the e_2 supertype so that J can be called.
-        e.e.a.g.i.e_2 dialog = this.dialog;
-        dialog.J();
+        CommunityOptionBottomDialog dialog = this.dialog;
+        dialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder {
     public final TitleTextBinding binding;
 
     public OptionViewHolder(TitleTextBinding titleTextBinding) {
-        super(titleTextBinding.q);
+        super(titleTextBinding.getRoot());
         this.binding = titleTextBinding;
     }
 }

@@ -1,6 +1,9 @@
 package app.community.listeners;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,7 +11,6 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
 import app.ongo.client.databinding.TitleTextBinding;
 
-import common.helpers.ContextHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,15 +40,15 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
         // is displayed.
         String item = this.options[i];
         optionViewHolder2.binding.setText(item);
-        optionViewHolder2.binding.b();
+        optionViewHolder2.binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Each row gets its click listener once, when it is created, so rebinding a recycled row
         // only swaps its text.
-        final TitleTextBinding titleTextBinding = (TitleTextBinding) ContextHelper.inflateBinding(viewGroup, "parent", R.layout.view_option_community, viewGroup, false);
-        titleTextBinding.q.setOnClickListener(new CommunityPostLinkClickListener(titleTextBinding, this));
+        final TitleTextBinding titleTextBinding = (TitleTextBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_option_community, viewGroup, false);
+        titleTextBinding.getRoot().setOnClickListener(new CommunityPostLinkClickListener(titleTextBinding, this));
         return new OptionViewHolder(titleTextBinding);
     }
 }

@@ -2,11 +2,11 @@ package app.community.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.community.entities.CommunityEntity;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
-
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.models.local.community.CommunityEntityType;
 import life.ongo.android.app.models.local.community.CommunityReportReason;
@@ -50,6 +50,10 @@ public final class ReportReasonClickListener implements DialogInterface.OnClickL
         // an observer.
         String string = this.$fragment.getString(R.string.community_report_success_title);
         String string1 = this.$fragment.getString(R.string.community_report_success_message);
-        TypeUtilsKt.V1(this.$fragment, string, string1, null, 4);
+        new AlertDialog.Builder(this.$fragment.requireContext())
+                .setTitle(string)
+                .setMessage(string1)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import life.ongo.android.app.models.local.community.CommunityReportReason;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportSubmitClickListener implements View.OnClickListener {
     public final CommunityReportBottomDialog fragment;
@@ -16,17 +16,17 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CommunityReportBottomDialog dialog = this.fragment;
-        // K runs first, so it happens even when no listener is set and nothing is reported.
-        dialog.K(false, false);
-        ReportListener listener = dialog.reportListener;
+        // dismiss runs first, so it happens even when no listener is set and nothing is reported.
+        dialog.dismiss();
+        OptionDialogCallback listener = dialog.getReportListener();
         if (listener != null) {
             Boolean selected = Boolean.TRUE;
             // Precedence is offensive, then inappropriate, then spam; with nothing selected the
             // reason is OTHER.
-            CommunityReportReason reason = p_2.a(dialog.offensiveSelected.get(), selected) ? CommunityReportReason.OFFENSIVE
-                    : p_2.a(dialog.inappropriateSelected.get(), selected) ? CommunityReportReason.INAPPROPRIATE
-                    : p_2.a(dialog.spamSelected.get(), selected) ? CommunityReportReason.SPAM : CommunityReportReason.OTHER;
-            listener.onReport(reason.getValue());
+            CommunityReportReason reason = Intrinsics.areEqual(dialog.isSelected1.get(), selected) ? CommunityReportReason.OFFENSIVE
+                    : Intrinsics.areEqual(dialog.isSelected2.get(), selected) ? CommunityReportReason.INAPPROPRIATE
+                    : Intrinsics.areEqual(dialog.isSelected3.get(), selected) ? CommunityReportReason.SPAM : CommunityReportReason.OTHER;
+            listener.onTextSubmitted(reason.getValue());
         }
     }
 }

@@ -50,9 +50,9 @@ public final class ReportSuccessObserver implements Observer {
             String message = fragment.getString(R.string.community_report_success_message, args);
             SnackbarIcon icon = SnackbarIcon.SUCCESS;
             String undo = fragment.getString(R.string.undo);
-            OGActivity.showSnackbar$default(ogActivity, message, true, icon, undo, null, 16);
+            ogActivity.showSnackbar(message, true, icon, undo, null);
         }
         // Runs whether or not a snackbar was shown; a null type is passed on unchanged.
-        fragment.onEntityChanged(type);
+        fragment.onEntityTypeSelected(type);
     }
 }

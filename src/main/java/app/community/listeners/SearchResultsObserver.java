@@ -20,8 +20,8 @@ public final class SearchResultsObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         PagedList results = (PagedList) obj;
-        this.fragment.adapter.submitList(results);
+        this.fragment.getAdapter().submitList(results);
         // The event is logged on every emission, empty or repeated results included.
-        AnalyticsTracker.INSTANCE.logEvent("community-search-update-results", null);
+        AnalyticsTracker.track("community-search-update-results", null);
     }
 }

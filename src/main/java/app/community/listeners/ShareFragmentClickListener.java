@@ -6,10 +6,10 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Triple;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
+import life.ongo.android.app.extensions.NavControllerKt;
 import life.ongo.android.app.fragments.community.CommunityShareFragment;
 import life.ongo.android.app.fragments.payments.PaywallContext;
 import life.ongo.android.app.utils.AuthUtil;
@@ -27,11 +27,12 @@ public final class ShareFragmentClickListener implements View.OnClickListener {
         Boolean notSubscribed = Boolean.FALSE;
         // Only an explicit FALSE opens the paywall; a null subscription state takes the same path
         // as subscribed.
-        if (p_2.a(AuthUtil.isSubscribed.d(), notSubscribed)) {
+        if (Intrinsics.areEqual(AuthUtil.loggedIn.getValue(), notSubscribed)) {
             String context = PaywallContext.COMMUNITY_QUESTION.getContext();
-            CommunityShareDirections.ToPaywallAction action = new CommunityShareDirections.ToPaywallAction(null, context, true);
-            NavController controller = NavHostFragment.J(fragment);
-            TypeUtilsKt.C1(controller, action);
+            CommunityCreateFragmentDirections.ActionCommunityCreateFragmentToCommunityPaymentFragment action =
+                    new CommunityCreateFragmentDirections.ActionCommunityCreateFragmentToCommunityPaymentFragment(null, context, true);
+            NavController controller = NavHostFragment.findNavController(fragment);
+            NavControllerKt.navigateSafe(controller, action);
         } else {
             // notSubscribed is reused here as the Boolean.FALSE middle value.
             fragment.onTypeSelected(new Triple<>(2, notSubscribed, Boolean.TRUE));

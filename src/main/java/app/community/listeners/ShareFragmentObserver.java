@@ -2,11 +2,11 @@ package app.community.listeners;
 
 import app.ongo.client.databinding.CommunityShareBinding;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.community.CommunityShareFragment;
 
-public final class ShareFragmentObserver implements d.q.x {
+public final class ShareFragmentObserver implements androidx.lifecycle.Observer {
     public final CommunityShareFragment fragment;
 
     public ShareFragmentObserver(CommunityShareFragment communityShareFragment) {
@@ -14,14 +14,14 @@ public final class ShareFragmentObserver implements d.q.x {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean value = (Boolean) obj;
         CommunityShareBinding binding = this.fragment.binding;
         if (binding == null) {
-            p_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The binding is enabled when the value is false; a null value throws on unboxing.
-        binding.setEnabled(!value);
+        binding.setPostMode(!value);
     }
 }

@@ -17,8 +17,8 @@ public final class ShowDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CommunityEntityDetailFragment fragment = this.fragment;
-        fragment.getViewModel().resetState();
-        fragment.binding.setExpanded(Boolean.FALSE);
-        fragment.refreshContent();
+        fragment.getViewModel().clearPostDetail();
+        fragment.binding.setVisible(Boolean.FALSE);
+        fragment.updateReplyButton();
     }
 }

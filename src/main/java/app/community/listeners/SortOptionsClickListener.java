@@ -8,7 +8,6 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
 import app.manager.AnalyticsTracker;
 
-import com.onesignal.R$id;
 
 import java.util.Map;
 
@@ -37,8 +36,8 @@ public final class SortOptionsClickListener implements View.OnClickListener {
                 .create().show();
         // The logged order is the label text at the moment the dialog opens, which is the current
         // sort, not the one picked afterwards.
-        String order = fragment.binding.sortLabel.getText().toString();
-        Map map = R$id.Q2(new Pair<>("order", order));
-        AnalyticsTracker.INSTANCE.logEvent("community-search-select-sort", map);
+        String order = fragment.binding.sendButton.getText().toString();
+        Map map = kotlin.collections.MapsKt.mapOf(new Pair<>("order", order));
+        AnalyticsTracker.track("community-search-select-sort", map);
     }
 }

@@ -35,6 +35,6 @@ public final class SortOrderObserver implements Observer {
         } else {
             label = R.string.community_search_latest;
         }
-        this.fragment.binding.sortLabel.setText(label);
+        this.fragment.binding.sendButton.setText(label);
     }
 }

@@ -2,9 +2,10 @@ package app.community.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.community.search.CommunitySearchViewModel;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.fragments.community.CommunitySearchFragment;
 
@@ -22,9 +23,10 @@ public final class SortSelectedListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         CommunitySearchViewModel viewModel = this.fragment.getViewModel();
         // dialog items are zero-based, sort orders start at 1
-        int order = viewModel.sortOrder = i + 1;
+        int order = i + 1;
+        viewModel.setPage(order);
         // Both the field and the live data hold the new order before reload runs.
-        TypeUtilsKt.q1(viewModel.sortOrderData, order);
-        viewModel.reload();
+        ((MutableLiveData<Integer>) viewModel.getPageNumberLiveData()).setValue(order);
+        viewModel.invalidateSearch();
     }
 }

@@ -13,7 +13,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommunityReportBottomDialog fragment = this.fragment;
         // Any chosen option is cleared first, and only then is the free-text input shown.
-        fragment.clearSelection();
-        fragment.showInput.set(Boolean.TRUE);
+        fragment.resetSelections();
+        fragment.isSelected2.set(Boolean.TRUE);
     }
 }

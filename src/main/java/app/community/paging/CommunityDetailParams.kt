@@ -3,4 +3,4 @@ package app.community.paging
 /**
  * Data class which holds the params for the community detail data source
  */
-data class CommunityDetailDataSourceParams(val entityObjId: String? = null)
+data class CommunityDetailParams(val entityObjId: String? = null)

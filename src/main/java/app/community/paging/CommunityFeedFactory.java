@@ -1,8 +1,8 @@
 package app.community.paging;
 
-import d.v.e_2;
+import androidx.paging.DataSource;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.datasources.community.CommunityFeedDataSource;
 import life.ongo.android.app.models.api.community.OGCommunityFeedResult;
@@ -11,7 +11,7 @@ import life.ongo.android.app.repositories.OGCommunityRepository;
 /**
  *  Community feed data source factory
  */
-public final class CommunityFeedFactory extends e_2.b_2<Integer, OGCommunityFeedResult> {
+public final class CommunityFeedFactory extends DataSource.Factory<Integer, OGCommunityFeedResult> {
 
 
     private final OGCommunityRepository communityRepository;
@@ -20,7 +20,7 @@ public final class CommunityFeedFactory extends e_2.b_2<Integer, OGCommunityFeed
 
     public CommunityFeedFactory(OGCommunityRepository communityRepository) {
         super();
-        p_2.e(communityRepository, "communityRepository");
+        Intrinsics.checkNotNullParameter(communityRepository, "communityRepository");
         this.communityRepository = communityRepository;
     }
 
@@ -29,7 +29,7 @@ public final class CommunityFeedFactory extends e_2.b_2<Integer, OGCommunityFeed
      * latest one. Earlier sources are no longer held in this field.
      */
     @Override
-    public e_2<Integer, OGCommunityFeedResult> create() {
+    public DataSource<Integer, OGCommunityFeedResult> create() {
         CommunityFeedDataSource source = new CommunityFeedDataSource(communityRepository);
         setDataSource(source);
         return source;

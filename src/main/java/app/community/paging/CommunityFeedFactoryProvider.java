@@ -1,11 +1,13 @@
 package app.community.paging;
 
+import javax.inject.Provider;
+
 import life.ongo.android.app.repositories.OGCommunityRepository;
 
-public final class CommunityFeedFactoryProvider implements h.a.a {
-  private final h.a.a<OGCommunityRepository> communityRepositoryProvider;
+public final class CommunityFeedFactoryProvider implements Provider<CommunityFeedFactory> {
+  private final Provider<OGCommunityRepository> communityRepositoryProvider;
 
-  public CommunityFeedFactoryProvider(h.a.a<OGCommunityRepository> communityRepositoryProvider) {
+  public CommunityFeedFactoryProvider(Provider<OGCommunityRepository> communityRepositoryProvider) {
     this.communityRepositoryProvider = communityRepositoryProvider;
   }
 
@@ -19,7 +21,7 @@ public final class CommunityFeedFactoryProvider implements h.a.a {
   }
 
   public static CommunityFeedFactoryProvider create(
-      h.a.a<OGCommunityRepository> communityRepositoryProvider) {
+      Provider<OGCommunityRepository> communityRepositoryProvider) {
     return new CommunityFeedFactoryProvider(communityRepositoryProvider);
   }
 

@@ -1,10 +1,10 @@
 package app.community.paging;
 
-import d.v.e_2;
+import androidx.paging.DataSource;
 
-import j.m_2;
-import j.s.a.l_2;
-import j.s.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.community.entities.CommunityEntity;
 
@@ -15,7 +15,7 @@ import life.ongo.android.app.repositories.OGCommunityRepository;
 /**
  * Community data source factory
  */
-public final class CommunityPostDetailFactory extends e_2.b_2<Integer, CommunityEntity> {
+public final class CommunityPostDetailFactory extends DataSource.Factory<Integer, CommunityEntity> {
 
 
     private final OGCommunityRepository communityRepository;
@@ -26,13 +26,13 @@ public final class CommunityPostDetailFactory extends e_2.b_2<Integer, Community
      * Default params used until setParams is called. Each created source gets whatever value is
      * set when create runs.
      */
-    private CommunityDetailParams params =  new CommunityDetailParams(null, 1, null);
+    private CommunityDetailParams params =  new CommunityDetailParams();
 
-    private l_2<? super OGCommunityPost, m_2> postUpdate;
+    private Function1<? super OGCommunityPost, Unit> postUpdate;
 
     public CommunityPostDetailFactory(OGCommunityRepository communityRepository) {
         super();
-        p_2.e(communityRepository, "communityRepository");
+        Intrinsics.checkNotNullParameter(communityRepository, "communityRepository");
         this.communityRepository = communityRepository;
     }
 
@@ -41,7 +41,7 @@ public final class CommunityPostDetailFactory extends e_2.b_2<Integer, Community
      * affect sources built afterwards. The callback may be null.
      */
     @Override
-    public e_2<Integer, CommunityEntity> create() {
+    public DataSource<Integer, CommunityEntity> create() {
         CommunityPostDetailDataSource source = dataSource = new CommunityPostDetailDataSource(
                 communityRepository , params, postUpdate);
 
@@ -65,11 +65,11 @@ public final class CommunityPostDetailFactory extends e_2.b_2<Integer, Community
     }
 
     @SuppressWarnings("unchecked")
-    public final l_2<OGCommunityPost, m_2> getPostUpdate() {
-        return (l_2<OGCommunityPost, m_2>) postUpdate;
+    public final Function1<OGCommunityPost, Unit> getPostUpdate() {
+        return (Function1<OGCommunityPost, Unit>) postUpdate;
     }
 
-    public final void setPostUpdate(l_2<? super OGCommunityPost, m_2> value) {
+    public final void setPostUpdate(Function1<? super OGCommunityPost, Unit> value) {
         postUpdate = value;
     }
 

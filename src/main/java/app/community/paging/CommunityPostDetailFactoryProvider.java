@@ -1,11 +1,13 @@
 package app.community.paging;
 
+import javax.inject.Provider;
+
 import life.ongo.android.app.repositories.OGCommunityRepository;
 
-public final class CommunityPostDetailFactoryProvider implements h.a.a {
-  private final h.a.a<OGCommunityRepository> communityRepositoryProvider;
+public final class CommunityPostDetailFactoryProvider implements Provider<CommunityPostDetailFactory> {
+  private final Provider<OGCommunityRepository> communityRepositoryProvider;
 
-  public CommunityPostDetailFactoryProvider(h.a.a<OGCommunityRepository> communityRepositoryProvider) {
+  public CommunityPostDetailFactoryProvider(Provider<OGCommunityRepository> communityRepositoryProvider) {
     this.communityRepositoryProvider = communityRepositoryProvider;
   }
 
@@ -19,7 +21,7 @@ public final class CommunityPostDetailFactoryProvider implements h.a.a {
   }
 
   public static CommunityPostDetailFactoryProvider create(
-      h.a.a<OGCommunityRepository> communityRepositoryProvider) {
+      Provider<OGCommunityRepository> communityRepositoryProvider) {
     return new CommunityPostDetailFactoryProvider(communityRepositoryProvider);
   }
 

@@ -1,10 +1,10 @@
 package app.community.paging;
 
-import d.v.e_2;
+import androidx.paging.DataSource;
 
-import j.m_2;
-import j.s.a.l_2;
-import j.s.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.community.entities.CommunityEntity;
 
@@ -15,7 +15,7 @@ import life.ongo.android.app.repositories.OGCommunityRepository;
 /**
  * Community data source factory
  */
-public final class CommunityQuestionDetailFactory extends e_2.b_2<Integer, CommunityEntity> {
+public final class CommunityQuestionDetailFactory extends DataSource.Factory<Integer, CommunityEntity> {
 
 
     private final OGCommunityRepository communityRepository;
@@ -26,13 +26,13 @@ public final class CommunityQuestionDetailFactory extends e_2.b_2<Integer, Commu
      * Default params until setParams is called. A source captures whatever value is current when
      * create runs.
      */
-    private CommunityDetailParams params = new CommunityDetailParams(null, 1, null);
+    private CommunityDetailParams params = new CommunityDetailParams();
 
-    private l_2<? super OGCommunityQuestion, m_2> questionUpdate;
+    private Function1<? super OGCommunityQuestion, Unit> questionUpdate;
 
     public CommunityQuestionDetailFactory(OGCommunityRepository communityRepository) {
         super();
-        p_2.e(communityRepository, "communityRepository");
+        Intrinsics.checkNotNullParameter(communityRepository, "communityRepository");
         this.communityRepository = communityRepository;
     }
 
@@ -41,7 +41,7 @@ public final class CommunityQuestionDetailFactory extends e_2.b_2<Integer, Commu
      * sources built by the next create call. questionUpdate may be null here.
      */
     @Override
-    public e_2<Integer, CommunityEntity> create() {
+    public DataSource<Integer, CommunityEntity> create() {
         CommunityQuestionDetailDataSource source = dataSource = new CommunityQuestionDetailDataSource(
                 communityRepository , params, questionUpdate);
 
@@ -65,11 +65,11 @@ public final class CommunityQuestionDetailFactory extends e_2.b_2<Integer, Commu
     }
 
     @SuppressWarnings("unchecked")
-    public final l_2<OGCommunityQuestion, m_2> getQuestionUpdate() {
-        return (l_2<OGCommunityQuestion, m_2>) questionUpdate;
+    public final Function1<OGCommunityQuestion, Unit> getQuestionUpdate() {
+        return (Function1<OGCommunityQuestion, Unit>) questionUpdate;
     }
 
-    public final void setQuestionUpdate(l_2<? super OGCommunityQuestion, m_2> value) {
+    public final void setQuestionUpdate(Function1<? super OGCommunityQuestion, Unit> value) {
         questionUpdate = value;
     }
 

@@ -1,12 +1,14 @@
 package app.community.paging;
 
+import javax.inject.Provider;
+
 import life.ongo.android.app.repositories.OGCommunityRepository;
 
-public final class CommunityQuestionDetailFactoryProvider implements h.a.a {
-  private final h.a.a<OGCommunityRepository> communityRepositoryProvider;
+public final class CommunityQuestionDetailFactoryProvider implements Provider<CommunityQuestionDetailFactory> {
+  private final Provider<OGCommunityRepository> communityRepositoryProvider;
 
   public CommunityQuestionDetailFactoryProvider(
-      h.a.a<OGCommunityRepository> communityRepositoryProvider) {
+      Provider<OGCommunityRepository> communityRepositoryProvider) {
     this.communityRepositoryProvider = communityRepositoryProvider;
   }
 
@@ -20,7 +22,7 @@ public final class CommunityQuestionDetailFactoryProvider implements h.a.a {
   }
 
   public static CommunityQuestionDetailFactoryProvider create(
-      h.a.a<OGCommunityRepository> communityRepositoryProvider) {
+      Provider<OGCommunityRepository> communityRepositoryProvider) {
     return new CommunityQuestionDetailFactoryProvider(communityRepositoryProvider);
   }
 

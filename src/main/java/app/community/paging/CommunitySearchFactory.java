@@ -1,8 +1,8 @@
 package app.community.paging;
 
-import d.v.e_2;
+import androidx.paging.DataSource;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.community.entities.CommunityEntity;
 
@@ -12,7 +12,7 @@ import life.ongo.android.app.repositories.OGCommunityRepository;
 /**
  * Community data source factory
  */
-public final class CommunitySearchFactory extends e_2.b_2<Integer, CommunityEntity> {
+public final class CommunitySearchFactory extends DataSource.Factory<Integer, CommunityEntity> {
 
 
     private final OGCommunityRepository communityRepository;
@@ -23,16 +23,16 @@ public final class CommunitySearchFactory extends e_2.b_2<Integer, CommunityEnti
      * Starting params for searches. Replace them through setParams before the next create, because
      * existing sources keep the params they were built with.
      */
-    private CommunitySearchParams params = new CommunitySearchParams(null, false, false, 0, 15, null);
+    private CommunitySearchParams params = new CommunitySearchParams();
 
     public CommunitySearchFactory(OGCommunityRepository communityRepository) {
         super();
-        p_2.e(communityRepository, "communityRepository");
+        Intrinsics.checkNotNullParameter(communityRepository, "communityRepository");
         this.communityRepository = communityRepository;
     }
 
     @Override
-    public e_2<Integer, CommunityEntity> create() {
+    public DataSource<Integer, CommunityEntity> create() {
         CommunitySearchDataSource source = dataSource = new CommunitySearchDataSource(communityRepository, params);
 
         return source;

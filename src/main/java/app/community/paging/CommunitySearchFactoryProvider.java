@@ -1,11 +1,13 @@
 package app.community.paging;
 
+import javax.inject.Provider;
+
 import life.ongo.android.app.repositories.OGCommunityRepository;
 
-public final class CommunitySearchFactoryProvider implements h.a.a {
-  private final h.a.a<OGCommunityRepository> communityRepositoryProvider;
+public final class CommunitySearchFactoryProvider implements Provider<CommunitySearchFactory> {
+  private final Provider<OGCommunityRepository> communityRepositoryProvider;
 
-  public CommunitySearchFactoryProvider(h.a.a<OGCommunityRepository> communityRepositoryProvider) {
+  public CommunitySearchFactoryProvider(Provider<OGCommunityRepository> communityRepositoryProvider) {
     this.communityRepositoryProvider = communityRepositoryProvider;
   }
 
@@ -19,7 +21,7 @@ public final class CommunitySearchFactoryProvider implements h.a.a {
   }
 
   public static CommunitySearchFactoryProvider create(
-      h.a.a<OGCommunityRepository> communityRepositoryProvider) {
+      Provider<OGCommunityRepository> communityRepositoryProvider) {
     return new CommunitySearchFactoryProvider(communityRepositoryProvider);
   }
 

@@ -3,7 +3,7 @@ package app.community.paging
 /**
  * By default no query is set, both questions and posts are shown, and sortOrder is 1.
  */
-data class CommunitySearchDataSourceParams(
+data class CommunitySearchParams(
     val searchQuery: String? = null,
     val showQuestions: Boolean = true,
     val showPosts: Boolean = true,

@@ -2,18 +2,18 @@ package app.community.search;
 
 import app.community.paging.CommunitySearchFactory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import life.ongo.android.app.repositories.OGCommunityRepository;
 
 /**
  * Builds a new CommunitySearchViewModel on each get(), asking each provider once per call.
  */
-public final class CommunityPresenterFactory implements a {
-   public final a<CommunitySearchFactory> sourceProvider;
-   public final a<OGCommunityRepository> repositoryProvider;
+public final class CommunityPresenterFactory implements Provider {
+   public final Provider<CommunitySearchFactory> sourceProvider;
+   public final Provider<OGCommunityRepository> repositoryProvider;
 
-   public CommunityPresenterFactory(a<CommunitySearchFactory> sourceProvider, a<OGCommunityRepository> repositoryProvider) {
+   public CommunityPresenterFactory(Provider<CommunitySearchFactory> sourceProvider, Provider<OGCommunityRepository> repositoryProvider) {
       this.sourceProvider = sourceProvider;
       this.repositoryProvider = repositoryProvider;
    }

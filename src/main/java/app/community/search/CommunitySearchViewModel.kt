@@ -30,7 +30,7 @@ class CommunitySearchViewModel(
             pagedListConfig
     ).build()
 
-    fun search(newQuery: String) {
+    fun search(newQuery: String?) {
         query = newQuery
         AnalyticsTracker.track("community-search-enter-query", null)
         invalidateSearch()

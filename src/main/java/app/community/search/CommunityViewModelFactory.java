@@ -6,7 +6,7 @@ import app.community.paging.CommunityFeedFactory;
 import app.community.paging.CommunityPostDetailFactory;
 import app.community.paging.CommunityQuestionDetailFactory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import life.ongo.android.app.repositories.OGCommunityRepository;
 import life.ongo.android.app.viewmodels.CommunityViewModel;
@@ -14,14 +14,14 @@ import life.ongo.android.app.viewmodels.CommunityViewModel;
 /**
  * Builds a new CommunityViewModel on each get(), asking each of the five providers once per call.
  */
-public final class CommunityViewModelFactory implements a {
-   public final a<CommunityQuestionDetailFactory> actionsProvider;
-   public final a<CommunityPostDetailFactory> dataProvider;
-   public final a<OGCommunityRepository> repositoryProvider;
-   public final a<CommunityFeedFactory> stateProvider;
-   public final a<SecurePreferences> useCaseProvider;
+public final class CommunityViewModelFactory implements Provider {
+   public final Provider<CommunityQuestionDetailFactory> actionsProvider;
+   public final Provider<CommunityPostDetailFactory> dataProvider;
+   public final Provider<OGCommunityRepository> repositoryProvider;
+   public final Provider<CommunityFeedFactory> stateProvider;
+   public final Provider<SecurePreferences> useCaseProvider;
 
-   public CommunityViewModelFactory(a<CommunityFeedFactory> stateProvider, a<CommunityPostDetailFactory> dataProvider, a<CommunityQuestionDetailFactory> actionsProvider, a<OGCommunityRepository> repositoryProvider, a<SecurePreferences> useCaseProvider) {
+   public CommunityViewModelFactory(Provider<CommunityFeedFactory> stateProvider, Provider<CommunityPostDetailFactory> dataProvider, Provider<CommunityQuestionDetailFactory> actionsProvider, Provider<OGCommunityRepository> repositoryProvider, Provider<SecurePreferences> useCaseProvider) {
       this.stateProvider = stateProvider;
       this.dataProvider = dataProvider;
       this.actionsProvider = actionsProvider;

@@ -1,6 +1,6 @@
 package app.community.search;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import life.ongo.android.app.repositories.OGHomeRepository;
 import life.ongo.android.app.viewmodels.HomeViewModel;
@@ -10,11 +10,11 @@ import app.home.paging.HomeNotificationFactory;
 /**
  * Builds a new HomeViewModel on each get(), asking each provider once per call.
  */
-public final class HomeViewModelFactory implements a {
-   public final a<OGHomeRepository> repositoryProvider;
-   public final a<HomeNotificationFactory> stateProvider;
+public final class HomeViewModelFactory implements Provider {
+   public final Provider<OGHomeRepository> repositoryProvider;
+   public final Provider<HomeNotificationFactory> stateProvider;
 
-   public HomeViewModelFactory(a<HomeNotificationFactory> stateProvider, a<OGHomeRepository> repositoryProvider) {
+   public HomeViewModelFactory(Provider<HomeNotificationFactory> stateProvider, Provider<OGHomeRepository> repositoryProvider) {
       this.stateProvider = stateProvider;
       this.repositoryProvider = repositoryProvider;
    }

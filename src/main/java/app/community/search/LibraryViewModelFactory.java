@@ -1,6 +1,6 @@
 package app.community.search;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import life.ongo.android.app.repositories.OGCatalogRepository;
 import life.ongo.android.app.repositories.SessionDataRepository;
@@ -13,14 +13,14 @@ import app.downloads.SessionDownloadDataSource;
 /**
  * Builds a new LibraryViewModel on each get(), asking each of the five providers once per call.
  */
-public final class LibraryViewModelFactory implements a {
-   public final a<SessionDownloadDataSource> actionsProvider;
-   public final a<OGCatalogRepository> catalogRepositoryProvider;
-   public final a<LibraryFilteredFactory> dataProvider;
-   public final a<SessionDataRepository> sessionRepositoryProvider;
-   public final a<LibraryAllFactory> stateProvider;
+public final class LibraryViewModelFactory implements Provider {
+   public final Provider<SessionDownloadDataSource> actionsProvider;
+   public final Provider<OGCatalogRepository> catalogRepositoryProvider;
+   public final Provider<LibraryFilteredFactory> dataProvider;
+   public final Provider<SessionDataRepository> sessionRepositoryProvider;
+   public final Provider<LibraryAllFactory> stateProvider;
 
-   public LibraryViewModelFactory(a<LibraryAllFactory> stateProvider, a<LibraryFilteredFactory> dataProvider, a<SessionDownloadDataSource> actionsProvider, a<SessionDataRepository> sessionRepositoryProvider, a<OGCatalogRepository> catalogRepositoryProvider) {
+   public LibraryViewModelFactory(Provider<LibraryAllFactory> stateProvider, Provider<LibraryFilteredFactory> dataProvider, Provider<SessionDownloadDataSource> actionsProvider, Provider<SessionDataRepository> sessionRepositoryProvider, Provider<OGCatalogRepository> catalogRepositoryProvider) {
       this.stateProvider = stateProvider;
       this.dataProvider = dataProvider;
       this.actionsProvider = actionsProvider;

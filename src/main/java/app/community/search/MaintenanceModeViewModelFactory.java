@@ -4,18 +4,18 @@ import app.network.api.SystemUploadService;
 
 import app.prefs.Settings;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import life.ongo.android.app.viewmodels.MaintenanceModeViewModel;
 
 /**
  * Builds a new MaintenanceModeViewModel on each get(), asking each provider once per call.
  */
-public final class MaintenanceModeViewModelFactory implements a {
-   public final a<SystemUploadService> modeProvider;
-   public final a<Settings> useCaseProvider;
+public final class MaintenanceModeViewModelFactory implements Provider {
+   public final Provider<SystemUploadService> modeProvider;
+   public final Provider<Settings> useCaseProvider;
 
-   public MaintenanceModeViewModelFactory(a<SystemUploadService> modeProvider, a<Settings> useCaseProvider) {
+   public MaintenanceModeViewModelFactory(Provider<SystemUploadService> modeProvider, Provider<Settings> useCaseProvider) {
       this.modeProvider = modeProvider;
       this.useCaseProvider = useCaseProvider;
    }

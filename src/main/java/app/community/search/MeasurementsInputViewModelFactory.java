@@ -1,6 +1,6 @@
 package app.community.search;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import life.ongo.android.app.repositories.OGHealthDataRepository;
 import life.ongo.android.app.viewmodels.MeasurementsInputViewModel;
@@ -8,10 +8,10 @@ import life.ongo.android.app.viewmodels.MeasurementsInputViewModel;
 /**
  * Builds a new MeasurementsInputViewModel on each get(), backed by the health data repository.
  */
-public final class MeasurementsInputViewModelFactory implements a {
-   public final a<OGHealthDataRepository> repositoryProvider;
+public final class MeasurementsInputViewModelFactory implements Provider {
+   public final Provider<OGHealthDataRepository> repositoryProvider;
 
-   public MeasurementsInputViewModelFactory(a<OGHealthDataRepository> repositoryProvider) {
+   public MeasurementsInputViewModelFactory(Provider<OGHealthDataRepository> repositoryProvider) {
       this.repositoryProvider = repositoryProvider;
    }
 

@@ -8,22 +8,19 @@ import app.manager.AnalyticsTracker;
 
 import com.android.billingclient.api.SkuDetails;
 
-import common.text.builder.util.ContextHelper;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import d.q.i0;
-import d.q.w;
-
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
 
-import k.a.i2.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysJvmKt;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import life.ongo.android.app.OGApplication;
 import life.ongo.android.app.fragments.payments.PaywallContext;
@@ -36,11 +33,11 @@ import org.threeten.bp.Period;
  * Exposes the payment manager's plan list, tracks the chosen plan and builds the disclaimer text
  * shown for it.
  */
-public final class PaywallViewModel extends i0 {
-   public final b_2<List<Pair<OGSubscriptionPlan, SkuDetails>>> plansFlow;
+public final class PaywallViewModel extends ViewModel {
+   public final Flow<List<Pair<OGSubscriptionPlan, SkuDetails>>> plansFlow;
    public final OGPaymentManager paymentManager;
-   public final w<SkuDetails> selectedPlanState;
-   public final w<String> disclaimerState;
+   public final MutableLiveData<SkuDetails> selectedPlanState;
+   public final MutableLiveData<String> disclaimerState;
    public SkuDetails selectedPlan;
    public PaywallContext paywallContext;
    public boolean firstLaunch;
@@ -48,11 +45,11 @@ public final class PaywallViewModel extends i0 {
    public PaywallViewModel(OGPaymentManager paymentManager) {
       super();
       this.paymentManager = paymentManager;
-      // Shares the payment manager's own viewState instead of keeping a separate list.
-      this.plansFlow = this.paymentManager.viewState;
-      this.selectedPlanState = new w<>(null);
+      // Shares the payment manager's own product flow instead of keeping a separate list.
+      this.plansFlow = this.paymentManager.getAvailableProducts();
+      this.selectedPlanState = new MutableLiveData<>(null);
       // Starts empty, which is the same state as selecting a null plan.
-      this.disclaimerState = new w<>("");
+      this.disclaimerState = new MutableLiveData<>("");
       this.firstLaunch = true;
       // Stays UNKNOWN until a caller sets it. It is sent as the "context" analytics value.
       this.paywallContext = PaywallContext.UNKNOWN;
@@ -64,17 +61,17 @@ public final class PaywallViewModel extends i0 {
     */
    public final void selectPlan(SkuDetails plan) {
       this.selectedPlan = plan;
-      TypeUtilsKt.q1(this.selectedPlanState, plan);
+      this.selectedPlanState.setValue(plan);
       if (plan != null) {
          String text;
          Context context = OGApplication.Companion.getAppContext();
          String disclaimerEnd = context.getString(R.string.payments_disclaimer_end);
          // A string that Period.parse cannot read throws out of selectPlan, because nothing here
          // catches it.
-         Period period = Period.parse(plan.d());
+         Period period = Period.parse(plan.getSubscriptionPeriod());
          String trialPeriod = plan.getFreeTrialPeriod();
          int trialDays;
-         if (StringsKt__IndentKt.p(trialPeriod) ^ true) {
+         if (StringsKt.isBlank(trialPeriod) ^ true) {
             // getDays() reads only the days field. "P7D" gives 7, but "P1M" gives 0.
             trialDays = Period.parse(plan.getFreeTrialPeriod()).getDays();
          } else {
@@ -82,7 +79,7 @@ public final class PaywallViewModel extends i0 {
          }
 
          text = plan.getFreeTrialPeriod();
-         if (StringsKt__IndentKt.p(text) ^ true) {
+         if (StringsKt.isBlank(text) ^ true) {
             String trialSuffix = context.getString(R.string.payments_trial_disclaimer_suffix);
             String renewalText = "After the " + trialDays + "-day free trial, this subscription automatically renews for";
             // The first match wins. "P1Y" gives "per year", "P1M" gives "per month" and "P3M"
@@ -92,7 +89,7 @@ public final class PaywallViewModel extends i0 {
             } else if (period.getMonths() == 1) {
                text = "per month";
             } else if (period.getMonths() > 1) {
-               StringBuilder periodBuilder = ContextHelper.builderOf("per ");
+               StringBuilder periodBuilder = new StringBuilder("per ");
                periodBuilder.append(period.getMonths());
                periodBuilder.append(" months");
                text = periodBuilder.toString();
@@ -102,18 +99,18 @@ public final class PaywallViewModel extends i0 {
 
             // For example: "After the 7-day free trial, this subscription automatically renews for
             // <price> per month <suffix> <end>".
-            text = renewalText + " " + plan.b.optString("price") + " " + text + " " + trialSuffix + " " + disclaimerEnd;
+            text = renewalText + " " + plan.getPrice() + " " + text + " " + trialSuffix + " " + disclaimerEnd;
          } else {
             String noTrialDisclaimer = context.getString(R.string.payments_no_trial_disclaimer);
             text = noTrialDisclaimer + " " + disclaimerEnd;
          }
 
-         TypeUtilsKt.q1(this.disclaimerState, text);
+         this.disclaimerState.setValue(text);
          Map<String, Object> params = this.buildAnalyticsParams(plan);
          // Sent only for non-null plans, once per selection.
          AnalyticsTracker.INSTANCE.track("paywall-selected-plan", params);
       } else {
-         TypeUtilsKt.q1(this.disclaimerState, "");
+         this.disclaimerState.setValue("");
       }
 
    }
@@ -123,7 +120,7 @@ public final class PaywallViewModel extends i0 {
     */
    public final Map<String, Object> buildAnalyticsParams(SkuDetails plan) {
       boolean isFreeTrial;
-      if (p_2.a(plan.getFreeTrialPeriod(), "") ^ true) {
+      if (Intrinsics.areEqual(plan.getFreeTrialPeriod(), "") ^ true) {
          isFreeTrial = true;
       } else {
          isFreeTrial = false;
@@ -132,9 +129,9 @@ public final class PaywallViewModel extends i0 {
       long durationInMonths;
       try {
          // toTotalMonths folds years into months. "P1Y" gives 12 and "P3M" gives 3.
-         durationInMonths = Period.parse(plan.d()).toTotalMonths();
+         durationInMonths = Period.parse(plan.getSubscriptionPeriod()).toTotalMonths();
       } catch (Exception e) {
-         q.a.a.c(e);
+         timber.log.Timber.e(e);
          // -1 marks a period that could not be parsed. The error is logged and tracking still goes
          // ahead.
          durationInMonths = -1L;
@@ -142,10 +139,10 @@ public final class PaywallViewModel extends i0 {
 
       Pair[] pairs = new Pair[5];
       pairs[0] = new Pair("context", this.paywallContext.getContext());
-      pairs[1] = new Pair("planIdentifier", plan.c());
-      pairs[2] = new Pair("plan", plan.b.optString("title"));
+      pairs[1] = new Pair("planIdentifier", plan.getSku());
+      pairs[2] = new Pair("plan", plan.getTitle());
       pairs[3] = new Pair("durationInMonths", durationInMonths);
       pairs[4] = new Pair("isFreeTrial", isFreeTrial);
-      return ArraysKt___ArraysJvmKt.N(pairs);
+      return MapsKt.mapOf(pairs);
    }
 }

@@ -1,13 +1,13 @@
 package app.community.search;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import life.ongo.android.app.managers.OGPaymentManager;
 
-public final class PaywallViewModelFactory implements a {
-   public final a<OGPaymentManager> paymentManagerProvider;
+public final class PaywallViewModelFactory implements Provider {
+   public final Provider<OGPaymentManager> paymentManagerProvider;
 
-   public PaywallViewModelFactory(a<OGPaymentManager> paymentManagerProvider) {
+   public PaywallViewModelFactory(Provider<OGPaymentManager> paymentManagerProvider) {
       this.paymentManagerProvider = paymentManagerProvider;
    }
 

@@ -1,6 +1,6 @@
 package app.community.search;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import life.ongo.android.app.repositories.OGProfileRepository;
 import life.ongo.android.app.viewmodels.ProfileViewModel;
@@ -10,11 +10,11 @@ import app.profile.paging.ProfileTimelineDataSourceFactory;
 /**
  * Builds a new ProfileViewModel on each get(), asking each provider once per call.
  */
-public final class ProfileViewModelFactory implements a {
-   public final a<ProfileTimelineDataSourceFactory> dataProvider;
-   public final a<OGProfileRepository> repositoryProvider;
+public final class ProfileViewModelFactory implements Provider {
+   public final Provider<ProfileTimelineDataSourceFactory> dataProvider;
+   public final Provider<OGProfileRepository> repositoryProvider;
 
-   public ProfileViewModelFactory(a<OGProfileRepository> repositoryProvider, a<ProfileTimelineDataSourceFactory> dataProvider) {
+   public ProfileViewModelFactory(Provider<OGProfileRepository> repositoryProvider, Provider<ProfileTimelineDataSourceFactory> dataProvider) {
       this.repositoryProvider = repositoryProvider;
       this.dataProvider = dataProvider;
    }

@@ -2,13 +2,13 @@ package app.community.search;
 
 import android.os.Bundle;
 
-import d.q.i0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 import life.ongo.android.app.managers.OGSessionManager;
 
-public final class SessionBundleViewModel extends i0 {
+public final class SessionBundleViewModel extends ViewModel {
    public boolean cacheEnabled = true;
    /**
     * ConcurrentHashMap allows neither null keys nor null values.
@@ -29,7 +29,7 @@ public final class SessionBundleViewModel extends i0 {
          // as a missing entry.
          bundle = this.bundleCache.get(key);
       } catch (Exception e) {
-         q.a.a.c(e);
+         timber.log.Timber.e(e);
          bundle = null;
       }
 
@@ -43,7 +43,7 @@ public final class SessionBundleViewModel extends i0 {
          try {
             this.bundleCache.put(key, bundle);
          } catch (Exception e) {
-            q.a.a.c(e);
+            timber.log.Timber.e(e);
             return;
          }
 

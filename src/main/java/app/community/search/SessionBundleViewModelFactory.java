@@ -1,13 +1,13 @@
 package app.community.search;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import life.ongo.android.app.managers.OGSessionManager;
 
-public final class SessionBundleViewModelFactory implements a {
-   public final a<OGSessionManager> sessionManagerProvider;
+public final class SessionBundleViewModelFactory implements Provider {
+   public final Provider<OGSessionManager> sessionManagerProvider;
 
-   public SessionBundleViewModelFactory(a<OGSessionManager> sessionManagerProvider) {
+   public SessionBundleViewModelFactory(Provider<OGSessionManager> sessionManagerProvider) {
       this.sessionManagerProvider = sessionManagerProvider;
    }
 

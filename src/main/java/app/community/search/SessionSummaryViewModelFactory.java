@@ -1,6 +1,6 @@
 package app.community.search;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import life.ongo.android.app.repositories.OGHealthDataRepository;
 import life.ongo.android.app.repositories.SessionDataRepository;
@@ -9,11 +9,11 @@ import life.ongo.android.app.viewmodels.SessionSummaryViewModel;
 /**
  * Builds a new SessionSummaryViewModel on each get(), asking each provider once per call.
  */
-public final class SessionSummaryViewModelFactory implements a {
-   public final a<OGHealthDataRepository> healthRepositoryProvider;
-   public final a<SessionDataRepository> sessionRepositoryProvider;
+public final class SessionSummaryViewModelFactory implements Provider {
+   public final Provider<OGHealthDataRepository> healthRepositoryProvider;
+   public final Provider<SessionDataRepository> sessionRepositoryProvider;
 
-   public SessionSummaryViewModelFactory(a<SessionDataRepository> sessionRepositoryProvider, a<OGHealthDataRepository> healthRepositoryProvider) {
+   public SessionSummaryViewModelFactory(Provider<SessionDataRepository> sessionRepositoryProvider, Provider<OGHealthDataRepository> healthRepositoryProvider) {
       this.sessionRepositoryProvider = sessionRepositoryProvider;
       this.healthRepositoryProvider = healthRepositoryProvider;
    }

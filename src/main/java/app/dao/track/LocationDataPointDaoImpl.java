@@ -30,7 +30,7 @@ public final class LocationDataPointDaoImpl implements LocationDataPointDao {
         this.__db = __db;
         this.__insertionAdapterOfOGLocationDataPoint = new EntityInsertionAdapter<OGLocationDataPoint>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With OR IGNORE, a row that hits a constraint conflict is skipped without error.
                 // The 13 columns here fix bind indexes 1 to 13 below, so reordering one side means
                 // reordering the other.
@@ -102,15 +102,15 @@ public final class LocationDataPointDaoImpl implements LocationDataPointDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
-                // g() sits in finally so it runs even when f() throws. l() is reached only after
-                // f() returns normally.
+                __db.beginTransaction();
+                // endTransaction() sits in finally so it runs even when insert() throws.
+                // setTransactionSuccessful() is reached only after insert() returns normally.
                 try {
-                    __insertionAdapterOfOGLocationDataPoint.f(data);
-                    __db.l();
+                    __insertionAdapterOfOGLocationDataPoint.insert(data);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         }, continuation);

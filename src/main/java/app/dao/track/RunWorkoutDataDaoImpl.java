@@ -30,7 +30,7 @@ public final class RunWorkoutDataDaoImpl implements RunWorkoutDataDao {
         this.__db = __db;
         this.__insertionAdapterOfOGRunWorkoutData = new EntityInsertionAdapter<OGRunWorkoutData>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The 26 columns are bound by position 1 to 26 in bind(), so the column list and
                 // the bind order must change together. A row that hits a constraint conflict is
                 // skipped silently.
@@ -203,15 +203,15 @@ public final class RunWorkoutDataDaoImpl implements RunWorkoutDataDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
-                // g() sits in finally so it runs even when f() throws. l() is reached only after
-                // f() returns normally.
+                __db.beginTransaction();
+                // endTransaction() sits in finally so it runs even when insert() throws.
+                // setTransactionSuccessful() is reached only after insert() returns normally.
                 try {
-                    __insertionAdapterOfOGRunWorkoutData.f(runWorkoutData);
-                    __db.l();
+                    __insertionAdapterOfOGRunWorkoutData.insert(runWorkoutData);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         }, continuation);

@@ -2,7 +2,7 @@ package app.dao.track;
 
 import android.database.Cursor;
 
-import androidx.preference.R$id;
+import androidx.room.util.CursorUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -158,7 +158,7 @@ public final class SessionDaoImpl implements SessionCompleteDao {
 
                 // The converter may return null, for example for a missing date. That result is
                 // bound as NULL rather than passed to bindString.
-                final String _tmp_15 = converters.dateToString(value.getCreatedAt());
+                final String _tmp_15 = converters.formatZonedDateTime(value.getCreatedAt());
 
                 if (_tmp_15 == null) {
                     stmt.bindNull(15);
@@ -166,7 +166,7 @@ public final class SessionDaoImpl implements SessionCompleteDao {
                     stmt.bindString(15, _tmp_15);
                 }
 
-                final String _tmp_16 = converters.dateToString(value.getUpdatedAt());
+                final String _tmp_16 = converters.formatZonedDateTime(value.getUpdatedAt());
 
                 if (_tmp_16 == null) {
                     stmt.bindNull(16);
@@ -174,7 +174,7 @@ public final class SessionDaoImpl implements SessionCompleteDao {
                     stmt.bindString(16, _tmp_16);
                 }
 
-                final String _tmp_17 = converters.dateToString(value.getSyncTime());
+                final String _tmp_17 = converters.formatZonedDateTime(value.getSyncTime());
 
                 if (_tmp_17 == null) {
                     stmt.bindNull(17);
@@ -256,7 +256,7 @@ public final class SessionDaoImpl implements SessionCompleteDao {
                     stmt.bindString(5, _tmp_4);
                 }
 
-                final String _tmp_5 = converters.dateToString(value.getDate());
+                final String _tmp_5 = converters.formatZonedDateTime(value.getDate());
 
                 if (_tmp_5 == null) {
                     stmt.bindNull(6);
@@ -297,7 +297,7 @@ public final class SessionDaoImpl implements SessionCompleteDao {
                     final String _tmp_11 = value.getObjectId();
                     stmt.bindString(12, _tmp_11);
                 }
-                final String _tmp_12 = converters.dateToString(value.getCreatedAt());
+                final String _tmp_12 = converters.formatZonedDateTime(value.getCreatedAt());
 
                 if (_tmp_12 == null) {
                     stmt.bindNull(13);
@@ -305,7 +305,7 @@ public final class SessionDaoImpl implements SessionCompleteDao {
                     stmt.bindString(13, _tmp_12);
                 }
 
-                final String _tmp_13 = converters.dateToString(value.getUpdatedAt());
+                final String _tmp_13 = converters.formatZonedDateTime(value.getUpdatedAt());
 
                 if (_tmp_13 == null) {
                     stmt.bindNull(14);
@@ -313,7 +313,7 @@ public final class SessionDaoImpl implements SessionCompleteDao {
                     stmt.bindString(14, _tmp_13);
                 }
 
-                final String _tmp_14 = converters.dateToString(value.getSyncTime());
+                final String _tmp_14 = converters.formatZonedDateTime(value.getSyncTime());
 
                 if (_tmp_14 == null) {
                     stmt.bindNull(15);
@@ -395,7 +395,7 @@ public final class SessionDaoImpl implements SessionCompleteDao {
                     stmt.bindString(5, _tmp_4);
                 }
 
-                final String _tmp_5 = converters.dateToString(value.getStartDate());
+                final String _tmp_5 = converters.formatZonedDateTime(value.getStartDate());
 
                 if (_tmp_5 == null) {
                     stmt.bindNull(6);
@@ -403,7 +403,7 @@ public final class SessionDaoImpl implements SessionCompleteDao {
                     stmt.bindString(6, _tmp_5);
                 }
 
-                final String _tmp_6 = converters.dateToString(value.getEndDate());
+                final String _tmp_6 = converters.formatZonedDateTime(value.getEndDate());
 
                 if (_tmp_6 == null) {
                     stmt.bindNull(7);
@@ -442,7 +442,7 @@ public final class SessionDaoImpl implements SessionCompleteDao {
                 }
                 // The tag collection is flattened to one text column by the converter. A null
                 // result stores NULL, and reading it back depends on the matching converter.
-                final String _tmp_12 = converters.tagsToString(value.getTags());
+                final String _tmp_12 = converters.joinTags(value.getTags());
 
                 if (_tmp_12 == null) {
                     stmt.bindNull(13);
@@ -456,7 +456,7 @@ public final class SessionDaoImpl implements SessionCompleteDao {
                     final String _tmp_13 = value.getObjectId();
                     stmt.bindString(14, _tmp_13);
                 }
-                final String _tmp_14 = converters.dateToString(value.getCreatedAt());
+                final String _tmp_14 = converters.formatZonedDateTime(value.getCreatedAt());
 
                 if (_tmp_14 == null) {
                     stmt.bindNull(15);
@@ -464,7 +464,7 @@ public final class SessionDaoImpl implements SessionCompleteDao {
                     stmt.bindString(15, _tmp_14);
                 }
 
-                final String _tmp_15 = converters.dateToString(value.getUpdatedAt());
+                final String _tmp_15 = converters.formatZonedDateTime(value.getUpdatedAt());
 
                 if (_tmp_15 == null) {
                     stmt.bindNull(16);
@@ -472,7 +472,7 @@ public final class SessionDaoImpl implements SessionCompleteDao {
                     stmt.bindString(16, _tmp_15);
                 }
 
-                final String _tmp_16 = converters.dateToString(value.getSyncTime());
+                final String _tmp_16 = converters.formatZonedDateTime(value.getSyncTime());
 
                 if (_tmp_16 == null) {
                     stmt.bindNull(17);
@@ -614,25 +614,25 @@ public final class SessionDaoImpl implements SessionCompleteDao {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column index lookups by name
-                    final int _cursorIndexOfUserId = R$id.f(_cursor, "userId");
-                    final int _cursorIndexOfCommunityId = R$id.f(_cursor, "communityId");
-                    final int _cursorIndexOfTrackId = R$id.f(_cursor, "trackId");
-                    final int _cursorIndexOfSessionId = R$id.f(_cursor, "sessionId");
-                    final int _cursorIndexOfResourceFileId = R$id.f(_cursor, "resourceFileId");
-                    final int _cursorIndexOfSummaryJson = R$id.f(_cursor, "summaryJson");
-                    final int _cursorIndexOfElapsedTime = R$id.f(_cursor, "elapsedTime");
-                    final int _cursorIndexOfTrackTitle = R$id.f(_cursor, "trackTitle");
-                    final int _cursorIndexOfSessionTitle = R$id.f(_cursor, "sessionTitle");
-                    final int _cursorIndexOfImageUrl = R$id.f(_cursor, "imageUrl");
-                    final int _cursorIndexOfIsGoSession = R$id.f(_cursor, "isGoSession");
-                    final int _cursorIndexOfCategory = R$id.f(_cursor, "category");
-                    final int _cursorIndexOfMood = R$id.f(_cursor, "mood");
-                    final int _cursorIndexOfObjectId = R$id.f(_cursor, "objectId");
-                    final int _cursorIndexOfCreatedAt = R$id.f(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = R$id.f(_cursor, "updatedAt");
-                    final int _cursorIndexOfSyncTime = R$id.f(_cursor, "syncTime");
-                    final int _cursorIndexOfDeleted = R$id.f(_cursor, "deleted");
-                    final int _cursorIndexOfHidden = R$id.f(_cursor, "hidden");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+                    final int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+                    final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                    final int _cursorIndexOfResourceFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceFileId");
+                    final int _cursorIndexOfSummaryJson = CursorUtil.getColumnIndexOrThrow(_cursor, "summaryJson");
+                    final int _cursorIndexOfElapsedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedTime");
+                    final int _cursorIndexOfTrackTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "trackTitle");
+                    final int _cursorIndexOfSessionTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionTitle");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                    final int _cursorIndexOfIsGoSession = CursorUtil.getColumnIndexOrThrow(_cursor, "isGoSession");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+                    final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTime");
+                    final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+                    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
                     // Presized from the row count, so a query with no rows allocates an empty
                     // list.
                     final List<OGSessionComplete> _result = new ArrayList<OGSessionComplete>(_cursor.getCount());
@@ -751,15 +751,15 @@ public final class SessionDaoImpl implements SessionCompleteDao {
                         _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
                         // Parsing happens per row. A stored string the converter cannot handle
                         // affects only this field's value, as the converter decides.
-                        _item.setCreatedAt(converters.stringToDate(_tmpCreatedAt));
+                        _item.setCreatedAt(converters.parseZonedDateTime(_tmpCreatedAt));
 
                         final String _tmpUpdatedAt;
                         _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
-                        _item.setUpdatedAt(converters.stringToDate(_tmpUpdatedAt));
+                        _item.setUpdatedAt(converters.parseZonedDateTime(_tmpUpdatedAt));
 
                         final String _tmpSyncTime;
                         _tmpSyncTime = _cursor.getString(_cursorIndexOfSyncTime);
-                        _item.setSyncTime(converters.stringToDate(_tmpSyncTime));
+                        _item.setSyncTime(converters.parseZonedDateTime(_tmpSyncTime));
 
                         final Boolean _tmpDeleted;
 

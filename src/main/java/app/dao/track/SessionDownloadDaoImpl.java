@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
-import androidx.preference.R$id;
+import androidx.room.util.CursorUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -178,13 +178,13 @@ public final class SessionDownloadDaoImpl implements DownloadDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
                     deleteAdapter.handle(sessionDownload);
-                    database.l();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -198,13 +198,13 @@ public final class SessionDownloadDaoImpl implements DownloadDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    insertAdapter.f(sessionDownload);
-                    database.l();
+                    insertAdapter.insert(sessionDownload);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -218,13 +218,13 @@ public final class SessionDownloadDaoImpl implements DownloadDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
                     updateAdapter.handle(sessionDownload);
-                    database.l();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -243,19 +243,19 @@ public final class SessionDownloadDaoImpl implements DownloadDao {
         _statement.bindLong(_argIndex, _tmp);
         // The table list names which table's changes make the LiveData run the query again. The
         // same bound statement is reused on every run.
-        return database.e_4.createLiveData(new String[]{"sessiondownload"}, false, new Callable<List<SessionDownload>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"sessiondownload"}, false, new Callable<List<SessionDownload>>() {
             @Override
             public List<SessionDownload> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSessionId = R$id.f(_cursor, "sessionId");
-                    final int _cursorIndexOfIsSingle = R$id.f(_cursor, "isSingle");
-                    final int _cursorIndexOfCoverUrl = R$id.f(_cursor, "coverUrl");
-                    final int _cursorIndexOfTitle = R$id.f(_cursor, "title");
-                    final int _cursorIndexOfState = R$id.f(_cursor, "state");
-                    final int _cursorIndexOfProgress = R$id.f(_cursor, "progress");
-                    final int _cursorIndexOfSessionFileSize = R$id.f(_cursor, "sessionFileSize");
-                    final int _cursorIndexOfDownloadDate = R$id.f(_cursor, "downloadDate");
+                    final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                    final int _cursorIndexOfIsSingle = CursorUtil.getColumnIndexOrThrow(_cursor, "isSingle");
+                    final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfSessionFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionFileSize");
+                    final int _cursorIndexOfDownloadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadDate");
                     // Sized to the row count so the list does not grow while it is filled.
                     final List<SessionDownload> _result = new ArrayList<SessionDownload>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -301,7 +301,7 @@ public final class SessionDownloadDaoImpl implements DownloadDao {
             // callable. The LiveData queries it again on every table change.
             @Override
             public void finalize() {
-                _statement.y();
+                _statement.release();
             }
         });
     }
@@ -335,19 +335,19 @@ public final class SessionDownloadDaoImpl implements DownloadDao {
         } else {
             _statement.bindString(_argIndex, sessionId);
         }
-        return database.e_4.createLiveData(new String[]{"sessiondownload"}, false, new Callable<List<SessionDownload>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"sessiondownload"}, false, new Callable<List<SessionDownload>>() {
             @Override
             public List<SessionDownload> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSessionId = R$id.f(_cursor, "sessionId");
-                    final int _cursorIndexOfIsSingle = R$id.f(_cursor, "isSingle");
-                    final int _cursorIndexOfCoverUrl = R$id.f(_cursor, "coverUrl");
-                    final int _cursorIndexOfTitle = R$id.f(_cursor, "title");
-                    final int _cursorIndexOfState = R$id.f(_cursor, "state");
-                    final int _cursorIndexOfProgress = R$id.f(_cursor, "progress");
-                    final int _cursorIndexOfSessionFileSize = R$id.f(_cursor, "sessionFileSize");
-                    final int _cursorIndexOfDownloadDate = R$id.f(_cursor, "downloadDate");
+                    final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                    final int _cursorIndexOfIsSingle = CursorUtil.getColumnIndexOrThrow(_cursor, "isSingle");
+                    final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfSessionFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionFileSize");
+                    final int _cursorIndexOfDownloadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadDate");
                     final List<SessionDownload> _result = new ArrayList<SessionDownload>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final SessionDownload _item;
@@ -390,7 +390,7 @@ public final class SessionDownloadDaoImpl implements DownloadDao {
             // whenever the table changes.
             @Override
             public void finalize() {
-                _statement.y();
+                _statement.release();
             }
         });
     }
@@ -412,14 +412,14 @@ public final class SessionDownloadDaoImpl implements DownloadDao {
             public List<SessionDownload> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSessionId = R$id.f(_cursor, "sessionId");
-                    final int _cursorIndexOfIsSingle = R$id.f(_cursor, "isSingle");
-                    final int _cursorIndexOfCoverUrl = R$id.f(_cursor, "coverUrl");
-                    final int _cursorIndexOfTitle = R$id.f(_cursor, "title");
-                    final int _cursorIndexOfState = R$id.f(_cursor, "state");
-                    final int _cursorIndexOfProgress = R$id.f(_cursor, "progress");
-                    final int _cursorIndexOfSessionFileSize = R$id.f(_cursor, "sessionFileSize");
-                    final int _cursorIndexOfDownloadDate = R$id.f(_cursor, "downloadDate");
+                    final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                    final int _cursorIndexOfIsSingle = CursorUtil.getColumnIndexOrThrow(_cursor, "isSingle");
+                    final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfSessionFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionFileSize");
+                    final int _cursorIndexOfDownloadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadDate");
                     final List<SessionDownload> _result = new ArrayList<SessionDownload>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final SessionDownload _item;
@@ -457,7 +457,7 @@ public final class SessionDownloadDaoImpl implements DownloadDao {
                     _cursor.close();
                     // The statement serves only this one run, so it is finished with alongside the
                     // cursor.
-                    _statement.y();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -480,14 +480,14 @@ public final class SessionDownloadDaoImpl implements DownloadDao {
             public SessionDownload call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSessionId = R$id.f(_cursor, "sessionId");
-                    final int _cursorIndexOfIsSingle = R$id.f(_cursor, "isSingle");
-                    final int _cursorIndexOfCoverUrl = R$id.f(_cursor, "coverUrl");
-                    final int _cursorIndexOfTitle = R$id.f(_cursor, "title");
-                    final int _cursorIndexOfState = R$id.f(_cursor, "state");
-                    final int _cursorIndexOfProgress = R$id.f(_cursor, "progress");
-                    final int _cursorIndexOfSessionFileSize = R$id.f(_cursor, "sessionFileSize");
-                    final int _cursorIndexOfDownloadDate = R$id.f(_cursor, "downloadDate");
+                    final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                    final int _cursorIndexOfIsSingle = CursorUtil.getColumnIndexOrThrow(_cursor, "isSingle");
+                    final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfSessionFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionFileSize");
+                    final int _cursorIndexOfDownloadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadDate");
                     final SessionDownload _result;
                     // Only the first row is read; LIMIT 1 allows no more. An empty cursor yields
                     // null instead of throwing.
@@ -525,7 +525,7 @@ public final class SessionDownloadDaoImpl implements DownloadDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.y();
+                    _statement.release();
                 }
             }
         }, $completion);

@@ -2,7 +2,7 @@ package app.dao.track;
 
 import android.database.Cursor;
 
-import androidx.preference.R$id;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
@@ -34,14 +34,14 @@ public class SessionDownloadDataSource extends LimitOffsetDataSource<SessionDown
      */
     @Override
     public List<SessionDownload> convertRows(Cursor cursor){
-        final int _cursorIndexOfSessionId = R$id.f(cursor, "sessionId");
-        final int _cursorIndexOfIsSingle = R$id.f(cursor, "isSingle");
-        final int _cursorIndexOfCoverUrl = R$id.f(cursor, "coverUrl");
-        final int _cursorIndexOfTitle = R$id.f(cursor, "title");
-        final int _cursorIndexOfState = R$id.f(cursor, "state");
-        final int _cursorIndexOfProgress = R$id.f(cursor, "progress");
-        final int _cursorIndexOfSessionFileSize = R$id.f(cursor, "sessionFileSize");
-        final int _cursorIndexOfDownloadDate = R$id.f(cursor, "downloadDate");
+        final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+        final int _cursorIndexOfIsSingle = CursorUtil.getColumnIndexOrThrow(cursor, "isSingle");
+        final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(cursor, "coverUrl");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+        final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+        final int _cursorIndexOfSessionFileSize = CursorUtil.getColumnIndexOrThrow(cursor, "sessionFileSize");
+        final int _cursorIndexOfDownloadDate = CursorUtil.getColumnIndexOrThrow(cursor, "downloadDate");
         final List<SessionDownload> _result = new ArrayList<SessionDownload>(cursor.getCount());
         while (cursor.moveToNext()) {
             final SessionDownload _item;

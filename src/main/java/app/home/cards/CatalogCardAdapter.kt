@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import com.bumptech.glide.Glide
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import life.ongo.android.app.extensions.dpToPx
 import app.ui.home.cards.NotificationViewHolder
 import app.ongo.client.databinding.CatalogCardBinding
 import life.ongo.android.app.models.api.catalog.OGCatalogItem
@@ -33,10 +33,10 @@ class CatalogCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         Glide
             .with(holder.itemView.context)
             .load(item.coverUrl)
-            .c()
-            .into(binding.image)
+            .centerCrop()
+            .into(binding.catalogCardImage)
 
-        val pad = TypeUtilsKt.i0(8, holder.binding.root.context)
+        val pad = 8.dpToPx(holder.binding.root.context)
 
         binding.catalogCardPremiumBadge.translationY = pad.toFloat()
         binding.catalogCardPremiumBadge.translationX = pad.toFloat()
@@ -52,8 +52,8 @@ class CatalogCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (item.type == OGCatalogItemType.Program) {
             leftPad = 0
         }
-        binding.subtitleLabel.setPadding(leftPad, 0, pad, pad)
-        binding.image.foreground =
+        binding.catalogCardSubtitleLabel.setPadding(leftPad, 0, pad, pad)
+        binding.catalogCardImage.foreground =
             if (!item.coverImageHideOverlays) {
                 ContextCompat
                     .getDrawable(holder.binding.root.context, R.drawable.catalog_card_fg)
@@ -70,7 +70,7 @@ class CatalogCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             StringBuilder(
                 when (item.type) {
                     OGCatalogItemType.Program -> "${item.itemCount} sessions"
-                    OGCatalogItemType.Exercise -> "${item.durationMinutes} min"
+                    OGCatalogItemType.Single -> "${item.durationMinutes} min"
                     else -> ""
                 },
             )
@@ -80,31 +80,31 @@ class CatalogCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .map {
                         // A tag with a null name maps to null here and is skipped when the
                         // subtitle is built.
-                        it.name?.toUpperCase(Locale.getDefault())
+                        it.name?.uppercase(Locale.getDefault())
                     }
             if (tags.isNotEmpty()) {
                 val firstTag =
-                    tags.first()?.toUpperCase(Locale.getDefault())
+                    tags.first()?.uppercase(Locale.getDefault())
                 if (firstTag != null) {
                     subTitle.append(" - ${firstTag}")
                 }
                 if (tags.count() > 1) {
                     // Tags after the first are joined with ", ", and null names are dropped.
                     for (tag in tags.subList(1, tags.size)) {
-                        tag?.toUpperCase(Locale.getDefault())?.let {
+                        tag?.uppercase(Locale.getDefault())?.let {
                             subTitle.append(", $it")
                         }
                     }
                 }
             }
         }
-        binding.subtitleLabel.text = subTitle
-        // The badge is visible only for premium items where loggedIn.d() gives false or null.
+        binding.catalogCardSubtitleLabel.text = subTitle
+        // The badge is visible only for premium items where loggedIn holds false or null.
         binding.catalogCardPremiumBadge.visibility =
             when {
                 !item.isPremium -> View.GONE
 
-                AuthUtil.loggedIn.d() ?: false -> View.GONE
+                AuthUtil.loggedIn.value ?: false -> View.GONE
                 else -> View.VISIBLE
             }
         binding.catalogCardProgramIcon.visibility =
@@ -114,7 +114,7 @@ class CatalogCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         holder.binding.root.setOnClickListener(holder.clickListener)
         // The fixed height replaces the inflated layout params on every bind.
-        val height = TypeUtilsKt.i0(193, holder.itemView.context)
+        val height = 193.dpToPx(holder.itemView.context)
         holder.binding.root.layoutParams =
             RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,

@@ -19,7 +19,7 @@ import app.ui.lists.HorizontalSpacingDecoration
 import androidx.core.graphics.ColorUtils
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import app.idcache.IdCache
 import life.ongo.android.app.lib.CenterZoomLayoutManager
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.local.home.HomeCardMediaType
@@ -31,17 +31,18 @@ import life.ongo.android.app.models.local.home.HomeCardPresenter
  */
 class HomeCardAdapter(private val cards: List<HomeCardPresenter>) : RecyclerView.Adapter<BaseHomeCardViewHolder>() {
     var listener: HomeSearchCallback? = null
+    private val itemIds = IdCache()
 
     override fun getItemCount(): Int {
         return cards.size
     }
 
     override fun getItemId(position: Int): Long {
-        // An out-of-range position or a null entityId gives NO_ID. Otherwise the id comes from
-        // I0(entityId).
+        // An out-of-range position or a null entityId gives NO_ID. Otherwise each entityId keeps
+        // one id of its own.
         val modelId = cards.getOrNull(position)?.entityId ?: return RecyclerView.NO_ID
 
-        return TypeUtilsKt.I0(modelId)
+        return itemIds.keyToId(modelId)
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -84,14 +85,14 @@ class HomeCardAdapter(private val cards: List<HomeCardPresenter>) : RecyclerView
                 // Without a carousel, switcher child 1 shows the enrollment prompt in place of the
                 // list.
                 if (carousel == null) {
-                    val user = OGUser.getCurrentUser()
+                    val user = OGUser.currentUser
                     val greeting = "Welcome, ${user?.firstName}!"
                     val subtitle = holder.itemView.context.getString(R.string.home_greeting_enroll_subtitle)
                     courseViewHolder.binding.loadingText.text = greeting
                     courseViewHolder.binding.emptyText.text = subtitle
                     courseViewHolder.binding.switcher.displayedChild = 1
                 } else {
-                    val user = OGUser.getCurrentUser()
+                    val user = OGUser.currentUser
 
                     val greeting = if (user?.firstName != null) {
                         "Keep it going, ${user.firstName}!"
@@ -125,7 +126,7 @@ class HomeCardAdapter(private val cards: List<HomeCardPresenter>) : RecyclerView
 
 
                     val adapter = HomeCardCarouselAdapter()
-                    adapter.setSessions(carousel.items)
+                    adapter.sessions = carousel.items
                     adapter.selectedSessionId = carousel.currentItem
 
                     val context = courseViewHolder.binding.root.context
@@ -165,7 +166,7 @@ class HomeCardAdapter(private val cards: List<HomeCardPresenter>) : RecyclerView
                     // checks and the tag adapter below read it.
                     cardHolder.boundPosition = (cardHolder.presenter?.bgColor ?: Color.WHITE)
 
-                    cardHolder.binding.cardView.setCardBackgroundColor(cardHolder.presenter?.bgColor ?: Color.WHITE)
+                    cardHolder.binding.itemCardHeaderContainer.setCardBackgroundColor(cardHolder.presenter?.bgColor ?: Color.WHITE)
                 }
 
                 // Visibility changes below are applied after resetLayout(), so they are not undone
@@ -178,12 +179,12 @@ class HomeCardAdapter(private val cards: List<HomeCardPresenter>) : RecyclerView
                 // Only IMAGE uses mediaContainer. Every other media type, including null, uses
                 // contentContainer.
                 if (mediaType == HomeCardMediaType.IMAGE) {
-                    view = cardHolder.binding.mediaContainer
+                    view = cardHolder.binding.itemCardHeaderImageCardContainer
                 } else {
-                    view = cardHolder.binding.contentContainer
+                    view = cardHolder.binding.itemCardHeaderContentContainer
                 }
 
-                view.visibility = View.VISIBLE
+                view?.visibility = View.VISIBLE
 
                 val showMedia = cardHolder.presenter?.sectionFlags?.foregroundMedia == true
                 val context = cardHolder.itemView.context
@@ -191,8 +192,8 @@ class HomeCardAdapter(private val cards: List<HomeCardPresenter>) : RecyclerView
 
                 if (mediaType == HomeCardMediaType.IMAGE) {
                     if (imageUrl != null && showMedia == true) {
-                        cardHolder.binding.imageView.visibility = View.VISIBLE
-                        cardHolder.loadImage(context, imageUrl, cardHolder.binding.imageView)
+                        cardHolder.binding.itemCardHeaderImageView.visibility = View.VISIBLE
+                        cardHolder.loadImage(context, imageUrl, cardHolder.binding.itemCardHeaderImageView)
                     }
                 } else if (mediaType == HomeCardMediaType.CUSTOM) {
                     val item = cardHolder.presenter?.cardContentCatalogItem
@@ -200,26 +201,26 @@ class HomeCardAdapter(private val cards: List<HomeCardPresenter>) : RecyclerView
                     // For CUSTOM, a shown image takes precedence, and the catalog list appears
                     // only when there is no image to show.
                     if (imageUrl != null && showMedia == true) {
-                        cardHolder.binding.videoPlay.visibility = View.VISIBLE
-                        cardHolder.loadImage(context, imageUrl, cardHolder.binding.videoPlay)
+                        cardHolder.binding.itemCardHeaderMedia.visibility = View.VISIBLE
+                        cardHolder.loadImage(context, imageUrl, cardHolder.binding.itemCardHeaderMedia)
                     } else if (item != null) {
-                        cardHolder.binding.carousel.visibility = View.VISIBLE
+                        cardHolder.binding.itemCardHeaderCarousel.visibility = View.VISIBLE
 
                         val cardAdapter = CatalogCardAdapter()
                         cardAdapter.item = item
                         cardAdapter.clickListener = cardHolder.cardClickListener
 
-                        cardHolder.binding.carousel.setHasFixedSize(true)
-                        cardHolder.binding.carousel.adapter = cardAdapter
-                        cardHolder.binding.carousel.layoutManager = LinearLayoutManager(cardHolder.itemView.context)
+                        cardHolder.binding.itemCardHeaderCarousel.setHasFixedSize(true)
+                        cardHolder.binding.itemCardHeaderCarousel.adapter = cardAdapter
+                        cardHolder.binding.itemCardHeaderCarousel.layoutManager = LinearLayoutManager(cardHolder.itemView.context)
                     }
                 }
 
                 val header = cardHolder.presenter?.header
-                cardHolder.setTextOrHide(cardHolder.binding.headerView, header, cardHolder.presenter?.sectionFlags?.header)
+                cardHolder.setTextOrHide(cardHolder.binding.itemCardHeader, header, cardHolder.presenter?.sectionFlags?.header)
 
                 val title = cardHolder.presenter?.title
-                cardHolder.setTextOrHide(cardHolder.binding.cardTitleView, title, cardHolder.presenter?.sectionFlags?.title)
+                cardHolder.setTextOrHide(cardHolder.binding.itemCardHeaderTitle, title, cardHolder.presenter?.sectionFlags?.title)
 
                 val titleColor1 = ContextCompat.getColor(cardHolder.binding.root.context, R.color.white)
                 val titleColor2 = ContextCompat.getColor(cardHolder.binding.root.context, R.color.black)
@@ -230,10 +231,10 @@ class HomeCardAdapter(private val cards: List<HomeCardPresenter>) : RecyclerView
                 val withBlack = ColorUtils.calculateContrast(titleColor2, cardHolder.boundPosition)
                 val useTitleColor = if (withWhite >= withBlack) titleColor1 else titleColor2
 
-                cardHolder.binding.cardTitleView.setTextColor(useTitleColor)
+                cardHolder.binding.itemCardHeaderTitle.setTextColor(useTitleColor)
 
                 val description = cardHolder.presenter?.description
-                cardHolder.setTextOrHide(cardHolder.binding.descriptionView, description, null)
+                cardHolder.setTextOrHide(cardHolder.binding.itemCardHeaderDescription, description, null)
 
                 // Same contrast choice for the description, between ogGray3 and ogGray6.
                 val descriptionColor1 = ContextCompat.getColor(cardHolder.binding.root.context, R.color.ogGray3)
@@ -242,17 +243,17 @@ class HomeCardAdapter(private val cards: List<HomeCardPresenter>) : RecyclerView
                 val withBlack2 = ColorUtils.calculateContrast(descriptionColor2, cardHolder.boundPosition)
                 val useDescriptionColor = if (withWhite2 >= withBlack2) descriptionColor1 else descriptionColor2
 
-                cardHolder.binding.descriptionView.setTextColor(useDescriptionColor)
+                cardHolder.binding.itemCardHeaderDescription.setTextColor(useDescriptionColor)
 
                 val tags = cardHolder.presenter?.tags.orEmpty()
                 val showTags = cardHolder.presenter?.sectionFlags?.tags
                 val tagAdapter = cardHolder.tagAdapter
                 tagAdapter.minContrast = cardHolder.boundPosition
-                tagAdapter.items = tags
+                tagAdapter.tags = tags
                 tagAdapter.notifyDataSetChanged()
 
                 val tagLayout = LinearLayoutManager(cardHolder.itemView.context, RecyclerView.HORIZONTAL, false)
-                val tagRecycler = cardHolder.binding.tagsRecycler
+                val tagRecycler = cardHolder.binding.itemCardHeaderTagsRecyclerView
                 // Hidden when there are no tags or when the tags flag is explicitly false.
                 tagRecycler.visibility = if (tags.isNotEmpty() && showTags != false) View.VISIBLE else View.GONE
                 tagRecycler.setHasFixedSize(false)
@@ -265,12 +266,12 @@ class HomeCardAdapter(private val cards: List<HomeCardPresenter>) : RecyclerView
                     tagRecycler.addItemDecoration(HorizontalSpacingDecoration(spacing))
                 }
 
-                cardHolder.binding.ctaButton.text = cardHolder.presenter?.ctaText
+                cardHolder.binding.itemCardHeaderCTA.text = cardHolder.presenter?.ctaText
                 val showCta = cardHolder.presenter?.sectionFlags?.cta
                 // Shown only when ctaText is non-empty and the cta flag is not explicitly false.
-                cardHolder.binding.ctaButton.visibility = if ((showCta != false && cardHolder.presenter?.ctaText.isNullOrEmpty() == false)) View.VISIBLE else View.GONE
-                cardHolder.binding.ctaButton.setOnClickListener(cardHolder.cardClickListener)
-                cardHolder.binding.cardView.setOnClickListener(cardHolder.cardClickListener)
+                cardHolder.binding.itemCardHeaderCTA.visibility = if ((showCta != false && cardHolder.presenter?.ctaText.isNullOrEmpty() == false)) View.VISIBLE else View.GONE
+                cardHolder.binding.itemCardHeaderCTA.setOnClickListener(cardHolder.cardClickListener)
+                cardHolder.binding.itemCardHeaderContainer.setOnClickListener(cardHolder.cardClickListener)
             }
         }
     }

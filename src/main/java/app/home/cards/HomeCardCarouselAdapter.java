@@ -2,10 +2,15 @@ package app.home.cards;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
@@ -14,15 +19,11 @@ import app.ongo.client.databinding.TwoImageTextBinding;
 import app.ui.home.cards.CarouselSessionClickListener;
 import app.ui.home.cards.CarouselSessionViewHolder;
 
-import d.i.c.b.h_2;
-
-import shared.util.internal.outlined.ContextHelper;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.CollectionsKt;
 
 import life.ongo.android.app.models.api.home.OGHomeCardProgramCarouselSession;
 
@@ -44,41 +45,41 @@ public final class HomeCardCarouselAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CarouselSessionViewHolder holder = (CarouselSessionViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<OGHomeCardProgramCarouselSession> list = this.sessions;
         OGHomeCardProgramCarouselSession oGHomeCardProgramCarouselSession = null;
         if (list != null) {
-            oGHomeCardProgramCarouselSession = ArraysKt___ArraysJvmKt.A(list, i);
+            oGHomeCardProgramCarouselSession = CollectionsKt.getOrNull(list, i);
         }
         // If there is no session for this position, the row keeps what it showed before.
         if (oGHomeCardProgramCarouselSession != null) {
             boolean isSelected = Intrinsics.areEqual(oGHomeCardProgramCarouselSession.getObjectId(), this.selectedSessionId);
-            Intrinsics.e(oGHomeCardProgramCarouselSession, "session");
+            Intrinsics.checkNotNullParameter(oGHomeCardProgramCarouselSession, "session");
             int fontRes = isSelected ? R.font.scandia_medium : R.font.scandia_regular;
-            Typeface typeface = h_2.c(holder.binding.q.getContext(), fontRes);
-            holder.binding.label.setTypeface(typeface);
-            holder.binding.label.setText(oGHomeCardProgramCarouselSession.getTitle());
-            ((e.b.a.e_2) ContextHelper.applyRequestOptions((e.b.a.e_2) e.b.a.b_2.f(holder.binding.q).g(oGHomeCardProgramCarouselSession.getCoverUrl()).q(R.color.ogGray5))).M(holder.binding.firstImage);
-            holder.binding.firstImage.setClipToOutline(true);
+            Typeface typeface = ResourcesCompat.getFont(holder.binding.getRoot().getContext(), fontRes);
+            holder.binding.textView.setTypeface(typeface);
+            holder.binding.textView.setText(oGHomeCardProgramCarouselSession.getTitle());
+            Glide.with(holder.binding.getRoot()).load(oGHomeCardProgramCarouselSession.getCoverUrl()).placeholder(R.color.ogGray5).centerCrop().into(holder.binding.firstImageView);
+            holder.binding.firstImageView.setClipToOutline(true);
             Context context = holder.itemView.getContext();
-            Object ignored = d.i.c.a.a_4;
             int color = context.getColor(R.color.black_25a);
             // Every cover gets the same dark colour filter, whether or not it is selected.
-            holder.binding.firstImage.setColorFilter(color);
-            View view = holder.binding.secondImage;
-            Intrinsics.d(view, "binding.homeProgramCarouselSessionPlayIcon");
+            holder.binding.firstImageView.setColorFilter(color);
+            View view = holder.binding.secondImageView;
+            Intrinsics.checkNotNullExpressionValue(view, "binding.homeProgramCarouselSessionPlayIcon");
             // 0 is VISIBLE and 8 is GONE, so in rows that are not selected the play icon takes no
             // space.
             view.setVisibility(isSelected ? 0 : 8);
             // Built on every bind, so a recycled row opens the session it currently shows.
-            holder.binding.q.setOnClickListener(new CarouselSessionClickListener(oGHomeCardProgramCarouselSession));
+            holder.binding.getRoot().setOnClickListener(new CarouselSessionClickListener(oGHomeCardProgramCarouselSession));
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        TwoImageTextBinding twoImageTextBinding = (TwoImageTextBinding) ContextHelper.inflateBinding(viewGroup, "parent", R.layout.view_home_program_carousel_session, viewGroup, false);
-        Intrinsics.d(twoImageTextBinding, "binding");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        TwoImageTextBinding twoImageTextBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_home_program_carousel_session, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(twoImageTextBinding, "binding");
         return new CarouselSessionViewHolder(twoImageTextBinding);
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
@@ -37,17 +38,17 @@ public final class HomeCardTagAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Pair pair;
         HomeCardTagViewHolder holder = (HomeCardTagViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String str = this.tags.get(i);
         int minContrast = this.minContrast;
-        Intrinsics.e(str, "tag");
+        Intrinsics.checkNotNullParameter(str, "tag");
         TextView textView = (TextView) holder.itemView.findViewById(R.id.homeCardTagLabel);
         textView.setText(str);
         Context context = holder.itemView.getContext();
         int color = context.getColor(R.color.ogGray6_10a);
         int color2 = context.getColor(R.color.white_10a);
         // Keep the grey style unless the white tint gives the higher contrast.
-        int contrastColor = !(d.i.d.a.c(color, minContrast) < d.i.d.a.c(color2, minContrast)) ? color : color2;
+        int contrastColor = !(ColorUtils.calculateContrast(color, minContrast) < ColorUtils.calculateContrast(color2, minContrast)) ? color : color2;
         // On a tie the grey style is kept. Background and text colour always switch together, so a
         // label never sits on the other style's background.
         if (contrastColor == color) {
@@ -56,15 +57,14 @@ public final class HomeCardTagAdapter extends RecyclerView.Adapter {
             pair = new Pair(Integer.valueOf((int) R.drawable.bg_home_card_tag_dark), Integer.valueOf((int) R.color.white));
         }
         holder.itemView.setBackgroundResource(((Number) pair.getFirst()).intValue());
-        Object ignored = d.i.c.a.a_4;
         textView.setTextColor(context.getColor(((Number) pair.getSecond()).intValue()));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_home_card_tag, viewGroup, false);
-        Intrinsics.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new HomeCardTagViewHolder(inflate);
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import android.text.format.DateUtils
 import app.ui.home.cards.BaseHomeCardViewHolder
 import life.ongo.android.app.adapters.home.holder.HomeNotificationSectionViewHolder
 import app.ui.home.cards.HomeRepositoryCardViewHolder
@@ -70,7 +70,8 @@ class HomeNotificationAdapter(
                     R.color.ogGray2
             )
             viewHolder.binding.icon.clipToOutline = true
-            viewHolder.binding.subtitleText.text = TypeUtilsKt.q2(notificationItem.createdAt)
+            viewHolder.binding.subtitleText.text =
+                DateUtils.getRelativeTimeSpanString(notificationItem.createdAt.toInstant().toEpochMilli()).toString()
             viewHolder.binding.titleText.text = notificationItem.text
             // A new listener is set on each bind so a recycled view acts on its current
             // notification.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.ongo.client.databinding.HomeBaseBinding;
 
-import common.helpers.ContextHelper;
+import shared.util.ContextHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -33,7 +33,7 @@ public final class HomeListObserver implements Observer<List> {
       // Stable ids must be set before the adapter is attached. setHasStableIds throws once the
       // adapter has observers.
       adapter.setHasStableIds(true);
-      adapter.listener = req;
+      adapter.setListener(req);
       HomeBaseBinding binding = req.binding;
       if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,11 +1,10 @@
 package app.home.listeners;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.fragments.home.HomeNotificationsFragment;
 import life.ongo.android.app.viewmodels.HomeViewModel;
@@ -25,10 +24,10 @@ public final class HomeNotificationsRefreshListener implements SwipeRefreshLayou
     HomeViewModel vm = fragment.getViewModel();
     // Invalidating the current data source makes the factory build a new one and reload from the
     // start. With no current source there is nothing to invalidate.
-    DataSource dataSource = vm.notificationDataSourceFactory.getDataSource();
+    DataSource dataSource = vm.getHomeNotificationDataSourceFactory().getDataSource();
     if (dataSource != null) {
       dataSource.invalidate();
     }
-    TypeUtilsKt.q1(vm.showStatus, Boolean.FALSE);
+    ((MutableLiveData<Boolean>) vm.isNotificationsEmpty()).setValue(Boolean.FALSE);
   }
 }

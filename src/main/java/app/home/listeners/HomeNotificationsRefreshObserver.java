@@ -3,7 +3,7 @@ package app.home.listeners;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import common.helpers.ContextHelper;
+import shared.util.ContextHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

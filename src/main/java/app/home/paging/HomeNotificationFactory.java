@@ -1,8 +1,8 @@
 package app.home.paging;
 
-import d.v.e_2;
+import androidx.paging.DataSource;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.home.cards.NotificationItem;
 
@@ -12,7 +12,7 @@ import life.ongo.android.app.repositories.OGHomeRepository;
 /**
  *  Home notification data source factory
  */
-public final class HomeNotificationFactory extends e_2.b_2<Integer, NotificationItem> {
+public final class HomeNotificationFactory extends DataSource.Factory<Integer, NotificationItem> {
 
 
     private final OGHomeRepository homeRepository;
@@ -21,7 +21,7 @@ public final class HomeNotificationFactory extends e_2.b_2<Integer, Notification
 
     public HomeNotificationFactory(OGHomeRepository homeRepository) {
         super();
-        p_2.e(homeRepository, "homeRepository");
+        Intrinsics.checkNotNullParameter(homeRepository, "homeRepository");
         this.homeRepository = homeRepository;
     }
 
@@ -30,7 +30,7 @@ public final class HomeNotificationFactory extends e_2.b_2<Integer, Notification
      * the latest source.
      */
     @Override
-    public e_2<Integer, NotificationItem> create() {
+    public DataSource<Integer, NotificationItem> create() {
         HomeNotificationDataSource source = new HomeNotificationDataSource(homeRepository);
         setDataSource(source);
         return source;

@@ -1,11 +1,13 @@
 package app.home.paging;
 
+import javax.inject.Provider;
+
 import life.ongo.android.app.repositories.OGHomeRepository;
 
-public final class HomeNotificationFactoryProvider implements h.a.a {
-  private final h.a.a<OGHomeRepository> homeRepositoryProvider;
+public final class HomeNotificationFactoryProvider implements Provider<HomeNotificationFactory> {
+  private final Provider<OGHomeRepository> homeRepositoryProvider;
 
-  public HomeNotificationFactoryProvider(h.a.a<OGHomeRepository> homeRepositoryProvider) {
+  public HomeNotificationFactoryProvider(Provider<OGHomeRepository> homeRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
@@ -19,7 +21,7 @@ public final class HomeNotificationFactoryProvider implements h.a.a {
   }
 
   public static HomeNotificationFactoryProvider create(
-      h.a.a<OGHomeRepository> homeRepositoryProvider) {
+      Provider<OGHomeRepository> homeRepositoryProvider) {
     return new HomeNotificationFactoryProvider(homeRepositoryProvider);
   }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +12,8 @@ import app.library.catalog.adapter.CatalogCardViewHolder
 import app.library.catalog.adapter.CatalogViewHolder
 import app.library.catalog.adapter.HorizontalRowViewHolder
 import app.library.catalog.adapter.LibraryCategoryViewHolder
+import app.library.catalog.adapter.SeeMoreClickListener
+import app.idcache.IdCache
 import app.di.AppComponent
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.ui.lists.HorizontalSpacingDecoration
@@ -20,7 +22,7 @@ import life.ongo.android.app.OGApplication
 /**
  * Rows are told apart by their type code; the item is only read for types 2 and 3.
  */
-class CatalogAdapter : PagingDataAdapter<LibraryCatalogItem, CatalogViewHolder>(
+class CatalogAdapter : PagedListAdapter<LibraryCatalogItem, CatalogViewHolder>(
     diffCallback
 ) {
 
@@ -48,12 +50,14 @@ class CatalogAdapter : PagingDataAdapter<LibraryCatalogItem, CatalogViewHolder>(
         }
     }
 
+    private val itemIds = IdCache()
+
     /**
      * Placeholders and items without an objectId get NO_ID.
      */
     override fun getItemId(position: Int): Long {
         val key = getItem(position)?.item?.objectId
-        return key?.toStableId() ?: RecyclerView.NO_ID
+        return key?.let { itemIds.keyToId(it) } ?: RecyclerView.NO_ID
     }
 
     /**
@@ -124,7 +128,7 @@ class CatalogAdapter : PagingDataAdapter<LibraryCatalogItem, CatalogViewHolder>(
                         .getDimensionPixelSize(R.dimen.very_small_margin)
 
                     // RECYCLER CONFIGURATION
-                    viewHolder.binding.recyclerView.apply {
+                    viewHolder.binding.catalogCollectionRecyclerView.apply {
                         setHasFixedSize(true)
                         adapter = tagAdapter
 
@@ -139,10 +143,10 @@ class CatalogAdapter : PagingDataAdapter<LibraryCatalogItem, CatalogViewHolder>(
                         // The holder keeps its own layout manager, so the position can be restored
                         // on it once it is attached.
                         layoutManager = viewHolder.layoutManager
-                        val scrollPosition = viewHolder.libraryViewModel.scrollPosition
+                        val scrollPosition = viewHolder.libraryViewModel.loadCount
                         // restore position
                         if (scrollPosition > 0) {
-                            viewHolder.binding.recyclerView.scrollToPosition(scrollPosition)
+                            viewHolder.binding.catalogCollectionRecyclerView.scrollToPosition(scrollPosition)
                         }
                     }
                 }
@@ -155,7 +159,7 @@ class CatalogAdapter : PagingDataAdapter<LibraryCatalogItem, CatalogViewHolder>(
                     if (catalogViewHolder != null) {
                         // A view model is fetched again from the component on every bind.
                         catalogViewHolder.viewModel =
-                            (OGApplication.component() as AppComponent).viewModelProvider.get()
+                            OGApplication.ogComponent.libraryViewModel.get()
 
                         // GET ITEMS
                         val cardItems = viewHolder.items.orEmpty()
@@ -189,22 +193,9 @@ class CatalogAdapter : PagingDataAdapter<LibraryCatalogItem, CatalogViewHolder>(
 
                         // The listener is replaced on every bind, so it always reads the item
                         // bound last.
-                        catalogViewHolder.binding.titleView.setOnClickListener {
-                            val titleToSend = viewHolder.title
-                            val itemsToSend = viewHolder.items
-
-                            // If the title, the items or the view model is missing, the click does
-                            // nothing.
-                            if (itemsToSend != null && titleToSend != null && catalogViewHolder.viewModel != null) {
-                                val collection =
-                                    CatalogCollectionItems(titleToSend, itemsToSend)
-                                catalogViewHolder.viewModel?.navigateTo(
-                                    CatalogCollectionFragment(
-                                        collection
-                                    )
-                                )
-                            }
-                        }
+                        catalogViewHolder.binding.titleView.setOnClickListener(
+                            SeeMoreClickListener(viewHolder, catalogViewHolder)
+                        )
                     }
                 }
             }

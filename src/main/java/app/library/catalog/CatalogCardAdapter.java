@@ -16,7 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import life.ongo.android.app.models.api.catalog.OGCatalogItem;
 
@@ -49,7 +50,7 @@ public final class CatalogCardAdapter extends RecyclerView.Adapter {
         // This cast holds because onCreateViewHolder only ever creates CatalogCardViewHolder, so
         // there is a single view type.
         final CatalogCardViewHolder catalogCardHolder = (CatalogCardViewHolder) holder;
-        final OGCatalogItem item = ArraysKt___ArraysJvmKt.A(items, position);
+        final OGCatalogItem item = CollectionsKt.getOrNull(items, position);
         // When the lookup gives null, nothing is bound and a recycled holder keeps its previous
         // card.
         if (item != null) {

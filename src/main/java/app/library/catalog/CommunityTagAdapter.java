@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import app.di.AppComponent;
-
 import app.library.catalog.adapter.TagChipViewHolder;
 
 import app.library.catalog.adapter.TagFilterClickListener;
@@ -20,13 +18,12 @@ import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.RequestManager;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import life.ongo.android.app.OGApplication;
 import life.ongo.android.app.models.api.common.OGResourceFile;
@@ -61,30 +58,30 @@ public final class CommunityTagAdapter extends RecyclerView.Adapter {
         // This cast holds because onCreateViewHolder only ever creates TagChipViewHolder.
         final TagChipViewHolder chipHolder = (TagChipViewHolder) holder;
 
-        final OGCommunityTag tag = ArraysKt___ArraysJvmKt.A(tags, position);
+        final OGCommunityTag tag = CollectionsKt.getOrNull(tags, position);
         // When the lookup gives null, nothing is bound, including the click listener.
         if (tag != null) {
-            // The filter is fetched from the app component on every bind, before the selection
+            // The view model is fetched from the app component on every bind, before the selection
             // check below reads it.
-            chipHolder.tagFilter = ((AppComponent) OGApplication.Companion.getComponent()).tagFilterProvider.get();
-            chipHolder.binding.setName(tag.getName());
-            final RequestManager glide = Glide.with(chipHolder.binding.container.getContext());
+            chipHolder.viewModel = OGApplication.Companion.getOgComponent().libraryViewModel.get();
+            chipHolder.binding.setTagName(tag.getName());
+            final RequestManager glide = Glide.with(chipHolder.binding.getRoot().getContext());
             final OGResourceFile resourceFile = tag.getResourceFile();
             glide.load(resourceFile != null ? resourceFile.getThumbnailUrl() : null)
-                    .C(DownsampleStrategy.b, new e.b.a.j.p.c.k_2())
-                    .into(chipHolder.binding.image);
+                    .circleCrop()
+                    .into(chipHolder.binding.mImage);
             // tagId must be set before the selection check, which compares it against the filter's
             // list.
             chipHolder.tagId = tag.getObjectId();
             // a tag already in the filter starts out selected
-            final List<String> selectedTags = chipHolder.getTagFilter().selectedTags;
-            // A filter whose selection list is null leaves the chip's selection untouched.
+            final List<String> selectedTags = chipHolder.getViewModel().getFilterTags();
+            // A view model whose tag filter is null leaves the chip's selection untouched.
             if (selectedTags != null && selectedTags.contains(chipHolder.tagId)) {
                 chipHolder.selected = true;
-                chipHolder.refreshSelection();
+                chipHolder.updateSelectedState();
             }
             // The listener receives the whole holder, so it sees the tagId and filter set above.
-            chipHolder.binding.container.setOnClickListener(new TagFilterClickListener(chipHolder));
+            chipHolder.binding.getRoot().setOnClickListener(new TagFilterClickListener(chipHolder));
         }
     }
 

@@ -13,6 +13,7 @@ import app.format.UnitFormatter;
 import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
@@ -158,9 +159,9 @@ public final class LibraryActivitiesSection extends Section {
             final OGResourceFile resourceFile = element.getResourceFile();
             // An element without a resource file passes a null URL to the load.
             glide.load(resourceFile != null ? resourceFile.getThumbnailUrl() : null)
-                    .q(R.color.colorPrimaryAccent)
-                    .transition(e.b.a.j.p.e.c_2.c())
-                    .l()
+                    .placeholder(R.color.colorPrimaryAccent)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .centerCrop()
                     .into(image);
             title.setText(element.getTitle());
             // The duration text is empty unless getElementDurationText finds a value.
@@ -207,7 +208,7 @@ public final class LibraryActivitiesSection extends Section {
             }
 
             // Reached only when one of the two cases above found a non-null duration.
-            return UnitFormatter.INSTANCE.formatDuration(duration);
+            return UnitFormatter.instance.formatDuration(duration);
         }
     }
 }

@@ -11,6 +11,7 @@ import app.library.catalog.adapter.SessionClickListener;
 import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
@@ -19,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.adapters.library.holder.LibraryOverviewHeaderViewHolder;
 import life.ongo.android.app.adapters.library.holder.LibraryOverviewSessionViewHolder;
@@ -106,9 +106,9 @@ public final class LibraryPackSection extends Section {
         final OGResourceFile coverImage = session.getCoverImage();
         // A session without a cover image passes a null URL to the load.
         glide.load(coverImage != null ? coverImage.getThumbnailUrl() : null)
-                .q(R.color.ogGray3)
-                .transition(e.b.a.j.p.e.c_2.c())
-                .l()
+                .placeholder(R.color.ogGray3)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .centerCrop()
                 .into(sessionHolder.getImageView());
         sessionHolder.getTitleView().setText(session.getTitle());
         final Integer estimatedTime = session.getEstimatedTime();
@@ -116,7 +116,7 @@ public final class LibraryPackSection extends Section {
         sessionHolder.getTimeView().setText((estimatedTime == null ? 0 : estimatedTime.intValue()) + " min");
         sessionHolder.getImageView().setClipToOutline(true);
         // turns the completion flag into a view visibility
-        sessionHolder.getCompletedIcon().setVisibility(TypeUtilsKt.N0(isCompleted));
+        sessionHolder.getCompletedIcon().setVisibility(isCompleted ? View.VISIBLE : View.GONE);
         // The listener captures this session and the section's preview flag at bind time.
         sessionHolder.itemView.setOnClickListener(new SessionClickListener(session, openAsPreview));
     }

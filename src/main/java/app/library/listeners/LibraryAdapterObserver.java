@@ -19,8 +19,7 @@ public final class LibraryAdapterObserver implements Observer<Object> {
   @Override
   public final void onChanged(Object it) {
     LibraryFragment this_ = this.fragment;
-    int defaultIndex = LibraryFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(this_, "this$0");
-    this_.adapter.notifyDataSetChanged();
+    this_.getAdapter().notifyDataSetChanged();
   }
 }

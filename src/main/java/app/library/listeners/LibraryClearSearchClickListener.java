@@ -6,7 +6,6 @@ import app.ongo.client.databinding.LibraryBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.fragments.library.LibraryFragment;
 import life.ongo.android.app.viewmodels.LibraryViewModel;
@@ -21,7 +20,6 @@ public final class LibraryClearSearchClickListener implements View.OnClickListen
   @Override
   public final void onClick(View view) {
     LibraryFragment fragment = this.fragment;
-    int i = LibraryFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     // View-model state is cleared first (single mode, query, tags, load count, level, title), then
     // the toolbar and search field, so the screen matches the reset state.
@@ -30,7 +28,7 @@ public final class LibraryClearSearchClickListener implements View.OnClickListen
     vm.setSearchQuery(null);
     vm.setFilterTags(null);
     // The load count restarts at zero together with the filters.
-    vm.loadCount = 0;
+    vm.setLoadCount(0);
     vm.setLevel(null);
     vm.setTitleFilter(null);
     LibraryBinding binding = fragment.binding;
@@ -38,14 +36,14 @@ public final class LibraryClearSearchClickListener implements View.OnClickListen
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    binding.filterToolbar.clearFilter();
+    binding.libraryFilterToolbar.reset();
     binding = fragment.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     // The field is cleared with an empty string, not null.
-    binding.searchEditText.setText("");
-    TypeUtilsKt.R0(fragment);
+    binding.librarySearchEditText.setText("");
+    life.ongo.android.app.extensions.FragmentKt.hideKeyboard(fragment);
   }
 }

@@ -21,9 +21,8 @@ public final class LibraryDataSourceObserver implements Observer<Object> {
   @Override
   public final void onChanged(Object it) {
     LibraryFragment this_ = this.fragment;
-    int i = LibraryFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(this_, "this$0");
-    DataSource dataSource = this_.getViewModel().filteredDataSourceFactory.getDataSource();
+    DataSource dataSource = this_.getViewModel().getLibraryFilteredDataSourceFactory().getDataSource();
     if (dataSource != null) {
       dataSource.invalidate();
     }

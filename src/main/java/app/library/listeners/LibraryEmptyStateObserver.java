@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.ongo.client.databinding.LibraryBinding;
 
-import common.helpers.ContextHelper;
+import shared.util.ContextHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,13 +23,12 @@ public final class LibraryEmptyStateObserver implements Observer<Boolean> {
   @Override
   public final void onChanged(Boolean it) {
     LibraryFragment fragment = this.fragment;
-    int defaultIndex = LibraryFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     LibraryBinding binding = fragment.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    ContextHelper.setRefreshing(it, "it", binding.swipeRefresh);
+    ContextHelper.setRefreshing(it, "it", binding.librarySwipeRefresh);
   }
 }

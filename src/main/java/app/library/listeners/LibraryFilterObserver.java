@@ -22,13 +22,12 @@ public final class LibraryFilterObserver implements Observer<String> {
   @Override
   public final void onChanged(String filter) {
     LibraryFragment fragment = this.fragment;
-    int i = LibraryFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     LibraryBinding binding = fragment.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    binding.filterToolbar.setFilter(filter);
+    binding.libraryFilterToolbar.setFilter(filter);
   }
 }

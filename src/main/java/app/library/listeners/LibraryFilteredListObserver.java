@@ -17,12 +17,11 @@ public final class LibraryFilteredListObserver implements Observer<PagedList> {
   @Override
   public final void onChanged(PagedList it) {
     LibraryFragment this_ = this.fragment;
-    int defaultIndex = LibraryFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(this_, "this$0");
     // Submits only while isUnfiltered() is true. LibraryUnfilteredListObserver handles the
     // opposite case, so one list at a time reaches the adapter.
     if (this_.getViewModel().isUnfiltered()) {
-      this_.adapter.submitList(it);
+      this_.getAdapter().submitList(it);
     }
   }
 }

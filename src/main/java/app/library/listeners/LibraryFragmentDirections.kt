@@ -13,10 +13,9 @@ class LibraryFragmentDirections {
      * Bundle.
      */
     data class ActionLibraryFragmentToLibraryProgramOverviewFragment(val trackId: String) : NavDirections {
-        override val actionId: Int get() = R.id.action_libraryFragment_to_libraryProgramOverviewFragment
+        override fun getActionId(): Int = R.id.action_libraryFragment_to_libraryProgramOverviewFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("trackId", this.trackId)
                 return result
@@ -30,10 +29,9 @@ class LibraryFragmentDirections {
     data class ActionLibraryFragmentToLibrarySessionOverviewFragment(val sessionId: String,
                                                                      val isSingle: Boolean,
                                                                      val isDownloaded: Boolean) : NavDirections {
-        override val actionId: Int get() = R.id.action_libraryFragment_to_librarySessionOverviewFragment
+        override fun getActionId(): Int = R.id.action_libraryFragment_to_librarySessionOverviewFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("sessionId", this.sessionId)
                 result.putBoolean("isSingle", this.isSingle)
@@ -49,10 +47,9 @@ class LibraryFragmentDirections {
     data class ActionLibraryFragmentToLibraryPaymentFragment(val direction: OGNavDirection? = null,
                                                              val context: String? = "UNKNOWN",
                                                              val overrideTabBar: Boolean = false) : NavDirections {
-        override val actionId: Int get() = R.id.action_libraryFragment_to_libraryPaymentFragment
+        override fun getActionId(): Int = R.id.action_libraryFragment_to_libraryPaymentFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The Bundle method depends on OGNavDirection's declared type; if it is neither
                 // Parcelable nor Serializable, no "direction" entry is written.
@@ -68,5 +65,16 @@ class LibraryFragmentDirections {
     }
 
     companion object {
+        fun actionLibraryFragmentToLibraryProgramOverviewFragment(trackId: String): NavDirections =
+            ActionLibraryFragmentToLibraryProgramOverviewFragment(trackId)
+
+        fun actionLibraryFragmentToLibrarySessionOverviewFragment(sessionId: String, isSingle: Boolean,
+                                                                  isDownloaded: Boolean): NavDirections =
+            ActionLibraryFragmentToLibrarySessionOverviewFragment(sessionId, isSingle, isDownloaded)
+
+        fun actionLibraryFragmentToLibraryPaymentFragment(direction: OGNavDirection? = null,
+                                                          context: String? = "UNKNOWN",
+                                                          overrideTabBar: Boolean = false): NavDirections =
+            ActionLibraryFragmentToLibraryPaymentFragment(direction, context, overrideTabBar)
     }
 }

@@ -15,10 +15,9 @@ class LibraryProgramOverviewFragmentDirections {
     data class ActionLibraryProgramOverviewFragmentToLibrarySessionOverviewFragment(val isSingle: Boolean,
                                                                                     val sessionId: String,
                                                                                     val isDownloaded: Boolean) : NavDirections {
-        override val actionId: Int get() = R.id.action_libraryProgramOverviewFragment_to_librarySessionOverviewFragment
+        override fun getActionId(): Int = R.id.action_libraryProgramOverviewFragment_to_librarySessionOverviewFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isSingle", this.isSingle)
                 result.putString("sessionId", this.sessionId)
@@ -34,10 +33,9 @@ class LibraryProgramOverviewFragmentDirections {
     data class ActionLibraryProgramOverviewFragmentToLibraryPaymentFragment(val direction: OGNavDirection? = null,
                                                                             val context: String? = "UNKNOWN",
                                                                             val overrideTabBar: Boolean = false) : NavDirections {
-        override val actionId: Int get() = R.id.action_libraryProgramOverviewFragment_to_libraryPaymentFragment
+        override fun getActionId(): Int = R.id.action_libraryProgramOverviewFragment_to_libraryPaymentFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // OGNavDirection's declared type decides the put method; when it is neither
                 // Parcelable nor Serializable, "direction" is omitted from the Bundle.
@@ -53,5 +51,13 @@ class LibraryProgramOverviewFragmentDirections {
     }
 
     companion object {
+        fun actionLibraryProgramOverviewFragmentToLibrarySessionOverviewFragment(isSingle: Boolean, sessionId: String,
+                                                                                 isDownloaded: Boolean): NavDirections =
+            ActionLibraryProgramOverviewFragmentToLibrarySessionOverviewFragment(isSingle, sessionId, isDownloaded)
+
+        fun actionLibraryProgramOverviewFragmentToLibraryPaymentFragment(direction: OGNavDirection? = null,
+                                                                         context: String? = "UNKNOWN",
+                                                                         overrideTabBar: Boolean = false): NavDirections =
+            ActionLibraryProgramOverviewFragmentToLibraryPaymentFragment(direction, context, overrideTabBar)
     }
 }

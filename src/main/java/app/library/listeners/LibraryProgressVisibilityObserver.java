@@ -19,7 +19,6 @@ public final class LibraryProgressVisibilityObserver implements Observer<Boolean
   @Override
   public final void onChanged(Boolean it) {
     LibraryFragment fragment = this.fragment;
-    int i = LibraryFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     // A null Boolean throws here instead of counting as false.
     Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -30,6 +29,6 @@ public final class LibraryProgressVisibilityObserver implements Observer<Boolean
       throw null;
     }
     // The flag drives the search close button: true shows it (0), false removes it (GONE, 8).
-    binding.searchCloseButton.setVisibility(visibility);
+    binding.librarySearchCloseButton.setVisibility(visibility);
   }
 }

@@ -19,7 +19,6 @@ public final class LibraryRefreshListener implements SwipeRefreshLayout.OnRefres
   @Override
   public final void onRefresh() {
     LibraryFragment fragment = this.fragment;
-    int i = LibraryFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.getViewModel().refresh();
   }

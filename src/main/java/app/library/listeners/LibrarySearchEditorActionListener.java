@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.fragments.library.LibraryFragment;
 
@@ -24,7 +23,6 @@ public final class LibrarySearchEditorActionListener implements TextView.OnEdito
   public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
     EditText searchView = this.editText;
     LibraryFragment fragment = this.fragment;
-    int defaultIndex = LibraryFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(searchView, "$sv");
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions are still consumed, because the method
@@ -40,7 +38,7 @@ public final class LibrarySearchEditorActionListener implements TextView.OnEdito
         fragment.getViewModel().setSearchQuery(query);
       }
 
-      TypeUtilsKt.R0(fragment);
+      life.ongo.android.app.extensions.FragmentKt.hideKeyboard(fragment);
     }
 
     return true;

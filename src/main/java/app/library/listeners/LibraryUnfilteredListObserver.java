@@ -17,12 +17,11 @@ public final class LibraryUnfilteredListObserver implements Observer<PagedList> 
   @Override
   public final void onChanged(PagedList it) {
     LibraryFragment this_ = this.fragment;
-    int defaultIndex = LibraryFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(this_, "this$0");
     // Submits only while isUnfiltered() is false. This is the counterpart of
     // LibraryFilteredListObserver.
     if (!this_.getViewModel().isUnfiltered()) {
-      this_.adapter.submitList(it);
+      this_.getAdapter().submitList(it);
     }
   }
 }

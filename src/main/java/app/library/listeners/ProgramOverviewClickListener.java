@@ -1,5 +1,7 @@
 package app.library.listeners;
 
+import life.ongo.android.app.extensions.NavControllerKt;
+
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -10,7 +12,6 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.fragments.library.LibraryProgramOverviewFragment;
 import life.ongo.android.app.fragments.payments.PaywallContext;
@@ -40,7 +41,6 @@ public final class ProgramOverviewClickListener implements View.OnClickListener 
     OGSession session = this.session;
     OGTrack track = this.track;
     LibraryProgramOverviewFragment fragment = this.fragment;
-    int defaultIndex = LibraryProgramOverviewFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(track, "$track");
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     String sessionId;
@@ -65,13 +65,13 @@ public final class ProgramOverviewClickListener implements View.OnClickListener 
       // The session route is always built first, because the paywall route is derived from it as
       // priorDirection.
       NavDirections action =
-          new LibraryProgramOverviewFragmentDirections.ActionToSession(false, sessionId, false);
+          new LibraryProgramOverviewFragmentDirections.ActionLibraryProgramOverviewFragmentToLibrarySessionOverviewFragment(false, sessionId, false);
       if (isPremium) {
         Objects.requireNonNull(AuthUtil.Companion);
         // Only an explicit false login state redirects to the paywall. A null or true state keeps
         // the session route.
         if (Intrinsics.areEqual(AuthUtil.loggedIn.getValue(), Boolean.FALSE)) {
-          OGNavDirection priorDirection = TypeUtilsKt.v(action);
+          OGNavDirection priorDirection = new OGNavDirection(action.getArguments(), action.getActionId());
           String context = PaywallContext.LIBRARY_PROGRAM.getContext();
           action =
               new LibraryProgramOverviewFragmentDirections.ActionLibraryProgramOverviewFragmentToLibraryPaymentFragment(
@@ -83,7 +83,7 @@ public final class ProgramOverviewClickListener implements View.OnClickListener 
       // Navigation goes through this fragment's own NavController.
       NavController controller = NavHostFragment.findNavController(fragment);
       Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-      TypeUtilsKt.C1(controller, action);
+      NavControllerKt.navigateSafe(controller, action);
     }
   }
 }

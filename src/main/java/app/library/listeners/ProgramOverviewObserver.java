@@ -10,9 +10,15 @@ import app.ongo.client.databinding.AbstractProgramOverviewBinding;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import android.graphics.drawable.Drawable;
 
-import j.s.b.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.library.LibraryProgramOverviewFragment;
 import life.ongo.android.app.models.api.common.OGResourceFile;
@@ -24,18 +30,17 @@ import life.ongo.android.app.models.api.session.OGTrack;
  * Fills the program overview header and pack list from the view model's current track. The
  * observed value is not read; everything is re-read from the view model on each call.
  */
-public final class ProgramOverviewObserver implements d.q.x {
+public final class ProgramOverviewObserver implements androidx.lifecycle.Observer<Object> {
     public final /* synthetic */ LibraryProgramOverviewFragment fragment;
 
     public /* synthetic */ ProgramOverviewObserver(LibraryProgramOverviewFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // d.q.x
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         LibraryProgramOverviewFragment libraryProgramOverviewFragment = this.fragment;
-        int i = LibraryProgramOverviewFragment.defaultCode;
-        p_2.e(libraryProgramOverviewFragment, "this$0");
+        Intrinsics.checkNotNullParameter(libraryProgramOverviewFragment, "this$0");
         AbstractProgramOverviewBinding abstractProgramOverviewBinding = libraryProgramOverviewFragment.binding;
         // Every null binding or recyclerView branch ends in `throw null`, so this observer must
         // only run while the fragment's view is bound.
@@ -43,28 +48,28 @@ public final class ProgramOverviewObserver implements d.q.x {
             // Progress is turned on first and turned off only after the adapter is attached. A
             // null track returns with the indicator still showing.
             abstractProgramOverviewBinding.setShowProgress(Boolean.TRUE);
-            OGTrack oGTrack = (OGTrack) libraryProgramOverviewFragment.getViewModel().trackLiveData.d();
+            OGTrack oGTrack = (OGTrack) libraryProgramOverviewFragment.getViewModel().getTrack().getValue();
             if (oGTrack != null) {
                 // This second read guards only the header block. The pack list below uses the
                 // first read, so it is still built if this one is null.
-                OGTrack currentTrack = (OGTrack) libraryProgramOverviewFragment.getViewModel().trackLiveData.d();
+                OGTrack currentTrack = (OGTrack) libraryProgramOverviewFragment.getViewModel().getTrack().getValue();
                 if (currentTrack != null) {
                     ViewDataBinding viewDataBinding = libraryProgramOverviewFragment.binding;
                     if (viewDataBinding != null) {
-                        e.b.a.f_2 requestManager = e.b.a.b_2.f(viewDataBinding.q);
+                        com.bumptech.glide.RequestManager requestManager = Glide.with(viewDataBinding.getRoot());
                         OGResourceFile coverImage = currentTrack.getCoverImage();
                         // A track without a cover image passes a null URL into the request.
-                        e.b.a.e_2 requestBuilder = (e.b.a.e_2) requestManager.g(coverImage == null ? null : coverImage.getMobileUrl()).q(R.color.ogGray3);
-                        requestBuilder.P(e.b.a.j.p.e.c_2.c());
-                        e.b.a.e_2 imageRequest = (e.b.a.e_2) requestBuilder.l();
+                        RequestBuilder<Drawable> requestBuilder = requestManager.load(coverImage == null ? null : coverImage.getMobileUrl()).placeholder(R.color.ogGray3);
+                        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                        RequestBuilder<Drawable> imageRequest = requestBuilder.centerCrop();
                         AbstractProgramOverviewBinding imageTargetBinding = libraryProgramOverviewFragment.binding;
                         if (imageTargetBinding != null) {
-                            imageRequest.M(imageTargetBinding.mPlayIcon);
+                            imageRequest.into(imageTargetBinding.mPlayIcon);
                             AbstractProgramOverviewBinding titleBinding = libraryProgramOverviewFragment.binding;
                             if (titleBinding != null) {
                                 titleBinding.setSessionTitle(currentTrack.getTitle());
                                 // A missing session index falls back to the first session, 0.
-                                Integer sessionIndex = (Integer) libraryProgramOverviewFragment.getViewModel().sessionIndexLiveData.d();
+                                Integer sessionIndex = (Integer) libraryProgramOverviewFragment.getViewModel().getSessionIndex().getValue();
                                 if (sessionIndex == null) {
                                     sessionIndex = 0;
                                 }
@@ -91,7 +96,7 @@ public final class ProgramOverviewObserver implements d.q.x {
                                             Boolean isPremium = currentTrack.isPremium();
                                             // A null premium flag passes null through to isHidden
                                             // rather than a boolean.
-                                            premiumBinding.setIsHidden(isPremium == null ? null : Boolean.valueOf(TypeUtilsKt.M0(isPremium.booleanValue())));
+                                            premiumBinding.setIsHidden(isPremium == null ? null : Boolean.valueOf((isPremium.booleanValue())));
                                             AbstractProgramOverviewBinding overlayBinding = libraryProgramOverviewFragment.binding;
                                             if (overlayBinding != null) {
                                                 overlayBinding.setIsVisible(currentTrack.getCoverImageHideOverlays());
@@ -103,52 +108,52 @@ public final class ProgramOverviewObserver implements d.q.x {
                                                         // The listener captures the session found for this
                                                         // update's index. A later index change takes effect
                                                         // only when this observer runs again.
-                                                        buttonBinding.startButton.setOnClickListener(new ProgramOverviewClickListener(findSessionAtIndex, currentTrack, libraryProgramOverviewFragment));
+                                                        buttonBinding.mHeadingView.setOnClickListener(new ProgramOverviewClickListener(findSessionAtIndex, currentTrack, libraryProgramOverviewFragment));
                                                     } else {
-                                                        p_2.n("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    p_2.n("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                p_2.n("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            p_2.n("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        p_2.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    p_2.n("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                p_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            p_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        p_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 // A missing session list becomes empty, so every section gets a non-null list.
-                List sessionList = libraryProgramOverviewFragment.getViewModel().sessionsLiveData.d();
+                List sessionList = libraryProgramOverviewFragment.getViewModel().getCompletedSessionIds().getValue();
                 if (sessionList == null) {
                     sessionList = EmptyList.INSTANCE;
                 }
                 // One section is added per pack, in pack order. A null pack list still attaches an
                 // empty adapter.
-                g.a.a.a.c_2 itemAdapter = new g.a.a.a.c_2();
+                SectionedRecyclerViewAdapter itemAdapter = new SectionedRecyclerViewAdapter();
                 List<OGPack> packs = oGTrack.getPacks();
                 if (packs != null) {
                     for (OGPack oGPack : packs) {
@@ -164,26 +169,26 @@ public final class ProgramOverviewObserver implements d.q.x {
                         // Here a null premium flag counts as false, unlike the header, which
                         // passes null on.
                         Boolean trackPremium = oGTrack.isPremium();
-                        itemAdapter.c(new LibraryPackSection(packTitle, sessions, sessionList, trackPremium == null ? false : trackPremium.booleanValue()));
+                        itemAdapter.addSection(new LibraryPackSection(packTitle, sessions, sessionList, trackPremium == null ? false : trackPremium.booleanValue()));
                     }
                 }
-                RecyclerView recyclerView = libraryProgramOverviewFragment.recyclerView;
+                RecyclerView recyclerView = libraryProgramOverviewFragment.overviewRecyclerView;
                 if (recyclerView != null) {
                     recyclerView.setAdapter(itemAdapter);
                     AbstractProgramOverviewBinding progressBinding = libraryProgramOverviewFragment.binding;
                     if (progressBinding != null) {
                         progressBinding.setShowProgress(Boolean.FALSE);
                     } else {
-                        p_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    p_2.n("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
             }
         } else {
-            p_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

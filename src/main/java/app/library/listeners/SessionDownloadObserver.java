@@ -2,7 +2,7 @@ package app.library.listeners;
 
 import android.widget.ProgressBar;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import android.view.View;
 
 import app.ongo.client.databinding.LibrarySessionOverviewBinding;
 
@@ -10,31 +10,30 @@ import app.downloads.SessionDownload;
 import life.ongo.android.app.downloads.SessionDownloadState;
 import life.ongo.android.app.fragments.library.LibrarySessionOverviewFragment;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors a session download onto the overview's progress bar, download icon and start button
  * text.
  */
-public final class SessionDownloadObserver implements d.q.x {
+public final class SessionDownloadObserver implements androidx.lifecycle.Observer<Object> {
     public final /* synthetic */ LibrarySessionOverviewFragment fragment;
 
     public /* synthetic */ SessionDownloadObserver(LibrarySessionOverviewFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // d.q.x
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         LibrarySessionOverviewFragment librarySessionOverviewFragment = this.fragment;
         SessionDownload sessionDownload = (SessionDownload) obj;
-        int i = LibrarySessionOverviewFragment.defaultCode;
-        p_2.e(librarySessionOverviewFragment, "this$0");
+        Intrinsics.checkNotNullParameter(librarySessionOverviewFragment, "this$0");
         // A null download or null progress makes the bar indeterminate. So does any progress at or
         // below -1.0.
-        Double progress = sessionDownload == null ? null : sessionDownload.progress;
+        Double progress = sessionDownload == null ? null : sessionDownload.getProgress();
         LibrarySessionOverviewBinding binding = librarySessionOverviewFragment.binding;
         if (binding == null) {
-            p_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ProgressBar progressBar = binding.downloadProgress;
@@ -52,35 +51,35 @@ public final class SessionDownloadObserver implements d.q.x {
                 int floor = (int) Math.floor(progress.doubleValue() * 100.0d);
                 LibrarySessionOverviewBinding progressBinding = librarySessionOverviewFragment.binding;
                 if (progressBinding == null) {
-                    p_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 progressBinding.downloadProgress.setProgress(floor);
             }
         }
-        SessionDownloadState sessionDownloadState = sessionDownload == null ? null : sessionDownload.state;
+        SessionDownloadState sessionDownloadState = sessionDownload == null ? null : sessionDownload.getState();
         if (sessionDownloadState == null) {
             // A null state counts as UNKNOWN, and isDownloadUnknown records that for the fragment.
             sessionDownloadState = SessionDownloadState.UNKNOWN;
         }
-        librarySessionOverviewFragment.isDownloadUnknown = sessionDownloadState == SessionDownloadState.UNKNOWN;
-        int iconVisibility = TypeUtilsKt.N0(sessionDownloadState.getIconRes() != null);
+        librarySessionOverviewFragment.setDownloadUnknown(sessionDownloadState == SessionDownloadState.UNKNOWN);
+        int iconVisibility = sessionDownloadState.getIconRes() != null ? View.VISIBLE : View.GONE;
         SessionDownloadState queuedState = SessionDownloadState.QUEUED;
         int isQueued = sessionDownloadState == queuedState ? 1 : 0;
         SessionDownloadState downloadingState = SessionDownloadState.DOWNLOADING;
         boolean isDownloading = sessionDownloadState == downloadingState;
         // Progress visibility depends only on the QUEUED and DOWNLOADING states. Icon visibility
         // depends only on whether the state has an icon resource.
-        int progressVisibility = TypeUtilsKt.N0(isQueued != 0 || isDownloading);
+        int progressVisibility = isQueued != 0 || isDownloading ? View.VISIBLE : View.GONE;
         LibrarySessionOverviewBinding textBinding = librarySessionOverviewFragment.binding;
         if (textBinding == null) {
-            p_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        textBinding.startButton.setText(sessionDownloadState.getStringRes());
+        textBinding.downloadButton.setText(sessionDownloadState.getStringRes());
         LibrarySessionOverviewBinding iconBinding = librarySessionOverviewFragment.binding;
         if (iconBinding == null) {
-            p_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         iconBinding.downloadIcon.setVisibility(iconVisibility);
@@ -89,14 +88,14 @@ public final class SessionDownloadObserver implements d.q.x {
         if (iconRes != null) {
             LibrarySessionOverviewBinding imageBinding = librarySessionOverviewFragment.binding;
             if (imageBinding == null) {
-                p_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             imageBinding.downloadIcon.setImageResource(iconRes.intValue());
         }
         LibrarySessionOverviewBinding visibilityBinding = librarySessionOverviewFragment.binding;
         if (visibilityBinding == null) {
-            p_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         visibilityBinding.downloadProgress.setVisibility(progressVisibility);

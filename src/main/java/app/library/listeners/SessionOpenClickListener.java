@@ -9,7 +9,7 @@ import life.ongo.android.app.fragments.library.LibrarySessionOverviewFragment;
 import life.ongo.android.app.models.api.common.OGObject;
 import life.ongo.android.app.models.api.session.OGSession;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens SessionActivity for the captured session; the session overview attaches it to the hero
@@ -28,9 +28,8 @@ public final class SessionOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
         OGObject oGObject = this.session;
-        int i = LibrarySessionOverviewFragment.defaultCode;
-        p_2.e(fragment, "this$0");
-        p_2.e(oGObject, "$session");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(oGObject, "$session");
         // Request code 1 is also used by SessionPreviewStartListener, so results from both
         // launches arrive with the same code.
         fragment.startActivityForResult(SessionActivity.Companion.createIntent(fragment.getContext(), oGObject.getObjectId()), 1);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import life.ongo.android.app.fragments.library.LibrarySessionOverviewFragment;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaves exactly like SessionOverviewReloadListener: any click reloads the fragment and the view
@@ -20,8 +20,7 @@ public final class SessionOverviewRefreshListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LibrarySessionOverviewFragment librarySessionOverviewFragment = this.fragment;
-        int i = LibrarySessionOverviewFragment.defaultCode;
-        p_2.e(librarySessionOverviewFragment, "this$0");
+        Intrinsics.checkNotNullParameter(librarySessionOverviewFragment, "this$0");
         librarySessionOverviewFragment.reload();
     }
 }

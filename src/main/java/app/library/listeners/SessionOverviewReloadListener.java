@@ -2,7 +2,7 @@ package app.library.listeners;
 
 import android.view.View;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.library.LibrarySessionOverviewFragment;
 
@@ -19,8 +19,7 @@ public final class SessionOverviewReloadListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LibrarySessionOverviewFragment librarySessionOverviewFragment = this.fragment;
-        int i = LibrarySessionOverviewFragment.defaultCode;
-        p_2.e(librarySessionOverviewFragment, "this$0");
+        Intrinsics.checkNotNullParameter(librarySessionOverviewFragment, "this$0");
         librarySessionOverviewFragment.reload();
     }
 }

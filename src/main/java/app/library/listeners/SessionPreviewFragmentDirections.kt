@@ -18,10 +18,9 @@ class SessionPreviewFragmentDirections {
     data class ActionSessionPreviewFragmentToPaymentFragment(val direction: OGNavDirection? = null,
                                                              val context: String? = "UNKNOWN",
                                                              val overrideTabBar: Boolean = false) : NavDirections {
-        override val actionId: Int get() = R.id.action_SessionPreviewFragment_to_PaymentFragment
+        override fun getActionId(): Int = R.id.action_SessionPreviewFragment_to_PaymentFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // OGNavDirection's declared type picks the put method; if it is neither Parcelable
                 // nor Serializable, "direction" is left out of the Bundle.

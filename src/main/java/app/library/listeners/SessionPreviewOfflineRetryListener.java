@@ -4,11 +4,11 @@ import android.view.View;
 
 import life.ongo.android.app.fragments.library.SessionPreviewFragment;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hides the offline placeholder and asks the library view model to retry the download for the nav
- * args' session id and single flag.
+ * Hides the offline placeholder and asks the library view model to load the preview again for the
+ * nav args' session id and single flag.
  */
 public final class SessionPreviewOfflineRetryListener implements View.OnClickListener {
     public final /* synthetic */ SessionPreviewFragment fragment;
@@ -20,12 +20,11 @@ public final class SessionPreviewOfflineRetryListener implements View.OnClickLis
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SessionPreviewFragment sessionPreviewFragment = this.fragment;
-        int i = SessionPreviewFragment.defaultCode;
-        p_2.e(sessionPreviewFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sessionPreviewFragment, "this$0");
         View offlineContainer = sessionPreviewFragment.getBinding().sessionPreviewOfflineContainer;
-        p_2.d(offlineContainer, "binding.sessionPreviewOfflineContainer");
+        Intrinsics.checkNotNullExpressionValue(offlineContainer, "binding.sessionPreviewOfflineContainer");
         // Hidden before the retry. It reappears only if the DEFAULT presenter is emitted again.
         offlineContainer.setVisibility(8);
-        sessionPreviewFragment.getLibraryViewModel().retryDownload(sessionPreviewFragment.getNavArgs().sessionId, sessionPreviewFragment.getNavArgs().isSingle);
+        sessionPreviewFragment.getLibraryViewModel().loadSessionPreview(sessionPreviewFragment.getArgs().getSessionId(), sessionPreviewFragment.getArgs().isSingle());
     }
 }

@@ -8,46 +8,45 @@ import life.ongo.android.app.fragments.library.SessionPreviewFragment;
 import app.session.preview.DefaultSessionPreviewPresenter;
 import app.session.preview.SessionPreviewAdapter;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the preview list and start button to each emitted presenter, or shows the offline
  * placeholder.
  */
-public final class SessionPreviewPresenterObserver implements d.q.x {
+public final class SessionPreviewPresenterObserver implements androidx.lifecycle.Observer<Object> {
     public final /* synthetic */ SessionPreviewFragment fragment;
 
     public /* synthetic */ SessionPreviewPresenterObserver(SessionPreviewFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // d.q.x
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         SessionPreviewFragment sessionPreviewFragment = this.fragment;
         SessionPreviewPresenter sessionPreviewPresenter = (SessionPreviewPresenter) obj;
-        int i = SessionPreviewFragment.defaultCode;
-        p_2.e(sessionPreviewFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sessionPreviewFragment, "this$0");
         // A null presenter changes nothing on screen.
         if (sessionPreviewPresenter != null) {
             // The DEFAULT presenter is the offline case. It shows the offline container, detaches
             // the adapter and hides the start button, since 8 is View.GONE.
-            if (p_2.a(sessionPreviewPresenter, DefaultSessionPreviewPresenter.DEFAULT)) {
+            if (Intrinsics.areEqual(sessionPreviewPresenter, DefaultSessionPreviewPresenter.DEFAULT)) {
                 View view = sessionPreviewFragment.getBinding().sessionPreviewOfflineContainer;
-                p_2.d(view, "binding.sessionPreviewOfflineContainer");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.sessionPreviewOfflineContainer");
                 view.setVisibility(0);
                 sessionPreviewFragment.getBinding().sessionPreviewRecyclerView.setAdapter(null);
                 View button = sessionPreviewFragment.getBinding().sessionPreviewStartButton;
-                p_2.d(button, "binding.sessionPreviewStartButton");
+                Intrinsics.checkNotNullExpressionValue(button, "binding.sessionPreviewStartButton");
                 button.setVisibility(8);
                 return;
             }
             SessionPreviewAdapter sessionPreviewAdapter = new SessionPreviewAdapter(sessionPreviewFragment.getDownloadManager(), sessionPreviewPresenter);
             // The adapter is stored so SessionPreviewProgressObserver can refresh it. Every
             // emission replaces it with a new adapter.
-            sessionPreviewFragment.unusedCache = sessionPreviewAdapter;
+            sessionPreviewFragment.setUnusedCache(sessionPreviewAdapter);
             sessionPreviewFragment.getBinding().sessionPreviewRecyclerView.setAdapter(sessionPreviewAdapter);
             View startButton = sessionPreviewFragment.getBinding().sessionPreviewStartButton;
-            p_2.d(startButton, "binding.sessionPreviewStartButton");
+            Intrinsics.checkNotNullExpressionValue(startButton, "binding.sessionPreviewStartButton");
             startButton.setVisibility(0);
             // The listener is rebound on each emission so it always holds the latest presenter.
             sessionPreviewFragment.getBinding().sessionPreviewStartButton.setOnClickListener(new SessionPreviewStartListener(sessionPreviewPresenter, sessionPreviewFragment));

@@ -5,26 +5,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.downloads.SessionDownload;
 import life.ongo.android.app.fragments.library.SessionPreviewFragment;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes one preview row on each download update. Nothing happens until a presenter has
  * installed an adapter.
  */
-public final class SessionPreviewProgressObserver implements d.q.x {
+public final class SessionPreviewProgressObserver implements androidx.lifecycle.Observer<Object> {
     public final /* synthetic */ SessionPreviewFragment fragment;
 
     public /* synthetic */ SessionPreviewProgressObserver(SessionPreviewFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // d.q.x
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         SessionPreviewFragment sessionPreviewFragment = this.fragment;
         SessionDownload sessionDownload = (SessionDownload) obj;
-        int i = SessionPreviewFragment.defaultCode;
-        p_2.e(sessionPreviewFragment, "this$0");
-        RecyclerView.Adapter<?> adapter = sessionPreviewFragment.unusedCache;
+        Intrinsics.checkNotNullParameter(sessionPreviewFragment, "this$0");
+        RecyclerView.Adapter<?> adapter = sessionPreviewFragment.getUnusedCache();
         if (adapter == null) {
             return;
         }

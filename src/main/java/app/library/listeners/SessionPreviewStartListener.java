@@ -1,5 +1,7 @@
 package app.library.listeners;
 
+import life.ongo.android.app.extensions.NavControllerKt;
+
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -8,7 +10,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.Objects;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.activities.SessionActivity;
 import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenter;
@@ -17,7 +18,7 @@ import life.ongo.android.app.fragments.payments.PaywallContext;
 import life.ongo.android.app.models.api.common.OGObject;
 import life.ongo.android.app.utils.AuthUtil;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the previewed session. Premium sessions for a logged-out user go to the payment screen
@@ -36,25 +37,24 @@ public final class SessionPreviewStartListener implements View.OnClickListener {
     public final void onClick(View view) {
         SessionPreviewPresenter sessionPreviewPresenter = this.presenter;
         Fragment fragment = this.fragment;
-        int i = SessionPreviewFragment.defaultCode;
-        p_2.e(fragment, "this$0");
-        OGObject oGObject = sessionPreviewPresenter.session;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        OGObject oGObject = sessionPreviewPresenter.getSession();
         String objectId = oGObject == null ? null : oGObject.getObjectId();
         // With no session or no object id, the click does nothing.
         if (objectId != null) {
-            if (sessionPreviewPresenter.session.isPremium()) {
+            if (sessionPreviewPresenter.getSession().isPremium()) {
                 Objects.requireNonNull(AuthUtil.Companion);
-                if (p_2.a(AuthUtil.loggedIn.d(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(AuthUtil.loggedIn.getValue(), Boolean.FALSE)) {
                     // Type "og.go-session" selects the single-session paywall context; any other
                     // type selects the program context.
-                    PaywallContext paywallContext = p_2.a(sessionPreviewPresenter.session.getType(), "og.go-session") ? PaywallContext.LIBRARY_SINGLE : PaywallContext.LIBRARY_PROGRAM;
+                    PaywallContext paywallContext = Intrinsics.areEqual(sessionPreviewPresenter.getSession().getType(), "og.go-session") ? PaywallContext.LIBRARY_SINGLE : PaywallContext.LIBRARY_PROGRAM;
                     SessionPreviewFragmentDirections.ActionSessionPreviewFragmentToPaymentFragment actionSessionPreviewFragmentToPaymentFragment = new SessionPreviewFragmentDirections.ActionSessionPreviewFragmentToPaymentFragment(null, paywallContext.getContext(), false);
-                    p_2.f(fragment, "$this$findNavController");
+                    Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
                     NavController navController = NavHostFragment.findNavController(fragment);
-                    p_2.b(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
                     // Returns after navigating, so a logged-out user never reaches SessionActivity
                     // for a premium session.
-                    TypeUtilsKt.C1(navController, actionSessionPreviewFragmentToPaymentFragment);
+                    NavControllerKt.navigateSafe(navController, actionSessionPreviewFragmentToPaymentFragment);
                     return;
                 }
             }

@@ -1,8 +1,8 @@
 package app.library.paging;
 
-import d.v.e_2;
+import androidx.paging.DataSource;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.library.catalog.LibraryCatalogItem;
 
@@ -12,7 +12,7 @@ import life.ongo.android.app.repositories.OGCatalogRepository;
 /**
  * Library data source factory
  */
-public final class LibraryAllFactory extends e_2.b_2<Integer, LibraryCatalogItem> {
+public final class LibraryAllFactory extends DataSource.Factory<Integer, LibraryCatalogItem> {
 
 
     private final OGCatalogRepository catalogRepository;
@@ -21,7 +21,7 @@ public final class LibraryAllFactory extends e_2.b_2<Integer, LibraryCatalogItem
 
     public LibraryAllFactory(OGCatalogRepository catalogRepository) {
         super();
-        p_2.e(catalogRepository, "catalogRepository");
+        Intrinsics.checkNotNullParameter(catalogRepository, "catalogRepository");
         this.catalogRepository = catalogRepository;
     }
 
@@ -30,7 +30,7 @@ public final class LibraryAllFactory extends e_2.b_2<Integer, LibraryCatalogItem
      * the stored source.
      */
     @Override
-    public e_2<Integer, LibraryCatalogItem> create() {
+    public DataSource<Integer, LibraryCatalogItem> create() {
         LibraryAllDataSource source = dataSource = new LibraryAllDataSource(catalogRepository);
 
         return source;

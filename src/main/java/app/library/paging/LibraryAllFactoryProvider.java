@@ -2,10 +2,10 @@ package app.library.paging;
 
 import life.ongo.android.app.repositories.OGCatalogRepository;
 
-public final class LibraryAllFactoryProvider implements h.a.a {
-  private final h.a.a<OGCatalogRepository> catalogRepositoryProvider;
+public final class LibraryAllFactoryProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<OGCatalogRepository> catalogRepositoryProvider;
 
-  public LibraryAllFactoryProvider(h.a.a<OGCatalogRepository> catalogRepositoryProvider) {
+  public LibraryAllFactoryProvider(javax.inject.Provider<OGCatalogRepository> catalogRepositoryProvider) {
     this.catalogRepositoryProvider = catalogRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class LibraryAllFactoryProvider implements h.a.a {
   }
 
   public static LibraryAllFactoryProvider create(
-      h.a.a<OGCatalogRepository> catalogRepositoryProvider) {
+      javax.inject.Provider<OGCatalogRepository> catalogRepositoryProvider) {
     return new LibraryAllFactoryProvider(catalogRepositoryProvider);
   }
 

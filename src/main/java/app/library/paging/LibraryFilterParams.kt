@@ -3,7 +3,7 @@ package app.library.paging
 /**
  * Data class which holds filter params for the library data source
  */
-data class LibraryFilterDataSourceParams(
+data class LibraryFilterParams(
     val showDownloads: Boolean = false,
     val searchQuery: String? = null,
     val filteredTags: List<String>? = null,

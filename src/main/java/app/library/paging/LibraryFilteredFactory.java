@@ -1,8 +1,8 @@
 package app.library.paging;
 
-import d.v.e_2;
+import androidx.paging.DataSource;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.downloads.SessionDownloadDataSource;
 import app.library.catalog.LibraryCatalogItem;
@@ -13,7 +13,7 @@ import life.ongo.android.app.repositories.OGCatalogRepository;
 /**
  * Library data source factory
  */
-public final class LibraryFilteredFactory extends e_2.b_2<Integer, LibraryCatalogItem> {
+public final class LibraryFilteredFactory extends DataSource.Factory<Integer, LibraryCatalogItem> {
 
 
     private final OGCatalogRepository catalogRepository;
@@ -26,13 +26,12 @@ public final class LibraryFilteredFactory extends e_2.b_2<Integer, LibraryCatalo
      * Default filter until setParams is called. Sources already created keep the params they were
      * given.
      */
-    private LibraryFilterParams params = new LibraryFilterParams(
-            false, null, null, null, null, 31, null);
+    private LibraryFilterParams params = new LibraryFilterParams();
 
     public LibraryFilteredFactory(OGCatalogRepository catalogRepository, SessionDownloadDataSource downloadManager) {
         super();
-        p_2.e(catalogRepository, "catalogRepository");
-        p_2.e(downloadManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(catalogRepository, "catalogRepository");
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         this.catalogRepository = catalogRepository;
         this.downloadManager = downloadManager;
     }
@@ -42,7 +41,7 @@ public final class LibraryFilteredFactory extends e_2.b_2<Integer, LibraryCatalo
      * here. Both dependencies are shared by every source this factory creates.
      */
     @Override
-    public e_2<Integer, LibraryCatalogItem> create() {
+    public DataSource<Integer, LibraryCatalogItem> create() {
         LibraryFilteredDataSource source = dataSource = new LibraryFilteredDataSource(catalogRepository ,
                 downloadManager, params);
 

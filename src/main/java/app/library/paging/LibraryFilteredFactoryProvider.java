@@ -4,14 +4,14 @@ import app.downloads.SessionDownloadDataSource;
 
 import life.ongo.android.app.repositories.OGCatalogRepository;
 
-public final class LibraryFilteredFactoryProvider implements h.a.a {
-  private final h.a.a<OGCatalogRepository> catalogRepositoryProvider;
+public final class LibraryFilteredFactoryProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<OGCatalogRepository> catalogRepositoryProvider;
 
-  private final h.a.a<SessionDownloadDataSource> downloadManagerProvider;
+  private final javax.inject.Provider<SessionDownloadDataSource> downloadManagerProvider;
 
   public LibraryFilteredFactoryProvider(
-      h.a.a<OGCatalogRepository> catalogRepositoryProvider,
-      h.a.a<SessionDownloadDataSource> downloadManagerProvider) {
+      javax.inject.Provider<OGCatalogRepository> catalogRepositoryProvider,
+      javax.inject.Provider<SessionDownloadDataSource> downloadManagerProvider) {
     this.catalogRepositoryProvider = catalogRepositoryProvider;
     this.downloadManagerProvider = downloadManagerProvider;
   }
@@ -26,8 +26,8 @@ public final class LibraryFilteredFactoryProvider implements h.a.a {
   }
 
   public static LibraryFilteredFactoryProvider create(
-      h.a.a<OGCatalogRepository> catalogRepositoryProvider,
-      h.a.a<SessionDownloadDataSource> downloadManagerProvider) {
+      javax.inject.Provider<OGCatalogRepository> catalogRepositoryProvider,
+      javax.inject.Provider<SessionDownloadDataSource> downloadManagerProvider) {
     return new LibraryFilteredFactoryProvider(catalogRepositoryProvider, downloadManagerProvider);
   }
 

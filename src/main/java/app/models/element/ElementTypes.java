@@ -2,7 +2,7 @@ package app.models.element;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import java.util.Arrays;
 
 public final class ElementTypes {
     /**
@@ -44,7 +44,7 @@ public final class ElementTypes {
      * Repeats the literal values of AUDIO, VIDEO and COUNTDOWN, so changing one of those constants
      * means changing this list too. It is a fixed-size view of its array.
      */
-    private static final List<String> backgroundElementTypes = ArraysKt___ArraysJvmKt.asList(new String[]{"og.audio", "og.video", "og.countdown"});
+    private static final List<String> backgroundElementTypes = Arrays.asList(new String[]{"og.audio", "og.video", "og.countdown"});
 
     // Private constructor for singleton
     private ElementTypes()  {};

@@ -27,7 +27,7 @@ public final class SyncTypeLookup {
      * Returns the first constant whose class equals clazz, in declaration order. A class with no
      * match yields Object, never null.
      */
-    public final OGSyncType from(KClass<? extends OGObject> clazz) {
+    public static OGSyncType from(KClass<? extends OGObject> clazz) {
         OGSyncType syncType = null;
         for (OGSyncType type : OGSyncType.values()) {
             if (Objects.equals(type.getClazz(), clazz)) {
@@ -43,7 +43,7 @@ public final class SyncTypeLookup {
      * Exact, case-sensitive string match. An unknown string yields Object, so callers cannot tell
      * it apart from a real "object" type.
      */
-    public final OGSyncType of(String value) {
+    public static OGSyncType of(String value) {
         OGSyncType syncType = null;
         for (OGSyncType type : OGSyncType.values()) {
             if (Objects.equals(type.getValue(), value)) {

@@ -18,7 +18,7 @@ public final class BooleanCallbackObserver implements ActivityResultCallback {
     Function1 callback = this.callback;
     Boolean isErrored = (Boolean)obj;
     int defaultValue = SessionCompleteV2Fragment.DEFAULT_VALUE;
-    Intrinsics.e(callback, "$tmp0");
+    Intrinsics.checkNotNullParameter(callback, "$tmp0");
     // The value is passed on unchanged, including a null result.
     callback.invoke(isErrored);
   }

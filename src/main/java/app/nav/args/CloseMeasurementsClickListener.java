@@ -3,7 +3,7 @@ package app.nav.args;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import life.ongo.android.app.extensions.FragmentKt;
 
 import life.ongo.android.app.fragments.session.summary.MeasurementsInputFragment;
 
@@ -15,10 +15,10 @@ public final class CloseMeasurementsClickListener implements View.OnClickListene
   public final void onClick(View view) {
     MeasurementsInputFragment dialog = fragment;
     int measurementsInputFragment = MeasurementsInputFragment.NO_VALUE;
-    Intrinsics.e(dialog, "this$0");
+    Intrinsics.checkNotNullParameter(dialog, "this$0");
     // These are the same two closing calls that the save listener makes after it stores a value.
-    TypeUtilsKt.Q0(dialog);
-    dialog.K(false, false);
+    FragmentKt.hideKeyboard(dialog);
+    dialog.dismiss();
   }
 
   /**

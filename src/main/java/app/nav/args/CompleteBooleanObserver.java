@@ -18,7 +18,7 @@ public final class CompleteBooleanObserver implements ActivityResultCallback {
     Function1 callback = this.callback;
     Boolean isCompleted = (Boolean)obj;
     int defaultValue = SessionCompleteV2Fragment.DEFAULT_VALUE;
-    Intrinsics.e(callback, "$tmp0");
+    Intrinsics.checkNotNullParameter(callback, "$tmp0");
     // The value is passed on unchanged, including a null result.
     callback.invoke(isCompleted);
   }

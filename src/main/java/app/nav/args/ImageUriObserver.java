@@ -20,7 +20,7 @@ public final class ImageUriObserver implements ActivityResultCallback {
     Function1 callback = this.callback;
     Uri uri = (Uri)obj;
     int defaultValue = SessionCompleteV2Fragment.DEFAULT_VALUE;
-    Intrinsics.e(callback, "$tmp0");
+    Intrinsics.checkNotNullParameter(callback, "$tmp0");
     // The Uri is passed on unchanged; a null result stays null.
     callback.invoke(uri);
   }

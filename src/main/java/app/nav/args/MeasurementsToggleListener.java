@@ -25,13 +25,13 @@ public final class MeasurementsToggleListener implements CompoundButton.OnChecke
     // A null binding never returns normally, because the throw follows; both text views need the
     // binding.
     if (abstractToggleFormBinding == null) {
-      Intrinsics.n("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     abstractToggleFormBinding.mSubtitle.setTextColor(textColor);
     AbstractToggleFormBinding abstractToggleFormBinding2 = measurementsInputFragment.binding;
     if (abstractToggleFormBinding2 == null) {
-      Intrinsics.n("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     abstractToggleFormBinding2.mDetail.setTextColor(detailColor);

@@ -16,13 +16,13 @@ public final class NotesDiscardClickListener implements DialogInterface.OnClickL
   @Override
   public final void onClick(DialogInterface dialogInterface, int n) {
     SessionSummaryNotesFragment sessionSummaryNotesFragment = fragment;
-    Intrinsics.e(sessionSummaryNotesFragment, "this$0");
+    Intrinsics.checkNotNullParameter(sessionSummaryNotesFragment, "this$0");
 
     // This requires the fragment to sit inside a NavHostFragment, otherwise the lookup throws
     // IllegalStateException.
     NavController navController = NavHostFragment.findNavController(sessionSummaryNotesFragment);
-    Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
-    navController.k();
+    Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+    navController.popBackStack();
   }
 
   /**

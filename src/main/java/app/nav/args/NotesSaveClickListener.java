@@ -9,15 +9,12 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.Dispatchers;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import app.ongo.client.databinding.SessionSummaryNotesBinding;
 
 import life.ongo.android.app.fragments.session.summary.SessionSummaryNotesFragment;
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel;
-import life.ongo.android.app.viewmodels.SessionSummaryViewModel$setNotesForCurrentSummary$1;
 
 /**
  * Save button handler for the session summary notes screen. It keeps the fragment it acts on and
@@ -38,7 +35,7 @@ public final class NotesSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SessionSummaryNotesFragment fragment = this.fragment;
         SessionSummaryNotesFragment.Companion companion = SessionSummaryNotesFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.getContext();
         InputMethodManager inputMethodManager = null;
         // With no context (fragment detached) or a service of another type, the keyboard step is
@@ -52,7 +49,7 @@ public final class NotesSaveClickListener implements View.OnClickListener {
             if (sessionSummaryNotesBinding != null) {
                 inputMethodManager.hideSoftInputFromWindow(sessionSummaryNotesBinding.notesEditText.getWindowToken(), 0);
             } else {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -65,19 +62,18 @@ public final class NotesSaveClickListener implements View.OnClickListener {
             String notes = String.valueOf(sessionSummaryNotesBinding2.notesEditText.getText());
             SessionSummaryViewModel sessionSummaryViewModel = fragment.viewModel;
             if (sessionSummaryViewModel != null) {
-                Intrinsics.e(notes, "notes");
-                Dispatchers dispatchers = Dispatchers.INSTANCE;
-                TypeUtilsKt.f1(TypeUtilsKt.c(Dispatchers.c), null, null, new SessionSummaryViewModel$setNotesForCurrentSummary$1(sessionSummaryViewModel, notes, null), 3, null);
-                Intrinsics.f(fragment, "$this$findNavController");
+                Intrinsics.checkNotNullParameter(notes, "notes");
+                sessionSummaryViewModel.setNotesForCurrentSummary(notes);
+                Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
                 NavController navHostController = NavHostFragment.findNavController(fragment);
-                Intrinsics.b(navHostController, "NavHostFragment.findNavController(this)");
-                navHostController.k();
+                Intrinsics.checkExpressionValueIsNotNull(navHostController, "NavHostFragment.findNavController(this)");
+                navHostController.popBackStack();
                 return;
             }
-            Intrinsics.n("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Intrinsics.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

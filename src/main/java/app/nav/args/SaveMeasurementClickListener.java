@@ -6,16 +6,14 @@ import app.ongo.client.databinding.AbstractToggleFormBinding;
 import app.format.UnitFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.Dispatchers;
 
 import life.ongo.android.app.fragments.session.summary.MeasurementsInputFragment;
 import life.ongo.android.app.models.api.health.OGHealthData;
 import life.ongo.android.app.models.api.health.OGMeasurementType;
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel;
-import life.ongo.android.app.viewmodels.SessionSummaryViewModel$createMeasurementData$1;
-import life.ongo.android.app.viewmodels.SessionSummaryViewModel$updateMeasurementData$1;
+import life.ongo.android.app.extensions.FragmentKt;
 
 /**
  * Saves the typed measurement after converting it by toggle state and unit flags, then closes the
@@ -30,17 +28,17 @@ public final class SaveMeasurementClickListener implements View.OnClickListener 
     OGMeasurementType measurementType = this.measurementType;
     AbstractToggleFormBinding abstractToggleFormBinding = fragment.binding;
     if (abstractToggleFormBinding == null) {
-      Intrinsics.n("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
 
     // weight (kg or lb) <--> height (cm or inches)
-    Double parsed = TypeUtilsKt.u2(String.valueOf(abstractToggleFormBinding.mEditText.getText()));
+    Double parsed = StringsKt.toDoubleOrNull(String.valueOf(abstractToggleFormBinding.mEditText.getText()));
     // Input whose parse result is null, such as empty text, is stored as 0.0.
     double unit = parsed == null ? 0.0 : parsed;
     AbstractToggleFormBinding abstractToggleFormBinding2 = fragment.binding;
     if (abstractToggleFormBinding2 == null) {
-      Intrinsics.n("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
 
@@ -62,38 +60,36 @@ public final class SaveMeasurementClickListener implements View.OnClickListener 
 
     // Only "create" and "update" store anything. Any other mode skips saving and goes straight to
     // the closing calls.
-    String mode = ((MeasurementsInputFragmentArgs)fragment.navArgs.getValue()).mode;
+    String mode = fragment.getNavArgs().getMode();
 
     if (Intrinsics.areEqual(mode, "create")) {
       SessionSummaryViewModel viewModel = fragment.sessionSummaryViewModel;
       if (viewModel == null) {
-        Intrinsics.n("sessionSummaryViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("sessionSummaryViewModel");
         throw null;
       }
 
-      Intrinsics.e(measurementType, "measurementType");
-      Dispatchers dispatchers = Dispatchers.a_4;
-      TypeUtilsKt.f1(TypeUtilsKt.c(Dispatchers.c), null, null, new SessionSummaryViewModel$createMeasurementData$1(viewModel, measurementType, unit, null), 3, null);
+      Intrinsics.checkNotNullParameter(measurementType, "measurementType");
+      viewModel.createMeasurementData(measurementType, unit);
 
     } else if (Intrinsics.areEqual(mode, "update")) {
       // In update mode with no existing healthData, nothing is stored.
-      OGHealthData healthData = fragment.getMeasurementData().healthData;
+      OGHealthData healthData = fragment.measurementsViewModel.getHealthData();
       if (healthData != null) {
         SessionSummaryViewModel viewModel2 = fragment.sessionSummaryViewModel;
         if (viewModel2 == null) {
-          Intrinsics.n("sessionSummaryViewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("sessionSummaryViewModel");
           throw null;
         }
 
-        Intrinsics.e(healthData, "healthData");
-        Dispatchers dispatchers2 = Dispatchers.a_4;
-        TypeUtilsKt.f1(TypeUtilsKt.c(Dispatchers.c), null, null, new SessionSummaryViewModel$updateMeasurementData$1(viewModel2, healthData, unit, null), 3, null);
+        Intrinsics.checkNotNullParameter(healthData, "healthData");
+        viewModel2.updateMeasurementData(healthData, unit);
       }
     }
 
     // These run on every path, whether or not a value was saved.
-    TypeUtilsKt.Q0(fragment);
-    fragment.K(false, false);
+    FragmentKt.hideKeyboard(fragment);
+    fragment.dismiss();
   }
 
   /**

@@ -13,11 +13,10 @@ public final class SessionCompleteNextClickListener implements View.OnClickListe
   @Override
   public final void onClick(View view) {
     SessionCompleteV2Fragment sessionCompleteV2Fragment = fragment;
-    int defaultValue = SessionCompleteV2Fragment.DEFAULT_VALUE;
-    Intrinsics.e(sessionCompleteV2Fragment, "this$0");
+    Intrinsics.checkNotNullParameter(sessionCompleteV2Fragment, "this$0");
     // The id comes from the navigation arguments' sessionCompleteId, and the second argument is
     // always false here.
-    sessionCompleteV2Fragment.getViewModel().loadSessionSummary(sessionCompleteV2Fragment.getNavArgs().sessionCompleteId, false);
+    sessionCompleteV2Fragment.getViewModel().loadSessionSummary(sessionCompleteV2Fragment.getNavArgs().getSessionCompleteId(), false);
   }
 
   /**

@@ -20,9 +20,9 @@ public final class SessionCompleteSubmitClickListener implements View.OnClickLis
   public final void onClick(View view) {
     SessionCompleteV2Fragment sessionCompleteV2Fragment = fragment;
     int defaultValue = SessionCompleteV2Fragment.DEFAULT_VALUE;
-    Intrinsics.e(sessionCompleteV2Fragment, "this$0");
-    String title = sessionCompleteV2Fragment.getNavArgs().title;
-    String id = sessionCompleteV2Fragment.getNavArgs().sessionId;
+    Intrinsics.checkNotNullParameter(sessionCompleteV2Fragment, "this$0");
+    String title = sessionCompleteV2Fragment.getNavArgs().getSessionTitle();
+    String id = sessionCompleteV2Fragment.getNavArgs().getSessionId();
 
     // Keys are added only for non-null values. LinkedHashMap keeps "title" before "session".
     Map<String, String> properties = new LinkedHashMap<>();

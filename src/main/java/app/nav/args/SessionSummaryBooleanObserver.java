@@ -15,8 +15,7 @@ public final class SessionSummaryBooleanObserver implements ActivityResultCallba
   public final void onActivityResult(Object obj) {
     Function1 callback = this.callback;
     Boolean isComplete = (Boolean)obj;
-    int defaultIndex = SessionSummaryFragment.defaultIndex;
-    Intrinsics.e(callback, "$tmp0");
+    Intrinsics.checkNotNullParameter(callback, "$tmp0");
     // The value is passed on unchanged, including a null result.
     callback.invoke(isComplete);
   }

@@ -20,5 +20,8 @@ class SessionSummaryFragmentDirections private constructor() {
         }
     }
 
-    companion object
+    companion object {
+        fun actionSessionSummaryToProgressMedia(url: String?, type: String?): NavDirections =
+            ActionSessionSummaryFragmentToSessionSummaryProgressMediaFragment(url, type)
+    }
 }

@@ -22,26 +22,25 @@ public final class SessionSummaryMeasurementsObserver implements Observer {
   public final void onChanged(Object t) {
     SessionSummaryMeasurementsFragment fragment = this.fragment;
     Map map = (Map)t;
-    int defaultIndex = SessionSummaryMeasurementsFragment.defaultIndex;
-    Intrinsics.e(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     BaseSessionSummaryMeasurementsBinding baseSessionSummaryMeasurementsBinding = fragment.binding;
     if (baseSessionSummaryMeasurementsBinding == null) {
-      Intrinsics.n("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     View recyclerView = baseSessionSummaryMeasurementsBinding.measurementsRecyclerView;
-    Intrinsics.d(recyclerView, "binding.sessionSummaryMeasurementsFragmentRecyclerView");
-    Intrinsics.d(map, "it");
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.sessionSummaryMeasurementsFragmentRecyclerView");
+    Intrinsics.checkNotNullExpressionValue(map, "it");
     // A non-empty map shows the list and hides the progress bar. An empty map shows the progress
     // bar and hides the list.
     recyclerView.setVisibility((map.isEmpty() ^ true)? 0 : 8);
     BaseSessionSummaryMeasurementsBinding baseSessionSummaryMeasurementsBinding2 = fragment.binding;
     if (baseSessionSummaryMeasurementsBinding2 == null) {
-      Intrinsics.n("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     View progressBar = baseSessionSummaryMeasurementsBinding2.measurementsProgressBar;
-    Intrinsics.d(progressBar, "binding.sessionSummaryMeasurementsProgressBar");
+    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.sessionSummaryMeasurementsProgressBar");
     progressBar.setVisibility(!(map.isEmpty())? 8 : 0);
     // An empty map leaves any earlier adapter attached, though hidden. A new adapter is built only
     // for a non-empty map.
@@ -51,7 +50,7 @@ public final class SessionSummaryMeasurementsObserver implements Observer {
       SessionSummaryMeasurementsAdapter sessionSummaryMeasurementsAdapter = new SessionSummaryMeasurementsAdapter(map, isCompleted);
       BaseSessionSummaryMeasurementsBinding baseSessionSummaryMeasurementsBinding3 = fragment.binding;
       if (baseSessionSummaryMeasurementsBinding3 == null) {
-        Intrinsics.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       baseSessionSummaryMeasurementsBinding3.measurementsRecyclerView.setAdapter(sessionSummaryMeasurementsAdapter);

@@ -13,11 +13,10 @@ public final class SessionSummaryNextClickListener implements View.OnClickListen
   @Override
   public final void onClick(View view) {
     SessionSummaryFragment sessionSummaryFragment = fragment;
-    int defaultIndex = SessionSummaryFragment.defaultIndex;
-    Intrinsics.e(sessionSummaryFragment, "this$0");
+    Intrinsics.checkNotNullParameter(sessionSummaryFragment, "this$0");
     // The id is sessionCompleteId from the lazily read navigation arguments; the second argument
     // is always false here.
-    sessionSummaryFragment.getViewModel().loadSessionSummary(((SessionSummaryFragmentArgs)sessionSummaryFragment.navArgsLazy.getValue()).sessionCompleteId, false);
+    sessionSummaryFragment.getViewModel().loadSessionSummary(sessionSummaryFragment.getNavArgsLazy().getSessionCompleteId(), false);
   }
 
   public final SessionSummaryFragment fragment;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.ongo.sessionsummary.adapter.SessionSummaryAdapter;
-import app.client.android.base.adapters.summary.SessionSummaryPresenters;
+import app.ongo.sessionsummary.adapter.EmptySessionSummaryPresenter;
 import app.ongo.client.databinding.SessionSummaryBaseBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,57 +25,56 @@ public final class SessionSummaryStateObserver implements Observer {
   public final void onChanged(Object t) {
     SessionSummaryFragment fragment = this.fragment;
     SessionSummaryPresenter state = (SessionSummaryPresenter)t;
-    int defaultIndex = SessionSummaryFragment.defaultIndex;
-    Intrinsics.e(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // True only while state is null. The indicator is then shown, and the list and offline
     // container are hidden.
     boolean goneIf = state == null;
     SessionSummaryBaseBinding binding = fragment.binding;
     if (binding == null) {
-      Intrinsics.n("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    View sessionSummaryLoadingIndicator = binding.loadingIndicator;
-    Intrinsics.d(sessionSummaryLoadingIndicator, "binding.sessionSummaryLoadingIndicator");
+    View sessionSummaryLoadingIndicator = binding.sessionSummaryLoadingIndicator;
+    Intrinsics.checkNotNullExpressionValue(sessionSummaryLoadingIndicator, "binding.sessionSummaryLoadingIndicator");
     sessionSummaryLoadingIndicator.setVisibility(goneIf ? 0 : 8);
     SessionSummaryBaseBinding binding2 = fragment.binding;
     if (binding2 == null) {
-      Intrinsics.n("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    View sessionSummaryRecyclerView = binding2.recyclerView;
-    Intrinsics.d(sessionSummaryRecyclerView, "binding.sessionSummaryRecyclerView");
+    View sessionSummaryRecyclerView = binding2.sessionSummaryRecyclerView;
+    Intrinsics.checkNotNullExpressionValue(sessionSummaryRecyclerView, "binding.sessionSummaryRecyclerView");
     // 0 is VISIBLE and 8 is GONE, as in the indicator line above.
     sessionSummaryRecyclerView.setVisibility(goneIf ? 8 : 0);
     SessionSummaryBaseBinding binding3 = fragment.binding;
     if (binding3 == null) {
-      Intrinsics.n("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    View offlineContainer = binding3.offlineContainer;
-    Intrinsics.d(offlineContainer, "binding.sessionSummaryOfflineContainer");
+    View offlineContainer = binding3.sessionSummaryOfflineContainer;
+    Intrinsics.checkNotNullExpressionValue(offlineContainer, "binding.sessionSummaryOfflineContainer");
     // For a non-null state this leaves both the list and the offline container visible. The block
     // below then hides one of them.
     offlineContainer.setVisibility(goneIf ? 8 : 0);
     if ((state != null)) {
       SessionSummaryBaseBinding binding4 = fragment.binding;
       if (binding4 == null) {
-        Intrinsics.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      Intrinsics.d(state, "it");
+      Intrinsics.checkNotNullExpressionValue(state, "it");
 
       // Equality with the shared EMPTY presenter, not an item count, decides the empty case.
-      boolean isEmpty = Intrinsics.areEqual(state, SessionSummaryPresenters.EMPTY);
-      View offlineContainer2 = binding4.offlineContainer;
-      Intrinsics.d(offlineContainer2, "binding.sessionSummaryOfflineContainer");
+      boolean isEmpty = Intrinsics.areEqual(state, EmptySessionSummaryPresenter.EMPTY);
+      View offlineContainer2 = binding4.sessionSummaryOfflineContainer;
+      Intrinsics.checkNotNullExpressionValue(offlineContainer2, "binding.sessionSummaryOfflineContainer");
       offlineContainer2.setVisibility(isEmpty ? 0 : 8);
-      View recyclerView = binding4.recyclerView;
-      Intrinsics.d(recyclerView, "binding.sessionSummaryRecyclerView");
+      View recyclerView = binding4.sessionSummaryRecyclerView;
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.sessionSummaryRecyclerView");
       recyclerView.setVisibility(isEmpty ? 8 : 0);
       // Clearing the adapter on EMPTY stops an earlier summary from being kept behind the hidden
       // list. Unlike the session-complete screen, no done button is changed here.
-      binding4.recyclerView.setAdapter(!isEmpty ? new SessionSummaryAdapter(state, fragment) : null);
+      binding4.sessionSummaryRecyclerView.setAdapter(!isEmpty ? new SessionSummaryAdapter(state, fragment) : null);
     }
   }
 

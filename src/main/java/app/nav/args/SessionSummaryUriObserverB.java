@@ -17,8 +17,7 @@ public final class SessionSummaryUriObserverB implements ActivityResultCallback 
   public final void onActivityResult(Object obj) {
     Function1 callback = this.callback;
     Uri uri = (Uri)obj;
-    int defaultIndex = SessionSummaryFragment.defaultIndex;
-    Intrinsics.e(callback, "$tmp0");
+    Intrinsics.checkNotNullParameter(callback, "$tmp0");
     // The Uri is passed on unchanged; a null result stays null.
     callback.invoke(uri);
   }

@@ -5,20 +5,20 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.MapsKt;
 
-import m.c0;
-import m.d0;
-import m.f0;
-import m.w;
-import m.x;
-import m.y;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 /**
  * Adds the identifier given at construction as the "Ongo-Client-Identifier" header on every
  * request that passes through.
  */
-public final class ClientIdentifierInterceptor implements y {
+public final class ClientIdentifierInterceptor implements Interceptor {
     public final String clientId;
 
     public ClientIdentifierInterceptor(String clientId) {
@@ -26,34 +26,34 @@ public final class ClientIdentifierInterceptor implements y {
     }
 
     @Override
-    public f0 intercept(y.a chain) throws IOException {
-        c0 request = chain.d();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         new LinkedHashMap();
-        x url = request.b;
-        String method = request.c;
-        d0 body = request.e_4;
+        HttpUrl url = request.url();
+        String method = request.method();
+        RequestBody body = request.body();
         Map tags;
-        if (request.f.isEmpty()) {
+        if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap();
         } else {
-            tags = ArraysKt___ArraysJvmKt.p0(request.f);
+            tags = MapsKt.toMutableMap(request.getTags$okhttp());
         }
-        w.a headersBuilder = request.d.g();
+        Headers.Builder headersBuilder = request.headers().newBuilder();
         String clientId = this.clientId;
-        headersBuilder.a("Ongo-Client-Identifier", clientId);
+        headersBuilder.add("Ongo-Client-Identifier", clientId);
         // Rebuilding the request needs a url, so a missing one throws.
         if (url == null) {
             throw new IllegalStateException("url == null".toString());
         }
-        w headers = headersBuilder.d();
-        byte[] emptyBytes = m.l0.c_2.a_4;
+        Headers headers = headersBuilder.build();
+        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         Map immutableTags;
         if (tags.isEmpty()) {
-            immutableTags = ArraysKt___ArraysJvmKt.o();
+            immutableTags = MapsKt.emptyMap();
         } else {
             // The tags are copied so the rebuilt request shares no mutable map with the original.
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap(tags));
         }
-        return chain.a(new c0(url, method, headers, body, immutableTags));
+        return chain.proceed(new Request(url, method, headers, body, immutableTags));
     }
 }

@@ -7,26 +7,26 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.MapsKt;
 
 import life.ongo.android.app.OGApplication;
 import life.ongo.android.app.managers.OGCommunityManager;
 import life.ongo.android.app.models.api.community.OGCommunity;
 
-import m.c0;
-import m.d0;
-import m.f0;
-import m.w;
-import m.x;
-import m.y;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 /**
  * Adds the "Ongo-Community-Identifier" header, taken from the current community or else from the
  * bundled resource.
  */
-public final class CommunityIdentifierInterceptor implements y {
+public final class CommunityIdentifierInterceptor implements Interceptor {
     @Override
-    public f0 intercept(y.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // The community is read on every request, so switching community or logging out changes
         // the header from the next call on.
         OGCommunity community = OGCommunityManager.community;
@@ -35,33 +35,33 @@ public final class CommunityIdentifierInterceptor implements y {
         if (identifier == null) {
             identifier = OGApplication.Companion.getAppContext().getString(R.string.community_identifier);
         }
-        c0 request = chain.d();
+        Request request = chain.request();
         new LinkedHashMap();
-        x url = request.b;
-        String method = request.c;
-        d0 body = request.e_4;
+        HttpUrl url = request.url();
+        String method = request.method();
+        RequestBody body = request.body();
         Map tags;
-        if (request.f.isEmpty()) {
+        if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap();
         } else {
-            tags = ArraysKt___ArraysJvmKt.p0(request.f);
+            tags = MapsKt.toMutableMap(request.getTags$okhttp());
         }
-        w.a headersBuilder = request.d.g();
-        headersBuilder.a("Ongo-Community-Identifier", identifier);
+        Headers.Builder headersBuilder = request.headers().newBuilder();
+        headersBuilder.add("Ongo-Community-Identifier", identifier);
         // Rebuilding the request needs a url, so a missing one throws.
         if (url == null) {
             throw new IllegalStateException("url == null".toString());
         }
-        w headers = headersBuilder.d();
-        byte[] emptyBytes = m.l0.c_2.a_4;
+        Headers headers = headersBuilder.build();
+        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         Map immutableTags;
         if (tags.isEmpty()) {
-            immutableTags = ArraysKt___ArraysJvmKt.o();
+            immutableTags = MapsKt.emptyMap();
         } else {
             // The tags are copied into an unmodifiable map, which keeps the rebuilt request
             // independent of the original.
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap(tags));
         }
-        return chain.a(new c0(url, method, headers, body, immutableTags));
+        return chain.proceed(new Request(url, method, headers, body, immutableTags));
     }
 }

@@ -5,59 +5,59 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.MapsKt;
 
-import m.c0;
-import m.d0;
-import m.f0;
-import m.w;
-import m.x;
-import m.y;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 /**
  * Requests without the "Multipart" marker pass through unchanged, and the same request object is
  * forwarded.
  */
-public final class MultipartContentTypeInterceptor implements y {
+public final class MultipartContentTypeInterceptor implements Interceptor {
     @Override
-    public f0 intercept(y.a chain) throws IOException {
-        c0 request;
-        c0 original = chain.d();
-        boolean hasMultipartFlag = original.b("Multipart") != null;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request;
+        Request original = chain.request();
+        boolean hasMultipartFlag = original.header("Multipart") != null;
         // Swap the "Multipart" marker header for a multipart content type
         if (hasMultipartFlag) {
             request = original;
             new LinkedHashMap();
-            x url = request.b;
-            String method = request.c;
-            d0 body = request.e_4;
+            HttpUrl url = request.url();
+            String method = request.method();
+            RequestBody body = request.body();
             Map tags;
-            if (request.f.isEmpty()) {
+            if (request.getTags$okhttp().isEmpty()) {
                 tags = new LinkedHashMap();
             } else {
-                tags = ArraysKt___ArraysJvmKt.p0(request.f);
+                tags = MapsKt.toMutableMap(request.getTags$okhttp());
             }
-            w.a headersBuilder = request.d.g();
+            Headers.Builder headersBuilder = request.headers().newBuilder();
             // The content type is set before the marker is removed, so the server gets the
             // multipart type but never the marker.
-            headersBuilder.a("Content-Type", "multipart/form-data");
-            headersBuilder.f("Multipart");
+            headersBuilder.add("Content-Type", "multipart/form-data");
+            headersBuilder.removeAll("Multipart");
             // Rebuilding the request needs a url, so a missing one throws.
             if (url != null) {
-                w headers = headersBuilder.d();
-                byte[] emptyBytes = m.l0.c_2.a_4;
+                Headers headers = headersBuilder.build();
+                byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
                 if (tags.isEmpty()) {
-                    tags = ArraysKt___ArraysJvmKt.o();
+                    tags = MapsKt.emptyMap();
                 } else {
                     tags = Collections.unmodifiableMap(new LinkedHashMap(tags));
                 }
-                request = new c0(url, method, headers, body, tags);
+                request = new Request(url, method, headers, body, tags);
             } else {
                 throw new IllegalStateException("url == null".toString());
             }
         } else {
             request = original;
         }
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

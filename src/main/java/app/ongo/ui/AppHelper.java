@@ -1,8 +1,8 @@
 package app.ongo.ui;
 
-import e.e.a.c.o1.b0.u;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.manager.SyncMigrator;
 import app.prefs.Settings;
@@ -15,7 +15,7 @@ import life.ongo.android.app.utils.AuthUtil;
  * Holds shared app services; every field is final and set only by the constructor.
  */
 public final class AppHelper {
-	public final u downloadCache;
+	public final SimpleCache downloadCache;
 	public final OGCommunityManager communityManager;
 	public final AuthUtil authUtil;
 	public final Settings prefs;
@@ -26,13 +26,13 @@ public final class AppHelper {
 	 * Each argument is checked for null before any field is assigned, so a null argument throws
 	 * and no partly built helper exists.
 	 */
-	public AppHelper(Settings prefsUtil, AuthUtil authUtil, SyncMigrator migrationManager, OGCommunityManager communityManager, SessionBundleViewModel sessionViewModel, u downloadCache) {
-		p_2.e(prefsUtil, "prefsUtil");
-		p_2.e(authUtil, "authUtil");
-		p_2.e(migrationManager, "migrationManager");
-		p_2.e(communityManager, "communityManager");
-		p_2.e(sessionViewModel, "sessionViewModel");
-		p_2.e(downloadCache, "downloadCache");
+	public AppHelper(Settings prefsUtil, AuthUtil authUtil, SyncMigrator migrationManager, OGCommunityManager communityManager, SessionBundleViewModel sessionViewModel, SimpleCache downloadCache) {
+		Intrinsics.checkNotNullParameter(prefsUtil, "prefsUtil");
+		Intrinsics.checkNotNullParameter(authUtil, "authUtil");
+		Intrinsics.checkNotNullParameter(migrationManager, "migrationManager");
+		Intrinsics.checkNotNullParameter(communityManager, "communityManager");
+		Intrinsics.checkNotNullParameter(sessionViewModel, "sessionViewModel");
+		Intrinsics.checkNotNullParameter(downloadCache, "downloadCache");
 		this.prefs = prefsUtil;
 		this.authUtil = authUtil;
 		this.migrationManager = migrationManager;

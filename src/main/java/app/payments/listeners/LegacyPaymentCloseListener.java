@@ -7,11 +7,10 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.onesignal.R$id;
-
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import app.manager.AnalyticsTracker;
 
@@ -28,15 +27,15 @@ public final class LegacyPaymentCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LegacyPaymentFragment fragment = this.fragment;
-        String context = fragment.paywallContext.getContext();
+        String context = fragment.getPaywallContext().getContext();
         // The event is tracked before any navigation, so it is sent whichever way the screen
         // closes.
-        Map map = R$id.Q2(new Pair<>("context", context));
+        Map map = MapsKt.mapOf(new Pair<>("context", context));
         AnalyticsTracker.INSTANCE.track("paywall-closed", map);
         // Every context except ONBOARDING is handled through the fragment's NavController.
-        if (fragment.paywallContext != PaywallContext.ONBOARDING) {
+        if (fragment.getPaywallContext() != PaywallContext.ONBOARDING) {
             NavController controller = NavHostFragment.findNavController(fragment);
-            controller.k();
+            controller.popBackStack();
         } else {
             // During onboarding, OGActivity is started and the host activity is finished, so Back
             // does not return to the paywall. getActivity() is null once the fragment is detached.

@@ -7,11 +7,10 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.onesignal.R$id;
-
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import app.manager.AnalyticsTracker;
 
@@ -31,11 +30,11 @@ public final class PaymentCloseListener implements View.OnClickListener {
         PaymentFragment fragment = this.fragment;
         String context = fragment.getPaywallContext().getContext();
         // The event is tracked first, so it is recorded on both exit paths.
-        Map map = R$id.Q2(new Pair<>("context", context));
+        Map map = MapsKt.mapOf(new Pair<>("context", context));
         AnalyticsTracker.INSTANCE.track("paywall-closed", map);
         if (fragment.getPaywallContext() != PaywallContext.ONBOARDING) {
             NavController controller = NavHostFragment.findNavController(fragment);
-            controller.k();
+            controller.popBackStack();
         } else {
             // For onboarding, OGActivity replaces the current activity. Finishing it keeps Back
             // from reopening the paywall. There is no finish when the fragment is detached.

@@ -2,12 +2,14 @@ package app.payments.listeners;
 
 import android.view.View;
 
-import k.a.m0;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import life.ongo.android.app.fragments.payments.PaymentFragment;
-import life.ongo.android.app.fragments.payments.PaymentFragment$onCreateView$3$1;
 
 /**
  * A new coroutine object is created on every click. Repeated taps start independent runs, and
@@ -20,7 +22,8 @@ public final class PaymentLaunchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PaymentFragment fragment = this.fragment;
         // launches the fragment's click coroutine in a new scope
-        TypeUtilsKt.f1(TypeUtilsKt.c(m0.c), null, null, new PaymentFragment$onCreateView$3$1(fragment, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> fragment.startSubscription(continuation));
     }
 
     public PaymentLaunchClickListener(PaymentFragment fragment) {

@@ -18,7 +18,7 @@ public final class PaymentSubtitleObserver implements Observer {
         PaymentFragment fragment = this.fragment;
         String subtitle = (String) o;
         PaymentsFragmentBinding binding = fragment.binding;
-        binding.subtitleView.setText(subtitle);
+        binding.paymentsFragmentPaymentDisclaimer.setText(subtitle);
     }
 
     public PaymentSubtitleObserver(PaymentFragment fragment) {

@@ -18,11 +18,11 @@ public final class PlanPriceComparator implements Comparator {
         SkuDetails left = (SkuDetails) o;
         SkuDetails right = (SkuDetails) o1;
         // reduce to lowest common denominator
-        double leftMonths = ((Number) adapter.skuMonths.invoke(left.d())).doubleValue();
-        double rightMonths = ((Number) adapter.skuMonths.invoke(right.d())).doubleValue();
+        double leftMonths = ((Number) adapter.getSkuMonths().invoke(left.getSubscriptionPeriod())).doubleValue();
+        double rightMonths = ((Number) adapter.getSkuMonths().invoke(right.getSubscriptionPeriod())).doubleValue();
         // Example: 120 over 12 months is 10, and 15 over 1 month is 15, so the 12-month plan sorts
         // first. A month count of 0 gives Infinity.
-        return Double.compare(left.b() / leftMonths, right.b() / rightMonths);
+        return Double.compare(left.getPriceAmountMicros() / leftMonths, right.getPriceAmountMicros() / rightMonths);
     }
 
     public PlanPriceComparator(PaymentPlanAdapter adapter) {

@@ -3,7 +3,6 @@ package app.payments.listeners;
 import androidx.lifecycle.Observer;
 
 import com.android.billingclient.api.SkuDetails;
-import com.onesignal.R$id;
 
 import java.util.ArrayList;
 
@@ -29,13 +28,13 @@ public final class PlanTrialTextObserver implements Observer {
     public final void onChanged(Object o) {
         PaymentFragment fragment = this.fragment;
         SkuDetails details = (SkuDetails) o;
-        PaymentPlanAdapter planAdapter = fragment.planAdapter;
+        PaymentPlanAdapter planAdapter = fragment.getPlanAdapter();
         Iterable plans;
         ArrayList list;
         // Each plan is a Pair whose second element is the SkuDetails compared against the emitted
         // value.
-        if (planAdapter != null && (plans = planAdapter.plans) != null) {
-            list = new ArrayList<>(R$id.Q(plans, 10));
+        if (planAdapter != null && (plans = planAdapter.getDataset()) != null) {
+            list = new ArrayList<>();
             for (Pair pair : (Iterable<Pair>) plans) {
                 list.add((SkuDetails) pair.getSecond());
             }
@@ -50,15 +49,15 @@ public final class PlanTrialTextObserver implements Observer {
         } else {
             i = list.indexOf(details);
         }
-        PaymentPlanAdapter adapter = fragment.planAdapter;
+        PaymentPlanAdapter adapter = fragment.getPlanAdapter();
         if (adapter != null) {
-            adapter.selectedPosition = i;
+            adapter.setSelectedPosition(i);
             adapter.notifyDataSetChanged();
         }
 
         // set the subscribe button text correctly
         if (details != null) {
-            String periodText = details.a();
+            String periodText = details.getFreeTrialPeriod();
             if (periodText != null) {
                 Period period;
                 try {
@@ -67,16 +66,16 @@ public final class PlanTrialTextObserver implements Observer {
                     period = Period.parse(periodText);
                 } catch (Exception e) {
                     // A parse failure is logged and treated like a period with no days.
-                    q.a.a.c(e);
+                    timber.log.Timber.e(e);
                     period = null;
                 }
                 if (period != null && period.getDays() > 0) {
                     String freeTrialText = "Start your " + period.getDays() + "-day free trial";
                     PaymentsFragmentBinding binding = fragment.binding;
-                    binding.subscribeButton.setText(freeTrialText);
+                    binding.paymentsFragmentSubscribeButton.setText(freeTrialText);
                 } else {
                     PaymentsFragmentBinding binding = fragment.binding;
-                    binding.subscribeButton.setText(R.string.payments_screen_subscribe);
+                    binding.paymentsFragmentSubscribeButton.setText(R.string.payments_screen_subscribe);
                 }
             }
         }

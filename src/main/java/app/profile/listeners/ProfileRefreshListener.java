@@ -18,9 +18,9 @@ public final class ProfileRefreshListener implements SwipeRefreshLayout.OnRefres
         // A null or empty userId refreshes everything. Any other id refreshes only that user's
         // profile. Both calls pass true.
         if (userId == null || userId.length() == 0) {
-            fragment.getViewModel().refreshAll(true);
+            fragment.getProfileViewModel().loadLoggedInUserProfile(true);
         } else {
-            fragment.getViewModel().refreshUserProfile(true, userId);
+            fragment.getProfileViewModel().loadUserProfile(true, userId);
         }
     }
 

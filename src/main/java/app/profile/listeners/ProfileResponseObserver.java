@@ -26,8 +26,8 @@ public final class ProfileResponseObserver implements Observer {
         ProfileFragment fragment = this.fragment;
         UserProfileResponse response = (UserProfileResponse) o;
         if (response != null) {
-            ProfileTimelineAdapter timelineAdapter = fragment.timelineAdapter;
-            timelineAdapter.profileResponse = response;
+            ProfileTimelineAdapter timelineAdapter = fragment.getAdapter();
+            timelineAdapter.setProfileResponse(response);
             // Only positions 0 and 1 are rebound, so the rest of the timeline keeps its state.
             timelineAdapter.notifyItemRangeChanged(0, 2);
 
@@ -49,7 +49,7 @@ public final class ProfileResponseObserver implements Observer {
             }
             if (actionBar != null) {
                 // getUser() is not null-checked.
-                actionBar.B(response.getUser().getFullName());
+                actionBar.setTitle(response.getUser().getFullName());
             }
 
             SwipeRefreshListBinding binding = fragment.binding;

@@ -16,7 +16,7 @@ public final class ProfileUserObserver implements Observer {
     public final void onChanged(Object o) {
         ProfileFragment fragment = this.fragment;
         PagedList list = (PagedList) o;
-        fragment.timelineAdapter.submitList(list);
+        fragment.getAdapter().submitList(list);
     }
 
     public ProfileUserObserver(ProfileFragment fragment) {

@@ -1,8 +1,8 @@
 package app.profile.paging;
 
-import d.v.e_2;
+import androidx.paging.DataSource;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.datasources.profile.ProfileTimelineDataSource;
 import life.ongo.android.app.models.api.common.OGUser;
@@ -13,14 +13,14 @@ import life.ongo.android.app.repositories.OGProfileRepository;
  * Builds timeline data sources for one user id and keeps a reference to the most recently built
  * one.
  */
-public final class ProfileTimelineDataSourceFactory extends e_2.b_2<Integer, OGProfileTimelineItem> {
+public final class ProfileTimelineDataSourceFactory extends DataSource.Factory<Integer, OGProfileTimelineItem> {
     private final OGProfileRepository profileRepository;
     private ProfileTimelineDataSource dataSource;
     private String userId;
 
     public ProfileTimelineDataSourceFactory(OGProfileRepository profileRepository) {
         super();
-        p_2.e(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
         this.profileRepository = profileRepository;
         String currentUserId = OGUser.Companion.getCurrentUserId();
         // With no signed-in user the id is the empty string, not null.
@@ -28,7 +28,7 @@ public final class ProfileTimelineDataSourceFactory extends e_2.b_2<Integer, OGP
     }
 
     @Override
-    public e_2<Integer, OGProfileTimelineItem> create() {
+    public DataSource<Integer, OGProfileTimelineItem> create() {
         // Each call builds a fresh source from the current userId, so setUserId only affects
         // sources created after it.
         ProfileTimelineDataSource profileTimelineDataSource = new ProfileTimelineDataSource(this.profileRepository, this.userId);
@@ -50,7 +50,7 @@ public final class ProfileTimelineDataSourceFactory extends e_2.b_2<Integer, OGP
     }
 
     public final void setUserId(String str) {
-        p_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.userId = str;
     }
 }

@@ -1,18 +1,20 @@
 package app.profile.paging;
 
+import javax.inject.Provider;
+
 import life.ongo.android.app.repositories.OGProfileRepository;
 
 /**
  * Builds ProfileTimelineDataSourceFactory instances from a repository provider.
  */
-public final class ProfileTimelineDataSourceFactoryProvider implements h.a.a {
-    private final h.a.a<OGProfileRepository> profileRepositoryProvider;
+public final class ProfileTimelineDataSourceFactoryProvider implements Provider<ProfileTimelineDataSourceFactory> {
+    private final Provider<OGProfileRepository> profileRepositoryProvider;
 
-    public ProfileTimelineDataSourceFactoryProvider(h.a.a<OGProfileRepository> profileRepositoryProvider) {
+    public ProfileTimelineDataSourceFactoryProvider(Provider<OGProfileRepository> profileRepositoryProvider) {
         this.profileRepositoryProvider = profileRepositoryProvider;
     }
 
-    public static ProfileTimelineDataSourceFactoryProvider create(h.a.a<OGProfileRepository> profileRepositoryProvider) {
+    public static ProfileTimelineDataSourceFactoryProvider create(Provider<OGProfileRepository> profileRepositoryProvider) {
         return new ProfileTimelineDataSourceFactoryProvider(profileRepositoryProvider);
     }
 
@@ -20,7 +22,7 @@ public final class ProfileTimelineDataSourceFactoryProvider implements h.a.a {
         return new ProfileTimelineDataSourceFactory(profileRepository);
     }
 
-    @Override // h.a.a
+    @Override
     public ProfileTimelineDataSourceFactory get() {
         // Each call builds a new factory and asks the provider for a repository again.
         return newInstance(this.profileRepositoryProvider.get());

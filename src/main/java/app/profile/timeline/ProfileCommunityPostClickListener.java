@@ -12,8 +12,8 @@ import app.profile.listeners.ProfileFragmentDirections;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysJvmKt;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlin.collections.MapsKt;
+import life.ongo.android.app.extensions.NavControllerKt;
 
 import life.ongo.android.app.models.api.profile.OGProfileTimelineType;
 import life.ongo.android.app.models.local.profile.OGProfileCommunityPost;
@@ -33,7 +33,7 @@ public final class ProfileCommunityPostClickListener implements View.OnClickList
         Pair[] pairs = new Pair[2];
         pairs[0] = new Pair<>("activity_type", type.getKey());
         pairs[1] = new Pair<>("id", post.getObjectId());
-        Map map = ArraysKt___ArraysJvmKt.N(pairs);
+        Map map = MapsKt.mapOf(pairs);
         AnalyticsTracker.INSTANCE.track("profile-activity-selected", map);
 
         // "newsfeed-story" tells the shared detail destination what kind of entity the id names;
@@ -42,7 +42,7 @@ public final class ProfileCommunityPostClickListener implements View.OnClickList
                 new ProfileFragmentDirections.ActionProfileFragmentToCommunityEntityDetailFragment(
                         post.getObjectId(), "newsfeed-story");
         NavController controller = Navigation.findNavController(view);
-        TypeUtilsKt.C1(controller, directions);
+        NavControllerKt.navigateSafe(controller, directions);
     }
 
     public ProfileCommunityPostClickListener(OGProfileTimelineType type, OGProfileCommunityPost post) {

@@ -12,8 +12,8 @@ import app.profile.listeners.ProfileFragmentDirections;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysJvmKt;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlin.collections.MapsKt;
+import life.ongo.android.app.extensions.NavControllerKt;
 
 import life.ongo.android.app.models.api.profile.OGProfileTimelineType;
 import life.ongo.android.app.models.local.profile.OGProfileCommunityQuestion;
@@ -31,7 +31,7 @@ public final class ProfileCommunityQuestionClickListener implements View.OnClick
         Pair[] pairs = new Pair[2];
         pairs[0] = new Pair<>("activity_type", type.getKey());
         pairs[1] = new Pair<>("id", question.getObjectId());
-        Map map = ArraysKt___ArraysJvmKt.N(pairs);
+        Map map = MapsKt.mapOf(pairs);
         AnalyticsTracker.INSTANCE.track("profile-activity-selected", map);
 
         // The same object id goes to both analytics and the detail action, so the event and the
@@ -40,7 +40,7 @@ public final class ProfileCommunityQuestionClickListener implements View.OnClick
                 new ProfileFragmentDirections.ActionProfileFragmentToCommunityEntityDetailFragment(
                         question.getObjectId(), "question");
         NavController controller = Navigation.findNavController(view);
-        TypeUtilsKt.C1(controller, directions);
+        NavControllerKt.navigateSafe(controller, directions);
     }
 
     public ProfileCommunityQuestionClickListener(OGProfileTimelineType type, OGProfileCommunityQuestion question) {

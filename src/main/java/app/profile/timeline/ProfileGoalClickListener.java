@@ -2,12 +2,13 @@ package app.profile.timeline;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import life.ongo.android.app.extensions.NavControllerKt;
 
 /**
  * Stateless, so the one shared INSTANCE can be attached to any number of views; each click gets
@@ -18,9 +19,9 @@ public final class ProfileGoalClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.u.a directions = new d.u.a(R.id.action_profileFragment_to_profileGoalFragment);
+        ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_profileFragment_to_profileGoalFragment);
         NavController controller = Navigation.findNavController(view);
         // Navigate from the profile screen to the goal screen
-        TypeUtilsKt.C1(controller, directions);
+        NavControllerKt.navigateSafe(controller, directions);
     }
 }

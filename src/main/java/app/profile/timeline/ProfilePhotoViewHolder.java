@@ -7,6 +7,8 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
 import app.ongo.client.databinding.ProfilePostBinding;
 
+import com.bumptech.glide.Glide;
+
 import life.ongo.android.app.models.api.common.OGResourceFile;
 import life.ongo.android.app.models.api.common.OGUser;
 
@@ -22,8 +24,8 @@ public final class ProfilePhotoViewHolder extends TimelineItemViewHolder {
         primaryColor = binding.getRoot().getContext().getColor(R.color.colorPrimary);
         blackColor = binding.getRoot().getContext().getColor(R.color.black);
         // Clipping makes each avatar image follow its view's outline shape.
-        binding.postAvatar.setClipToOutline(true);
-        binding.responseAvatar.setClipToOutline(true);
+        binding.profilePostAvatarView.setClipToOutline(true);
+        binding.profileResponseAvatarView.setClipToOutline(true);
     }
 
     // Shows a preview only for photo and video resources
@@ -31,8 +33,9 @@ public final class ProfilePhotoViewHolder extends TimelineItemViewHolder {
         // For null or other resource types, the preview's visibility is left unchanged.
         if (resource != null && ("og.photo".equals(resource.getType()) || "og.video".equals(resource.getType()))) {
             binding.resourcePreview.setVisibility(View.VISIBLE);
-            ((e.b.a.e_2) e.a.b.a.a.l0((e.b.a.e_2) e.b.a.b_2.f(binding.getRoot()).g(resource.getImageUrl())
-                    .r(new ColorDrawable(binding.getRoot().getContext().getColor(R.color.ogGray3))))).M(binding.resourcePreview);
+            Glide.with(binding.getRoot()).load(resource.getImageUrl())
+                    .placeholder(new ColorDrawable(binding.getRoot().getContext().getColor(R.color.ogGray3)))
+                    .centerCrop().into(binding.resourcePreview);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.navigation.Navigation;
 
 import app.profile.listeners.ProfileFragmentDirections;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import life.ongo.android.app.extensions.NavControllerKt;
 
 /**
  * Unlike the other navigation listeners here, this one tracks no event and passes
@@ -21,7 +21,7 @@ public final class ProfileSessionCompleteNavClickListener implements View.OnClic
         ProfileFragmentDirections.ActionProfileFragmentToSessionSummaryFragment directions =
                 new ProfileFragmentDirections.ActionProfileFragmentToSessionSummaryFragment(sessionCompleteId);
         NavController controller = Navigation.findNavController(view);
-        TypeUtilsKt.C1(controller, directions);
+        NavControllerKt.navigateSafe(controller, directions);
     }
 
     public ProfileSessionCompleteNavClickListener(String sessionCompleteId) {

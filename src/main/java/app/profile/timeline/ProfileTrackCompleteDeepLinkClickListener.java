@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.MapsKt;
 
 import app.manager.AnalyticsTracker;
 
@@ -22,7 +22,7 @@ public final class ProfileTrackCompleteDeepLinkClickListener implements View.OnC
         pairs[0] = new Pair<>("activity_type", OGProfileTimelineType.TRACK_COMPLETE);
         // A null id is sent as "" so the event always carries an id entry.
         pairs[1] = new Pair<>("id", id == null ? "" : id);
-        Map map = ArraysKt___ArraysJvmKt.N(pairs);
+        Map map = MapsKt.mapOf(pairs);
         AnalyticsTracker.INSTANCE.track("profile-activity-selected", map);
 
         // The event is tracked even when no action listener is attached; in that case the deep

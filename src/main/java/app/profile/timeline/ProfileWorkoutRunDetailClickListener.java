@@ -12,8 +12,8 @@ import app.profile.listeners.ProfileFragmentDirections;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysJvmKt;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlin.collections.MapsKt;
+import life.ongo.android.app.extensions.NavControllerKt;
 
 import life.ongo.android.app.adapters.profile.holder.ProfileTimelineDataWorkoutRunViewHolder;
 import life.ongo.android.app.models.api.profile.OGProfileTimelineType;
@@ -26,7 +26,7 @@ public final class ProfileWorkoutRunDetailClickListener implements View.OnClickL
     public final void onClick(View view) {
         // Uses the holder's current workout at click time; with no workout or no object id,
         // neither the event nor navigation happens.
-        OGRunWorkoutData workout = holder.workoutData;
+        OGRunWorkoutData workout = holder.getWorkoutData();
         String workoutId = workout == null ? null : workout.getObjectId();
         if (workoutId != null) {
             Pair[] pairs = new Pair[2];
@@ -34,14 +34,14 @@ public final class ProfileWorkoutRunDetailClickListener implements View.OnClickL
             // type.getKey().
             pairs[0] = new Pair<>("activity_type", OGProfileTimelineType.DATA_WORKOUT_RUN);
             pairs[1] = new Pair<>("id", workoutId);
-            Map map = ArraysKt___ArraysJvmKt.N(pairs);
+            Map map = MapsKt.mapOf(pairs);
             AnalyticsTracker.INSTANCE.track("profile-activity-selected", map);
 
             // The run summary is keyed by the same id sent to analytics.
             ProfileFragmentDirections.ActionProfileFragmentToProfileRunSummaryFragment directions =
                     new ProfileFragmentDirections.ActionProfileFragmentToProfileRunSummaryFragment(workoutId);
             NavController controller = Navigation.findNavController(view);
-            TypeUtilsKt.C1(controller, directions);
+            NavControllerKt.navigateSafe(controller, directions);
         }
     }
 

@@ -13,9 +13,9 @@ public final class ProfileWorkoutRunSyncClickListener implements View.OnClickLis
     public final void onClick(View view) {
         // Reads workoutData and mapHandle at click time, so a recycled holder syncs whatever it is
         // bound to now; if either is null, the click does nothing.
-        OGRunWorkoutData workout = holder.workoutData;
+        OGRunWorkoutData workout = holder.getWorkoutData();
         if (workout != null) {
-            ProfileTimelineActionListener listener = holder.mapHandle;
+            ProfileTimelineActionListener listener = holder.getMapHandle();
             if (listener != null) {
                 listener.sync(workout, OGSyncType.DataWorkoutRun);
             }

@@ -9,7 +9,7 @@ import app.manager.AnalyticsTracker;
 
 import app.prefs.SecurePreferences;
 
-import j.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.misc.ReviewDialogFragment;
 
@@ -28,19 +28,18 @@ public final class AskLaterListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReviewDialogFragment fVar = this.fragment;
-        int i = ReviewDialogFragment.defaultCode;
-        Intrinsics.e(fVar, "this$0");
-        SecurePreferences securePreferences = fVar.ratingTracker;
+        Intrinsics.checkNotNullParameter(fVar, "this$0");
+        SecurePreferences securePreferences = fVar.getRatingTracker();
         ZonedDateTime now = ZonedDateTime.now();
-        Intrinsics.d(now, "now()");
+        Intrinsics.checkNotNullExpressionValue(now, "now()");
         // Only the request timestamp is stored. neverShowRatingsPrompt is left untouched, unlike
         // in DoNotShowAgainListener.
         securePreferences.saveReviewRequestTimestamp(now);
         // This event carries no properties.
         AnalyticsTracker.INSTANCE.track("ratings-input-ask-later", null);
-        Intrinsics.f(fVar, "$this$findNavController");
-        NavController J = NavHostFragment.J(fVar);
-        Intrinsics.b(J, "NavHostFragment.findNavController(this)");
-        J.k();
+        Intrinsics.checkParameterIsNotNull(fVar, "$this$findNavController");
+        NavController J = NavHostFragment.findNavController(fVar);
+        Intrinsics.checkExpressionValueIsNotNull(J, "NavHostFragment.findNavController(this)");
+        J.popBackStack();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.manager.AnalyticsTracker;
 
-import j.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.misc.ReviewFeedbackDialogFragment;
 
@@ -21,8 +21,7 @@ public final class CancelFeedbackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReviewFeedbackDialogFragment fVar = this.fragment;
-        int i = ReviewFeedbackDialogFragment.defaultCode;
-        Intrinsics.e(fVar, "this$0");
+        Intrinsics.checkNotNullParameter(fVar, "this$0");
         // Only tracks the event and navigates back. Unlike SendFeedbackListener, nothing else is
         // opened.
         AnalyticsTracker.INSTANCE.track("ratings-feedback-cancelled", null);

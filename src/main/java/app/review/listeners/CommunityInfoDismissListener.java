@@ -2,12 +2,12 @@ package app.review.listeners;
 
 import android.view.View;
 
-import j.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.misc.CommunityInfoTipDialogFragment;
 
 /**
- * Holds the tip dialog it was built with. Every click makes the same K(false, false) call,
+ * Holds the tip dialog it was built with. Every click makes the same dismiss call,
  * whichever view was clicked.
  */
 public final class CommunityInfoDismissListener implements View.OnClickListener {
@@ -19,9 +19,8 @@ public final class CommunityInfoDismissListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        d.n.b.l_2 fVar = this.fragment;
-        CommunityInfoTipDialogFragment.Companion companion = CommunityInfoTipDialogFragment.Companion;
-        Intrinsics.e(fVar, "this$0");
-        fVar.K(false, false);
+        CommunityInfoTipDialogFragment fVar = this.fragment;
+        Intrinsics.checkNotNullParameter(fVar, "this$0");
+        fVar.dismiss();
     }
 }

@@ -2,12 +2,12 @@ package app.review.listeners;
 
 import android.view.View;
 
-import j.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.misc.CommunityInfoTipDialogFragment;
 
 /**
- * A third listener with the same body. Any click on the bound view calls K(false, false) on the
+ * A third listener with the same body. Any click on the bound view calls dismiss on the
  * stored tip dialog.
  */
 public final class CommunityInfoTipDismissListener implements View.OnClickListener {
@@ -19,9 +19,8 @@ public final class CommunityInfoTipDismissListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        d.n.b.l_2 fVar = this.fragment;
-        CommunityInfoTipDialogFragment.Companion companion = CommunityInfoTipDialogFragment.Companion;
-        Intrinsics.e(fVar, "this$0");
-        fVar.K(false, false);
+        CommunityInfoTipDialogFragment fVar = this.fragment;
+        Intrinsics.checkNotNullParameter(fVar, "this$0");
+        fVar.dismiss();
     }
 }

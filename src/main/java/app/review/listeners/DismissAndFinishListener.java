@@ -3,7 +3,7 @@ package app.review.listeners;
 import android.app.Activity;
 import android.view.View;
 
-import j.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissAndFinishListener implements View.OnClickListener {
     public final LocationPermissionDialogFragment fragment;
@@ -15,10 +15,9 @@ public final class DismissAndFinishListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LocationPermissionDialogFragment fVar = this.fragment;
-        LocationPermissionDialogFragment.DialogCompanion dialogCompanion = LocationPermissionDialogFragment.Companion;
-        Intrinsics.e(fVar, "this$0");
-        fVar.K(false, false);
-        // The host activity is finished only after the K call. If the fragment is already detached
+        Intrinsics.checkNotNullParameter(fVar, "this$0");
+        fVar.dismiss();
+        // The host activity is finished only after the dismiss call. If the fragment is already detached
         // and has no activity, nothing else happens.
         Activity activity = fVar.getActivity();
         if (activity != null) {

@@ -11,7 +11,7 @@ import app.manager.AnalyticsTracker;
 
 import app.prefs.SecurePreferences;
 
-import j.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.misc.ReviewDialogFragment;
 
@@ -30,23 +30,22 @@ public final class DoNotShowAgainListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReviewDialogFragment fVar = this.fragment;
-        int i = ReviewDialogFragment.defaultCode;
-        Intrinsics.e(fVar, "this$0");
-        SharedPreferences.Editor edit = ((EncryptedSharedPreferences) fVar.ratingTracker.openPrefs("appUsage")).edit();
-        Intrinsics.d(edit, "editor");
+        Intrinsics.checkNotNullParameter(fVar, "this$0");
+        SharedPreferences.Editor edit = ((EncryptedSharedPreferences) fVar.getRatingTracker().openPrefs("appUsage")).edit();
+        Intrinsics.checkNotNullExpressionValue(edit, "editor");
         // The flag lives in the same appUsage store as userAppRating. apply returns before the
         // write reaches disk.
         edit.putBoolean("neverShowRatingsPrompt", true);
         edit.apply();
-        SecurePreferences securePreferences = fVar.ratingTracker;
+        SecurePreferences securePreferences = fVar.getRatingTracker();
         ZonedDateTime now = ZonedDateTime.now();
-        Intrinsics.d(now, "now()");
+        Intrinsics.checkNotNullExpressionValue(now, "now()");
         // The request timestamp is saved as well, the same step AskLaterListener takes.
         securePreferences.saveReviewRequestTimestamp(now);
         AnalyticsTracker.INSTANCE.track("ratings-input-do-not-show-again", null);
-        Intrinsics.f(fVar, "$this$findNavController");
-        NavController J = NavHostFragment.J(fVar);
-        Intrinsics.b(J, "NavHostFragment.findNavController(this)");
-        J.k();
+        Intrinsics.checkParameterIsNotNull(fVar, "$this$findNavController");
+        NavController J = NavHostFragment.findNavController(fVar);
+        Intrinsics.checkExpressionValueIsNotNull(J, "NavHostFragment.findNavController(this)");
+        J.popBackStack();
     }
 }

@@ -13,11 +13,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.ongo.client.databinding.DualButtonBinding
-import life.ongo.android.app.MainActivity
 
 internal class LocationPermissionDialogFragment : DialogFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,7 +32,7 @@ internal class LocationPermissionDialogFragment : DialogFragment() {
         // Missing arguments or a missing key both mean false, so the dialog shows the plain
         // request mode rather than the settings mode.
         val openSetting = arguments?.getBoolean("Arg : Open Setting") ?: false
-        binding.isSelected = openSetting
+        binding.setSelected(openSetting)
 
         binding.icon.setImageDrawable(
             ContextCompat.getDrawable(
@@ -44,36 +43,11 @@ internal class LocationPermissionDialogFragment : DialogFragment() {
         )
 
         // The first button closes the whole host activity, not just the dialog.
-        binding.firstButton.setOnClickListener {
-            dismiss()
-            requireActivity().finish()
-        }
+        binding.firstButton.setOnClickListener(DismissAndFinishListener(this))
 
-        binding.secondButton.setOnClickListener {
-            // The host must be MainActivity or the cast throws ClassCastException. On success only
-            // the dialog closes; on failure the activity finishes too.
-            if (!openSetting) {
-                (requireActivity() as MainActivity).requestLoc(
-                    success = {
-                        dismiss()
-                    },
-                    failure = {
-                        dismiss()
-                        requireActivity().finish()
-                    }
-                )
-            } else {
-                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                val packageName = requireActivity().packageName
-
-                // The "package" scheme with this app's package name opens this app's own page in
-                // system settings.
-                val uri = Uri.fromParts("package", packageName, null)
-                intent.data = uri
-                requireActivity().startActivity(intent)
-                dismiss()
-            }
-        }
+        // Asks for fine location, or opens this app's settings page; the host (RunTrackerActivity)
+        // handles both results and shows the dialog again while the permission is missing.
+        binding.secondButton.setOnClickListener(PermissionRequestListener(this, openSetting))
 
         return binding.root
     }

@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import d.i.b.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import j.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionRequestListener implements View.OnClickListener {
     public final LocationPermissionDialogFragment fragment;
@@ -28,15 +28,14 @@ public final class PermissionRequestListener implements View.OnClickListener {
     public final void onClick(View view) {
         LocationPermissionDialogFragment fVar = this.fragment;
         boolean z = this.openSettings;
-        LocationPermissionDialogFragment.DialogCompanion dialogCompanion = LocationPermissionDialogFragment.Companion;
-        Intrinsics.e(fVar, "this$0");
-        fVar.K(false, false);
+        Intrinsics.checkNotNullParameter(fVar, "this$0");
+        fVar.dismiss();
         if (z) {
             ComponentActivity activity = fVar.getActivity();
             if (activity != null) {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Context context = fVar.getContext();
-                intent.setData(Uri.parse(Intrinsics.l("package:", context == null ? null : context.getPackageName())));
+                intent.setData(Uri.parse(Intrinsics.stringPlus("package:", context == null ? null : context.getPackageName())));
                 // The activity's result callback sees the return from settings under request code
                 // 123.
                 activity.startActivityForResult(intent, 123);
@@ -46,6 +45,6 @@ public final class PermissionRequestListener implements View.OnClickListener {
         }
         // Code 1 identifies this prompt in the permission result. requireActivity throws when the
         // fragment is detached, while the settings branch above just returns.
-        ActivityCompat.c(fVar.requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+        ActivityCompat.requestPermissions(fVar.requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
     }
 }

@@ -6,7 +6,7 @@ import app.manager.AnalyticsTracker;
 
 import app.support.ActivityHelper;
 
-import j.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.misc.ReviewFeedbackDialogFragment;
 
@@ -20,8 +20,7 @@ public final class SendFeedbackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReviewFeedbackDialogFragment fVar = this.fragment;
-        int i = ReviewFeedbackDialogFragment.defaultCode;
-        Intrinsics.e(fVar, "this$0");
+        Intrinsics.checkNotNullParameter(fVar, "this$0");
         AnalyticsTracker.INSTANCE.track("ratings-feedback-send-feedback-selected", null);
         // Navigation back happens before the helper check, so a missing helper throws only after
         // the dialog has navigated away.
@@ -30,10 +29,10 @@ public final class SendFeedbackListener implements View.OnClickListener {
         if (activityHelper != null) {
             // getActivity may be null here when the back navigation has already detached the
             // fragment.
-            activityHelper.openSupport(fVar.getActivity());
+            activityHelper.showSupportDialog(fVar.getActivity());
             return;
         }
-        Intrinsics.n("supportUtil");
+        Intrinsics.throwUninitializedPropertyAccessException("supportUtil");
         throw null;
     }
 }

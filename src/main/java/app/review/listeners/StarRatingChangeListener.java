@@ -15,25 +15,23 @@ import app.manager.AnalyticsTracker;
 import app.manager.ReviewPrompter;
 import app.manager.ReviewResultListener;
 
-import d.n.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import e.e.a.h.a.i.o_2;
-
-import j.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
-import java.util.Objects;
-import java.util.concurrent.Executor;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.MapsKt;
 
 import life.ongo.android.app.fragments.misc.ReviewDialogFragment;
 import life.ongo.android.app.managers.ReviewContext;
 import life.ongo.android.app.models.api.common.OGUser;
 
 import org.threeten.bp.ZonedDateTime;
+
+import timber.log.Timber;
 
 /**
  * Records a user's star rating and reports it. Five stars start the in-app review flow, and lower
@@ -49,10 +47,9 @@ public final class StarRatingChangeListener implements RatingBar.OnRatingBarChan
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
         ReviewDialogFragment fVar = this.fragment;
-        int i = ReviewDialogFragment.defaultCode;
-        Intrinsics.e(fVar, "this$0");
+        Intrinsics.checkNotNullParameter(fVar, "this$0");
         // Only user-made changes are handled. Programmatic changes, with fromUser false, skip
-        // straight to the K call at the end.
+        // straight to the dismiss call at the end.
         if (z) {
             // The rating is clamped to 1..5 and then floored, so 0.5 stores 1, 3.5 stores 3 and 6
             // stores 5.
@@ -64,8 +61,8 @@ public final class StarRatingChangeListener implements RatingBar.OnRatingBarChan
             int floor = (int) ((float) Math.floor((double) f));
             // The cast throws ClassCastException if openPrefs returns any other type. apply writes
             // asynchronously.
-            SharedPreferences.Editor edit = ((EncryptedSharedPreferences) fVar.ratingTracker.openPrefs("appUsage")).edit();
-            Intrinsics.d(edit, "editor");
+            SharedPreferences.Editor edit = ((EncryptedSharedPreferences) fVar.getRatingTracker().openPrefs("appUsage")).edit();
+            Intrinsics.checkNotNullExpressionValue(edit, "editor");
             edit.putInt("userAppRating", floor);
             edit.apply();
             String currentUserId = OGUser.Companion.getCurrentUserId();
@@ -75,21 +72,21 @@ public final class StarRatingChangeListener implements RatingBar.OnRatingBarChan
             }
             UnitFormatter unitFormatter = UnitFormatter.instance;
             ZonedDateTime now = ZonedDateTime.now();
-            Intrinsics.d(now, "now()");
+            Intrinsics.checkNotNullExpressionValue(now, "now()");
             String formatIso8601 = unitFormatter.formatIso8601(now);
             String str = "";
             // A failure reading nav args is logged, and the field stays empty so the event can
             // still be built.
             try {
-                str = fVar.getNavArgs().context.getValue();
+                str = fVar.getArgs().getContext().getValue();
             } catch (Exception e) {
-                q.a.a.c(e);
+                Timber.e(e);
             }
             String objectId = "";
             try {
-                objectId = fVar.getNavArgs().objectId;
+                objectId = fVar.getArgs().getObjectId();
             } catch (Exception e2) {
-                q.a.a.c(e2);
+                Timber.e(e2);
             }
             Pair[] pairArr = new Pair[5];
             pairArr[0] = new Pair("value", Integer.valueOf(floor));
@@ -97,44 +94,30 @@ public final class StarRatingChangeListener implements RatingBar.OnRatingBarChan
             pairArr[2] = new Pair("timestamp", formatIso8601);
             pairArr[3] = new Pair("context", str);
             pairArr[4] = new Pair("object_id", objectId);
-            Map N = ArraysKt___ArraysJvmKt.N(pairArr);
+            Map N = MapsKt.mapOf(pairArr);
             // Ratings given in the DEBUG context are still saved above but are not tracked.
-            if (!Intrinsics.a(str, ReviewContext.DEBUG.getValue())) {
-                AnalyticsTracker.INSTANCE.track("ratings-input-star-value", N);
+            if (!Intrinsics.areEqual(str, ReviewContext.DEBUG.getValue())) {
+                AnalyticsTracker.track("ratings-input-star-value", N);
             }
             // Only a full 5 reaches the store review; a 4 goes to feedback like any lower rating.
             if (floor >= 5) {
-                Intrinsics.f(fVar, "$this$findNavController");
-                NavController J = NavHostFragment.J(fVar);
-                Intrinsics.b(J, "NavHostFragment.findNavController(this)");
-                J.k();
+                Intrinsics.checkParameterIsNotNull(fVar, "$this$findNavController");
+                NavController J = NavHostFragment.findNavController(fVar);
+                Intrinsics.checkExpressionValueIsNotNull(J, "NavHostFragment.findNavController(this)");
+                J.popBackStack();
                 ReviewPrompter reviewPrompter = fVar.ratingViewModel;
                 // The prompter must be set before a 5-star rating arrives, or this branch throws.
                 if (reviewPrompter == null) {
-                    Intrinsics.n("reviewManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
                     throw null;
                 }
                 FragmentActivity activity = fVar.getActivity();
                 // Without an attached activity the review request is skipped silently.
                 if (activity != null) {
                     // Ask Play Core for the in-app review flow and hand the result to the prompter
-                    e.e.a.h.a.g.g_2 reviewClient = reviewPrompter.reviewManager.a;
-                    e.e.a.h.a.e.f_2 logger = e.e.a.h.a.g.g_2.a;
-                    logger.b(4, "requestInAppReview (%s)", new Object[]{reviewClient.c});
-                    o_2 task;
-                    if (reviewClient.b == null) {
-                        logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
-                        task = e.e.a.g.a.i(new com.google.android.play.core.review.e_2());
-                    } else {
-                        e.e.a.h.a.i.l_2 taskSource = new e.e.a.h.a.i.l_2<>();
-                        reviewClient.b.a(new e.e.a.h.a.g.e_2(reviewClient, taskSource, taskSource));
-                        task = taskSource.a;
-                    }
+                    // The request fails when the Play Store is missing, and then no dialog is shown.
                     ReviewResultListener resultListener = new ReviewResultListener(reviewPrompter, activity);
-                    Objects.requireNonNull(task);
-                    Executor executor = e.e.a.h.a.i.c_2.a;
-                    task.b.a(new e.e.a.h.a.i.e_2<>(executor, resultListener));
-                    task.d();
+                    reviewPrompter.getReviewManager().requestReviewFlow().addOnCompleteListener(resultListener);
                     return;
                 }
                 return;
@@ -146,7 +129,7 @@ public final class StarRatingChangeListener implements RatingBar.OnRatingBarChan
                 // Routing depends on the declared order of the context enum: 0–1 go to session,
                 // 2–5 to community and 6 to settings. Reordering or adding constants changes where
                 // users land.
-                switch (fVar.getNavArgs().context.ordinal()) {
+                switch (fVar.getArgs().getContext().ordinal()) {
                     case 0:
                     case 1:
                         id = R.id.sessionReviewFeedbackDialogFragment;
@@ -165,19 +148,19 @@ public final class StarRatingChangeListener implements RatingBar.OnRatingBarChan
                 }
                 destinationId = Integer.valueOf(id);
             } catch (Exception e3) {
-                q.a.a.c(e3);
+                Timber.e(e3);
                 destinationId = null;
             }
-            // With no destination, execution falls through to the K call below.
+            // With no destination, execution falls through to the dismiss call below.
             if (destinationId != null) {
                 int intValue = destinationId.intValue();
-                Intrinsics.f(fVar, "$this$findNavController");
-                NavController J2 = NavHostFragment.J(fVar);
-                Intrinsics.b(J2, "NavHostFragment.findNavController(this)");
-                J2.g(intValue, null, null);
+                Intrinsics.checkParameterIsNotNull(fVar, "$this$findNavController");
+                NavController J2 = NavHostFragment.findNavController(fVar);
+                Intrinsics.checkExpressionValueIsNotNull(J2, "NavHostFragment.findNavController(this)");
+                J2.navigate(intValue, null, null);
                 return;
             }
         }
-        fVar.K(false, false);
+        fVar.dismiss();
     }
 }

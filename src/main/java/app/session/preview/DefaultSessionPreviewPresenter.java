@@ -7,13 +7,13 @@ import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenter;
  */
 public final class DefaultSessionPreviewPresenter extends SessionPreviewPresenter {
     /**
-     * Single shared instance; all eight object arguments are passed as null.
+     * Single shared instance; all seven arguments are passed as null.
      */
     public static final DefaultSessionPreviewPresenter DEFAULT = new DefaultSessionPreviewPresenter();
 
     public DefaultSessionPreviewPresenter() {
         super(null, null, null,
                 null, null, null,
-                null, null, 255);
+                null);
     }
 }

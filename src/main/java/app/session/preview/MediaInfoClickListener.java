@@ -10,9 +10,10 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import androidx.navigation.NavOptions;
 
 import app.ongo.client.databinding.ElementPreviewBinding;
 
@@ -53,7 +54,7 @@ public final class MediaInfoClickListener implements View.OnClickListener {
 
             List<OGActivityTemplate> templates = element.getActivityTemplates();
 
-            OGActivityTemplate firstTemplate = templates == null ? null : (OGActivityTemplate) ArraysKt___ArraysJvmKt.x(templates);
+            OGActivityTemplate firstTemplate = templates == null ? null : (OGActivityTemplate) CollectionsKt.firstOrNull(templates);
 
             String activityID = firstTemplate == null ? null : firstTemplate.getObjectId();
 
@@ -64,7 +65,7 @@ public final class MediaInfoClickListener implements View.OnClickListener {
             }
 
             args.putString("Arg : Media Activity Template", activityID);
-            navController.navigate(R.id.action_sessionPreviewFragment_to_mediaInfoPreviewFragment, args, TypeUtilsKt.e0());
+            navController.navigate(R.id.action_sessionPreviewFragment_to_mediaInfoPreviewFragment, args, new NavOptions.Builder().build());
         }
     }
 }

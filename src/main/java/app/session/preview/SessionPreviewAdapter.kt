@@ -32,11 +32,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Locale
 import jp.wasabeef.glide.transformations.BlurTransformation
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import life.ongo.android.app.extensions.dpToPx
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenter
+import life.ongo.android.app.adapters.session_preview.bindSessionDownload
 import life.ongo.android.app.models.api.catalog.OGCatalogItem
 import life.ongo.android.app.models.api.catalog.OGCatalogItemType
 import life.ongo.android.app.utils.AuthUtil
@@ -49,16 +50,16 @@ class SessionPreviewAdapter(val downloadManager: SessionDownloadDataSource, val 
     override fun getItemCount(): Int {
         // Hidden slots still count as rows and render as EMPTY. For example, 6 flags and 4 plan
         // entries give 10 rows, even if some flags are false.
-        return presenter.planner.graphPlan.size + presenter.visibilityFlags.size
+        return presenter.planner.graphPlan.size + presenter.estimateVisibilityFlags.size
     }
 
     override fun getItemViewType(position: Int): Int {
         // This is negative for positions inside the fixed block, so the graphPlan branch below can
         // never match a slot position.
-        val index = position - presenter.visibilityFlags.size
+        val index = position - presenter.estimateVisibilityFlags.size
 
         val type = when {
-            (presenter.visibilityFlags.indices.contains(position) && presenter.visibilityFlags[position]) -> {
+            (presenter.estimateVisibilityFlags.indices.contains(position) && presenter.estimateVisibilityFlags[position]) -> {
                 when (position) {
                     0 -> SessionPreviewPresenter.Type.HEADER
                     // Positions 1 and 2 share one view type. onBindViewHolder tells them apart by
@@ -113,19 +114,19 @@ class SessionPreviewAdapter(val downloadManager: SessionDownloadDataSource, val 
                 Glide
                         .with(holder.itemView.context)
                         .load(item.coverUrl)
-                        .c()
-                        .into(holder.binding.image)
+                        .centerCrop()
+                        .into(holder.binding.catalogCardImage)
 
                 holder.binding.root.context.apply {
-                    val sidePadding = TypeUtilsKt.i0(8, this)
+                    val sidePadding = 8.dpToPx(this)
                     val doublePadding = sidePadding * 2
 
-                    holder.binding.premiumBadge.apply {
+                    holder.binding.catalogCardPremiumBadge.apply {
                         translationX = sidePadding.toFloat()
                         translationY = sidePadding.toFloat()
                     }
 
-                    holder.binding.titleLabel.apply {
+                    holder.binding.catalogCardTitleLabel.apply {
                         val params = layoutParams as ViewGroup.MarginLayoutParams
                         params.marginStart = doublePadding
                         params.marginEnd = doublePadding
@@ -134,14 +135,14 @@ class SessionPreviewAdapter(val downloadManager: SessionDownloadDataSource, val 
                         layoutParams = params
                     }
 
-                    holder.binding.programIcon.setPadding(sidePadding, 0, 0, sidePadding)
+                    holder.binding.catalogCardProgramIcon.setPadding(sidePadding, 0, 0, sidePadding)
                     // When hideHeader is true the program icon is gone (see below), so the
                     // subtitle takes the start padding the icon would otherwise give.
-                    holder.binding.subtitleLabel.setPadding(if (hideHeader) sidePadding else 0, 0, sidePadding, sidePadding)
+                    holder.binding.catalogCardSubtitleLabel.setPadding(if (hideHeader) sidePadding else 0, 0, sidePadding, sidePadding)
 
-                    holder.binding.image.foreground = if (item.coverImageHideOverlays) null else getDrawable(R.drawable.fg_session_preview_catalog_card)
-                    holder.binding.titleLabel.text = item.title
-                    holder.binding.titleLabel.visibility = if (item.coverImageHideOverlays) View.GONE else View.VISIBLE
+                    holder.binding.catalogCardImage.foreground = if (item.coverImageHideOverlays) null else getDrawable(R.drawable.fg_session_preview_catalog_card)
+                    holder.binding.catalogCardTitleLabel.text = item.title
+                    holder.binding.catalogCardTitleLabel.visibility = if (item.coverImageHideOverlays) View.GONE else View.VISIBLE
                     // Duration followed by the tag names: "<n> min - first, second, ..."
                     val text = StringBuilder().apply {
                         // For 20 minutes and tags "Yoga" and "Calm" this gives "20 min - Yoga,
@@ -168,11 +169,11 @@ class SessionPreviewAdapter(val downloadManager: SessionDownloadDataSource, val 
                     }
 
 
-                    holder.binding.subtitleLabel.text = text
+                    holder.binding.catalogCardSubtitleLabel.text = text
                     // The badge shows only for premium items while the user is not logged in. A
                     // null loggedIn value counts as logged out.
-                    holder.binding.premiumBadge.visibility = if (item.isPremium && AuthUtil.loggedIn.value != true) View.VISIBLE else View.GONE
-                    holder.binding.programIcon.visibility = if (hideHeader) View.GONE else View.VISIBLE
+                    holder.binding.catalogCardPremiumBadge.visibility = if (item.isPremium && AuthUtil.loggedIn.value != true) View.VISIBLE else View.GONE
+                    holder.binding.catalogCardProgramIcon.visibility = if (hideHeader) View.GONE else View.VISIBLE
                 }
             }
             SessionPreviewPresenter.Type.LIST -> {
@@ -253,10 +254,10 @@ class SessionPreviewAdapter(val downloadManager: SessionDownloadDataSource, val 
                     }
                 }
 
-                holder.binding.emptyText.setTextColor(color)
+                holder.binding.textView.setTextColor(color)
                 // A new inner adapter is built on every bind, so the horizontal list always shows
                 // the current elements.
-                val adapter = ElementInfoAdapter(elements)
+                val adapter = SessionPreviewAdapter2(elements)
                 val iList = holder.binding.recyclerView
                 // This tells the inner RecyclerView that its own size does not change with its
                 // adapter contents.
@@ -280,14 +281,14 @@ class SessionPreviewAdapter(val downloadManager: SessionDownloadDataSource, val 
                 // onBindViewHolder has returned. A holder of any other type is ignored through the
                 // safe call.
                 CoroutineScope(Dispatchers.Main).launch {
-                    downloadHolder?.bind(this@SessionPreviewAdapter, session, hideHeader)
+                    bindSessionDownload(this@SessionPreviewAdapter, session, downloadHolder, hideHeader)
                 }
             }
             SessionPreviewPresenter.Type.SESSION_PLAN_ELEMENT -> {
                 holder as? SummaryViewHolder ?: return
                 // This is the same offset as in getItemViewType. getOrNull stops binding if the
                 // plan no longer has this entry.
-                val element = presenter.planner.graphPlan.getOrNull(position - presenter.visibilityFlags.size)?.element
+                val element = presenter.planner.graphPlan.getOrNull(position - presenter.estimateVisibilityFlags.size)?.element
                 ?: return
 
                 val color: Pair<Pair<Int, Int>, Int> = holder.itemView.context.let { context ->
@@ -339,7 +340,7 @@ class SessionPreviewAdapter(val downloadManager: SessionDownloadDataSource, val 
                     titleText.setTextColor(color.first.second)
 
                     // This keeps both icons inside the container's outline.
-                    imageContainer.clipToOutline = true
+                    container.clipToOutline = true
 
                     val image = element.resourceFile?.thumbnailUrl
 
@@ -370,7 +371,7 @@ class SessionPreviewAdapter(val downloadManager: SessionDownloadDataSource, val 
                         else -> {
                             leftIcon.apply {
                                 setColorFilter(context.getColor(R.color.colorPrimaryAccent))
-                                val padding16 = TypeUtilsKt.i0(16, context)
+                                val padding16 = 16.dpToPx(context)
                                 setPadding(padding16, padding16, padding16, padding16)
                             }
 
@@ -393,7 +394,7 @@ class SessionPreviewAdapter(val downloadManager: SessionDownloadDataSource, val 
                                         "og.run-tracking" -> R.drawable.ic_element_run
                                         else -> R.drawable.ic_element_default
                                     })
-                                    .l()
+                                    .centerCrop()
                         }
                     }
 
@@ -426,7 +427,7 @@ class SessionPreviewAdapter(val downloadManager: SessionDownloadDataSource, val 
                                     // A weight metric adds only the unit label, not a value.
                                     // Locale.ROOT keeps the uppercasing the same on every device
                                     // locale.
-                                    add(UnitFormatter.instance.getWeightUnit(UnitFormatter.unitSystem).toUpperCase(Locale.ROOT))
+                                    add(UnitFormatter.instance.getWeightUnit(UnitFormatter.unitSystem).uppercase(Locale.ROOT))
                                 }
                                 else -> {
                                 }
@@ -441,7 +442,7 @@ class SessionPreviewAdapter(val downloadManager: SessionDownloadDataSource, val 
             }
             SessionPreviewPresenter.Type.SESSION_SET_HEADER -> {
                 holder as? HeaderViewHolder ?: return
-                val set = presenter.planner.graphPlan.getOrNull(position - presenter.visibilityFlags.size)?.set
+                val set = presenter.planner.graphPlan.getOrNull(position - presenter.estimateVisibilityFlags.size)?.set
                         ?: return
 
                 // The pair is (title color, count and icon color). It is (gray, white) when gray
@@ -526,8 +527,8 @@ class SessionPreviewAdapter(val downloadManager: SessionDownloadDataSource, val 
                     // are set here to make the card fill the list width.
                     binding.root.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
 
-                    if (binding.image.layoutParams is ConstraintLayout.LayoutParams) {
-                        (binding.image.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    if (binding.catalogCardImage.layoutParams is ConstraintLayout.LayoutParams) {
+                        (binding.catalogCardImage.layoutParams as ConstraintLayout.LayoutParams).apply {
                             // The 16:9 ratio applies only when the image sits in a
                             // ConstraintLayout. The image height then follows its width.
                             dimensionRatio = "16:9"

@@ -1,20 +1,30 @@
 package app.session.preview;
 
+import life.ongo.android.app.extensions.IntKt;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import app.session.preview.holder.ExpectationViewHolder;
 import app.ongo.client.databinding.ElementPreviewBinding;
@@ -34,7 +44,7 @@ public final class SessionPreviewAdapter2 extends RecyclerView.Adapter {
         // onCreateViewHolder only ever builds ExpectationViewHolder, so this cast holds.
         ExpectationViewHolder holder = (ExpectationViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        OGElement element = ArraysKt___ArraysJvmKt.A(this.items, position);
+        OGElement element = CollectionsKt.getOrNull(this.items, position);
         // With no element at this position nothing is rebound, so a recycled row keeps its
         // previous content.
         if (element != null) {
@@ -43,8 +53,8 @@ public final class SessionPreviewAdapter2 extends RecyclerView.Adapter {
             Context ctx = holder.itemView.getContext();
             OGResourceFile infoFile = element.getInfoResourceFile();
             String thumbnail = infoFile == null ? null : infoFile.getThumbnailUrl();
-            boolean noImage = thumbnail == null || StringsKt__IndentKt.p(thumbnail);
-            e.b.a.n.a requestBuilder;
+            boolean noImage = thumbnail == null || StringsKt.isBlank(thumbnail);
+            RequestBuilder<Drawable> requestBuilder;
             // Without a usable thumbnail, a tinted icon picked by resource type is shown instead.
             if (noImage) {
                 String resourceType;
@@ -84,9 +94,9 @@ public final class SessionPreviewAdapter2 extends RecyclerView.Adapter {
                 imageView.setColorFilter(ctx.getColor(R.color.colorPrimaryAccent));
                 Intrinsics.checkNotNullExpressionValue(imageView, "it");
                 Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
-                int padding = TypeUtilsKt.i0(16, ctx);
+                int padding = IntKt.dpToPx(16, ctx);
                 imageView.setPadding(padding, padding, padding, padding);
-                requestBuilder = e.b.a.b_2.e(ctx).f(iconId).l();
+                requestBuilder = Glide.with(ctx).load(iconId).centerCrop();
             } else {
                 ImageView imageView = holder.binding.iconView;
                 // Tint and padding are reset on both branches because holders are recycled;
@@ -94,15 +104,15 @@ public final class SessionPreviewAdapter2 extends RecyclerView.Adapter {
                 imageView.setColorFilter(null);
                 Intrinsics.checkNotNullExpressionValue(imageView, "it");
                 imageView.setPadding(0, 0, 0, 0);
-                requestBuilder = e.a.b.a.a.l0(e.b.a.b_2.e(ctx).g(thumbnail));
+                requestBuilder = Glide.with(ctx).load(thumbnail).centerCrop();
             }
-            ((e.b.a.e_2) requestBuilder).M(holder.binding.iconView);
+            requestBuilder.into(holder.binding.iconView);
             // Title text uses whichever colour contrasts more with the primary colour.
             int background = ctx.getColor(R.color.colorPrimary);
             int white = ctx.getColor(R.color.white);
             int gray = ctx.getColor(R.color.ogGray6);
             // On equal contrast white wins.
-            int text = d.i.d.a.c(white, background) >= d.i.d.a.c(gray, background) ? white : gray;
+            int text = ColorUtils.calculateContrast(white, background) >= ColorUtils.calculateContrast(gray, background) ? white : gray;
             int accent = ctx.getColor(R.color.colorPrimaryAccent);
             holder.binding.contentView.setTextColor(text);
             holder.binding.contentView.setText(element.getInfoTitle());
@@ -128,10 +138,11 @@ public final class SessionPreviewAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ElementPreviewBinding binding = (ElementPreviewBinding) e.a.b.a.a.e0(parent, "parent", R.layout.view_session_preview_expectation_item, parent, false);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ElementPreviewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_session_preview_expectation_item, parent, false);
         // Attached once per created view; the listener reads the element at click time, so
         // rebinding needs no new listener.
-        binding.q.setOnClickListener(new MediaInfoClickListener(binding));
+        binding.getRoot().setOnClickListener(new MediaInfoClickListener(binding));
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new ExpectationViewHolder(binding);
     }

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.idcache.SessionPagerAdapter;
 
-import d.q.x;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import life.ongo.android.app.models.local.session.SessionElementMetaData;
  * Pushes each new element list into the pager adapter and the progress bar, and hands a saved
  * position to the pager once after the fragment is restored.
  */
-public final class SessionElementsObserver implements x {
+public final class SessionElementsObserver implements Observer<Object> {
     public final SessionFragment fragment;
 
     public SessionElementsObserver(SessionFragment fragment) {
@@ -35,11 +35,10 @@ public final class SessionElementsObserver implements x {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SessionFragment fragment = this.fragment;
         List elements = (List<? extends OGElement>) obj;
-        int initialIndex = SessionFragment.$r8$clinit;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null list counts as empty, so the pager still gets the single completion page.
         if (elements == null) {
             elements = EmptyList.INSTANCE;
@@ -47,26 +46,26 @@ public final class SessionElementsObserver implements x {
 
         // A missing track or session turns each of these values into an empty string before it
         // reaches the adapter.
-        OGObject track = fragment.getSessionManager().track;
+        OGObject track = fragment.getSessionManager().getCurrentTrack();
         String objectId = track != null ? track.getObjectId() : null;
         if (objectId == null) {
             objectId = "";
         }
-        OGTrack track2 = fragment.getSessionManager().track;
+        OGTrack track2 = fragment.getSessionManager().getCurrentTrack();
         String title = track2 != null ? track2.getTitle() : null;
         if (title == null) {
             title = "";
         }
-        OGObject object = fragment.getSessionManager().session;
+        OGObject object = fragment.getSessionManager().getCurrentSession();
         if (object != null) {
             object.getObjectId();
         }
-        OGSession session = fragment.getSessionManager().session;
+        OGSession session = fragment.getSessionManager().getCurrentSession();
         String title2 = session != null ? session.getTitle() : null;
         if (title2 == null) {
             title2 = "";
         }
-        OGSession session2 = fragment.getSessionManager().session;
+        OGSession session2 = fragment.getSessionManager().getCurrentSession();
         Boolean allowSpeechSynthesis = session2 != null ? session2.getAllowSpeechSynthesis() : null;
         // True when there is no session or the flag is unset; only an explicit false makes it
         // false.
@@ -76,18 +75,18 @@ public final class SessionElementsObserver implements x {
 
         // Without a view adapter this ends in an exception instead of skipping the update.
         if (sessionPagerAdapter == null) {
-            Intrinsics.n("viewAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
             throw null;
         } else {
-            sessionPagerAdapter.sessionId = objectId;
-            sessionPagerAdapter.sessionName = title;
-            sessionPagerAdapter.sessionType = title2;
-            sessionPagerAdapter.completed = isComplete;
-            List<SessionElementMetaData> graphMetaData = fragment.getSessionManager().metaDataSource.getGraphMetaData();
-            Intrinsics.e(graphMetaData, "<set-?>");
-            sessionPagerAdapter.metaData = graphMetaData;
-            Intrinsics.e(elements, "value");
-            sessionPagerAdapter.elements = elements;
+            sessionPagerAdapter.setSessionId(objectId);
+            sessionPagerAdapter.setSessionName(title);
+            sessionPagerAdapter.setSessionType(title2);
+            sessionPagerAdapter.setCompleted(isComplete);
+            List<SessionElementMetaData> graphMetaData = fragment.getSessionManager().getSessionGraph().getGraphMetaData();
+            Intrinsics.checkNotNullParameter(graphMetaData, "<set-?>");
+            sessionPagerAdapter.setMetaData(graphMetaData);
+            Intrinsics.checkNotNullParameter(elements, "value");
+            sessionPagerAdapter.setElements(elements);
             // Page keys must be unique, so a repeated element id gets a "#n" suffix from its
             // second use on. For example, ids a, b, a become "a", "b", "a#2".
             ArrayList arrayList = new ArrayList();
@@ -106,23 +105,23 @@ public final class SessionElementsObserver implements x {
             // One extra key for the completion page, so there is always one more key than there
             // are elements.
             arrayList.add("sessionComplete");
-            sessionPagerAdapter.elementUuids = arrayList;
+            sessionPagerAdapter.setElementUuids(arrayList);
             sessionPagerAdapter.notifyDataSetChanged();
             // This runs after notifyDataSetChanged so the pager already has the new page count. A
             // negative saved position is skipped, and the flag is cleared so later lists do not
             // move the pager again.
-            if (fragment.restored) {
-                int i = fragment.savedPosition;
+            if (fragment.getRestored()) {
+                int i = fragment.getRestoredIndex();
                 if (i >= 0) {
                     ViewPager2 viewPager2 = fragment.viewPager;
                     if (viewPager2 != null) {
-                        viewPager2.d(i, false);
+                        viewPager2.setCurrentItem(i, false);
                     } else {
-                        Intrinsics.n("viewPager");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                         throw null;
                     }
                 }
-                fragment.restored = false;
+                fragment.setRestored(false);
             }
             ProgressBar progressBar = fragment.viewIndicator;
             if (progressBar != null) {
@@ -130,7 +129,7 @@ public final class SessionElementsObserver implements x {
                 // give a maximum of 500.
                 progressBar.setMax((elements.size() + 1) * 100);
             } else {
-                Intrinsics.n("viewIndicator");
+                Intrinsics.throwUninitializedPropertyAccessException("viewIndicator");
                 throw null;
             }
         }

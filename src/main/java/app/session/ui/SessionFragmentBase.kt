@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 abstract class SessionFragmentBase : Fragment() {
 
   // Notified when the session element is completed
-  open var sessionCompleteListener : SessionCompleteListener? = null
+  open var sessionCompleteListener : SessionView? = null
 
   /**
    * Stays null until something assigns it, because there is no default.

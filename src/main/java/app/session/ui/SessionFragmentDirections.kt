@@ -10,11 +10,10 @@ class SessionFragmentDirections private constructor() {
     val sessionId: String?,
     val sessionTitle: String?
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_sessionFragment_to_sessionCompleteFragment
+    override fun getActionId(): Int =
+      R.id.action_sessionFragment_to_sessionCompleteFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // Only sessionCompleteId is non-null. putString also stores null, so sessionId and
         // sessionTitle can arrive as null.
         val result = Bundle()
@@ -39,11 +38,10 @@ class SessionFragmentDirections private constructor() {
     val infoLocalUrl: String?,
     val infoVideoThumbnailUrl: String?
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_sessionFragment_to_activityElementInfoFragment
+    override fun getActionId(): Int =
+      R.id.action_sessionFragment_to_activityElementInfoFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // Every key is always written, even when its value is null, so containsKey on the reading
         // side sees all nine.
         val result = Bundle()
@@ -60,5 +58,24 @@ class SessionFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionSessionFragmentToSessionCompleteFragment(
+      sessionCompleteId: String,
+      sessionId: String?,
+      sessionTitle: String?
+    ): NavDirections = ActionSessionFragmentToSessionCompleteFragment(sessionCompleteId, sessionId, sessionTitle)
+
+    fun actionSessionFragmentToActivityElementInfoFragment(
+      templateId: String,
+      title: String,
+      description: String,
+      activityTitle: String,
+      infoResourceType: String?,
+      infoImageUrl: String?,
+      infoVideoUrl: String?,
+      infoLocalUrl: String?,
+      infoVideoThumbnailUrl: String?
+    ): NavDirections = ActionSessionFragmentToActivityElementInfoFragment(templateId, title, description,
+        activityTitle, infoResourceType, infoImageUrl, infoVideoUrl, infoLocalUrl, infoVideoThumbnailUrl)
+  }
 }

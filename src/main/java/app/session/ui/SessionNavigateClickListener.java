@@ -1,14 +1,15 @@
 package app.session.ui;
 
+import life.ongo.android.app.extensions.NavControllerKt;
+
 import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import d.u.o_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.fragments.session.SessionFragment;
 
@@ -25,16 +26,15 @@ public final class SessionNavigateClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         SessionFragment fragment = this.fragment;
-        int initialIndex = SessionFragment.$r8$clinit;
-        Intrinsics.e(fragment, "this$0");
-        o_2 directions = fragment.infoPanel;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavDirections directions = fragment.getInfoPanel();
         // With no info panel set, the click does nothing. The NavController lookup throws if the
         // fragment is not inside a navigation host.
         if (directions != null) {
-            Intrinsics.f(fragment, "$this$findNavController");
+            Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
             NavController controller = NavHostFragment.findNavController(fragment);
-            Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
-            TypeUtilsKt.C1(controller, directions);
+            Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+            NavControllerKt.navigateSafe(controller, directions);
         }
     }
 }

@@ -19,7 +19,7 @@ public interface SessionView {
     /**
      * Takes a Continuation and returns Object, which is the Kotlin suspend-function shape.
      */
-    Object saveStrengthLog(String str, String str3, Double d, Boolean bool, ZonedDateTime zonedDateTime, boolean z,
+    Object updateVariableInstance(String str, String str3, Double d, Boolean bool, ZonedDateTime zonedDateTime, boolean z,
                            Continuation<? super Unit> continuation);
 
     void next();

@@ -5,7 +5,7 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.ongo.client.databinding.SessionSummaryMediaBinding
 import app.ongo.sessionsummary.adapter.SessionSummaryListener
 
-class MediaViewHolder(val binding: SessionSummaryMediaBinding, val listener: SessionSummaryListener?) :
+class MediaViewHolder(@JvmField val binding: SessionSummaryMediaBinding, @JvmField val listener: SessionSummaryListener?) :
     SessionSummaryBaseHolder(binding.root) {
     override fun showMediaOptions() {
         val context = binding.root.context

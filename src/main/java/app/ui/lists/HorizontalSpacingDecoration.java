@@ -17,14 +17,14 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
       // Every item gets the spacing on both sides. The two position checks below then double the
       // outer edge, so spacing 8 gives 16.
       outRect.right = outRect.left = spacing;
-      int position = parent.L(view);
+      int position = parent.getChildAdapterPosition(view);
       // These checks are separate, so a position matching both gets 2 × spacing on the left and on
       // the right.
       if (position == 0) {
          outRect.left = spacing * 2;
       }
 
-      if (position == state.b() - 1) {
+      if (position == state.getItemCount() - 1) {
          outRect.right = spacing * 2;
       }
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android.R;
 
-import app.util.ContextHelper;
 
 public final class VerticalSpacingDecoration extends RecyclerView.ItemDecoration {
    public final boolean includeEdges;
@@ -33,13 +32,13 @@ public final class VerticalSpacingDecoration extends RecyclerView.ItemDecoration
       outRect.bottom = outRect.top = spacing;
       // Without edges, every item keeps plain spacing on top and bottom.
       if (includeEdges) {
-         int position = parent.L(view);
+         int position = parent.getChildAdapterPosition(view);
          if (position == 0) {
-            int toolbarHeight = ContextHelper.dimensionPixels(view, R.dimen.catalog_toolbar_height);
+            int toolbarHeight = view.getContext().getResources().getDimensionPixelSize(R.dimen.catalog_toolbar_height);
             // The top becomes half the spacing plus the toolbar height. For example, spacing 16
             // and toolbar 56 give 8 + 56 = 64.
             outRect.top = spacing / 2 + toolbarHeight;
-         } else if (position == state.b() - 1) {
+         } else if (position == state.getItemCount() - 1) {
             // This replaces the bottom spacing with the tab bar height; it does not add to it.
             outRect.bottom = view.getContext().getResources().getDimensionPixelOffset(R.dimen.bottom_tab_bar_height);
          }

@@ -11,7 +11,6 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.format.UnitFormatter;
 
-import common.text.builder.util.ContextHelper;
 
 /**
  * Two-wheel distance picker: a major wheel from 0 to 999 and a two-digit minor wheel from 0 to 99.
@@ -57,7 +56,7 @@ public final class DistancePickerDialog extends Dialog {
       minorPicker.setFormatter(DistanceMinorFormatter.INSTANCE);
       StringBuilder titleBuilder = new StringBuilder();
       titleBuilder.append("Distance (");
-      UnitFormatter unitFormatter = UnitFormatter.INSTANCE;
+      UnitFormatter unitFormatter = UnitFormatter.instance;
       String unitLabel;
       // Unit label follows the position of the current unit system
       switch(UnitFormatter.unitSystem.ordinal()) {
@@ -73,7 +72,7 @@ public final class DistancePickerDialog extends Dialog {
          throw new NoWhenBranchMatchedException();
       }
 
-      String title = ContextHelper.appendWithSuffix(titleBuilder, unitLabel, ')');
+      String title = titleBuilder.append(unitLabel).append(')').toString();
       ((TextView)this.findViewById(R.id.distancePickerTitle)).setText(title);
       ((TextView)this.findViewById(R.id.distancePickerCancel)).setOnClickListener(new DistancePickerCancelListener(this));
       ((TextView)this.findViewById(R.id.distancePickerDone)).setOnClickListener(new DistancePickerDoneListener(this, majorPicker, minorPicker));

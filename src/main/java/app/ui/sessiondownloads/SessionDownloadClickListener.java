@@ -25,10 +25,10 @@ public final class SessionDownloadClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         SessionDownload sessionDownload = this.sessionDownload;
         SessionDownloadViewHolder sessionDownloadViewHolder = this.viewHolder;
-        Intrinsics.e(sessionDownload, "$sessionDownload");
-        Intrinsics.e(sessionDownloadViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(sessionDownload, "$sessionDownload");
+        Intrinsics.checkNotNullParameter(sessionDownloadViewHolder, "this$0");
         // Only finished downloads react to a tap.
-        if (sessionDownload.state == SessionDownloadState.COMPLETE) {
+        if (sessionDownload.getState() == SessionDownloadState.COMPLETE) {
             // The listener is read when the tap happens and may be null, in which case the tap
             // does nothing.
             OnSessionDownloadClickListener onSessionDownloadClickListener = sessionDownloadViewHolder.clickListener;

@@ -20,8 +20,8 @@ public final class SessionDownloadViewHolder extends RecyclerView.ViewHolder {
     public SessionDownload sessionDownload;
 
     public SessionDownloadViewHolder(SessionDownloadBinding sessionDownloadBinding) {
-        super(sessionDownloadBinding.q);
-        Intrinsics.e(sessionDownloadBinding, "binding");
+        super(sessionDownloadBinding.getRoot());
+        Intrinsics.checkNotNullParameter(sessionDownloadBinding, "binding");
         this.binding = sessionDownloadBinding;
         // One decimal place and at least one integer digit, so 5 prints "5.0" and 0.5 prints
         // "0.5".

@@ -9,13 +9,13 @@ public final class BoundViewHolder extends RootViewHolder {
     public final ActivityDateBinding binding;
 
     public BoundViewHolder(ActivityDateBinding binding) {
-        // binding.q is read before the null check, so a null binding fails here with
+        // binding.getRoot() is read before the null check, so a null binding fails here with
         // NullPointerException.
-        super(binding.q);
+        super(binding.getRoot());
 
         Intrinsics.checkNotNullParameter(binding, "binding");
 
-        Intrinsics.checkNotNullExpressionValue(binding.q, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
 
         this.binding = binding;
     }

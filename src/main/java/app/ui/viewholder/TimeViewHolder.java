@@ -13,11 +13,11 @@ public final class TimeViewHolder extends RootViewHolder {
     public final DateTimeFormatter timeAmPmFormatter;
 
     public TimeViewHolder(StatsTextBinding binding) {
-        super(binding.q);
+        super(binding.getRoot());
 
         Intrinsics.checkNotNullParameter(binding, "binding");
 
-        Intrinsics.checkNotNullExpressionValue(binding.q, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
 
         this.binding = binding;
 

@@ -1,6 +1,6 @@
 package cydarel.v1.core
 
-import b.a.a.EngineConfig
+import kohii.v1.core.EngineConfig
 
 internal object EngineSetUp1 : (EngineConfig.Builder) -> Unit {
   /**

@@ -3,11 +3,11 @@ package cydarel.v1.exoplayer
 import android.content.Context
 import android.os.Build
 
-import b.a.b.CachingMediaSourceFactory
-import b.a.b.ExoPlayerFactory
-import b.a.b.ExoPlayerProvider
-import b.a.b.PlayerConfig
-import b.a.b.PlayerDataSourceFactory
+import kohii.v1.exoplayer.CachingMediaSourceFactory
+import kohii.v1.exoplayer.ExoPlayerFactory
+import kohii.v1.exoplayer.ExoPlayerProvider
+import kohii.v1.exoplayer.PlayerConfig
+import kohii.v1.exoplayer.PlayerDataSourceFactory
 
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -40,7 +40,6 @@ class CreateCydarelBridgeCreator(
         .setAllowedVideoJoiningTimeMs(config.allowedVideoJoiningTimeMs)
         .setExtensionRendererMode(config.extensionRendererMode)
         .setMediaCodecSelector(config.mediaCodecSelector)
-        .setPlayClearSamplesWithoutKeys(config.playClearSamplesWithoutKeys)
 
     // config itself supplies the bandwidth meter, track selector and load control factories.
     val playerProvider = ExoPlayerProvider(

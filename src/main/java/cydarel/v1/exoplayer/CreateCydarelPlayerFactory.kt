@@ -2,10 +2,10 @@ package cydarel.v1.exoplayer
 
 import android.content.Context
 
-import b.a.a.PlayerFactory
-import b.a.a.PlayerPool
-import b.a.b.ExoPlayerFactory
-import b.a.b.MediaSourceFactoryProvider
+import kohii.v1.core.PlayerFactory
+import kohii.v1.core.PlayerPool
+import kohii.v1.exoplayer.ExoPlayerFactory
+import kohii.v1.exoplayer.MediaSourceFactoryProvider
 
 import com.google.android.exoplayer2.ui.PlayerView
 

@@ -1,10 +1,11 @@
 package k.b.l;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleBuildersKt;
 
 public final class e_2 {
 	/**
-	 * One shared instance, built once when this class loads, from four o() results.
+	 * One shared instance, built once when this class loads: the empty module.
 	 */
-	public static final d_2 a = new c_2(ArraysKt___ArraysJvmKt.o(), ArraysKt___ArraysJvmKt.o(), ArraysKt___ArraysJvmKt.o(), ArraysKt___ArraysJvmKt.o());
+	public static final SerializersModule a = SerializersModuleBuildersKt.EmptySerializersModule();
 }

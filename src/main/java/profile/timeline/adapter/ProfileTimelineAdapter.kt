@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.text.bold
 import androidx.core.text.color
 import androidx.databinding.DataBindingUtil
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagedListAdapter
 import app.profile.timeline.ProfileCommunityPostClickListener
 import app.profile.timeline.ProfileCommunityQuestionClickListener
 import app.profile.timeline.ProfileGoalClickListener
@@ -57,18 +57,18 @@ import org.threeten.bp.ZonedDateTime
  * A paged profile timeline. The header and goal occupy the first two positions, and the remaining
  * items are either date separators or timeline entries chosen by objType.
  */
-class ProfileTimelineAdapter : PagingDataAdapter<OGProfileTimelineItem, TimelineItemViewHolder>(TimelineItemViewHolder.diffCallback) {
+class ProfileTimelineAdapter : PagedListAdapter<OGProfileTimelineItem, TimelineItemViewHolder>(TimelineItemViewHolder.diffCallback) {
     /**
      * profileResponse is read on every bind. Rows already on screen show a new value only after
      * they are bound again.
      */
     var profileResponse: UserProfileResponse? = null
     var listener: ProfileTimelineActionListener? = null
-    var isOwnProfile: Boolean = false
+    var isOtherUserProfile: Boolean = false
 
     /**
-     * isOwnProfile is passed into the holders only when they are created. Changing it later leaves
-     * the holders that already exist, including recycled ones, with the old value.
+     * isOtherUserProfile is passed into the holders only when they are created. Changing it later
+     * leaves the holders that already exist, including recycled ones, with the old value.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimelineItemViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -79,7 +79,7 @@ class ProfileTimelineAdapter : PagingDataAdapter<OGProfileTimelineItem, Timeline
             }
             2 -> {
                 val binding: ProfileGoalBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_profile_goal, parent, false)
-                ProfileGoalViewHolder(binding, isOwnProfile)
+                ProfileGoalViewHolder(binding, isOtherUserProfile)
             }
             3 -> {
                 val binding: BaseProfileTimelineDateBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_profile_date, parent, false)
@@ -87,7 +87,7 @@ class ProfileTimelineAdapter : PagingDataAdapter<OGProfileTimelineItem, Timeline
             }
             4 -> {
                 val binding: ProfileWorkoutBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_profile_timeline_data_workout_run, parent, false)
-                return ProfileTimelineDataWorkoutRunViewHolder(binding, isOwnProfile)
+                return ProfileTimelineDataWorkoutRunViewHolder(binding, isOtherUserProfile)
             }
             5 -> {
                 val binding: ProfilePostBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_profile_timeline_post, parent, false)
@@ -95,7 +95,7 @@ class ProfileTimelineAdapter : PagingDataAdapter<OGProfileTimelineItem, Timeline
             }
             6 -> {
                 val binding: ProfileCompleteBindingBase = DataBindingUtil.inflate(layoutInflater, R.layout.view_profile_timeline_complete, parent, false)
-                return ProfileSessionViewHolder(binding, isOwnProfile)
+                return ProfileSessionViewHolder(binding, isOtherUserProfile)
             }
             else -> {
                 // This catch-all holder handles view type 0, which covers unknown objTypes and
@@ -198,7 +198,7 @@ class ProfileTimelineAdapter : PagingDataAdapter<OGProfileTimelineItem, Timeline
                     }
 
                     // The listener is passed as is, so every goal row shares this one instance.
-                    goalHolder.binding.editButton.setOnClickListener(ProfileGoalClickListener)
+                    goalHolder.binding.editButton.setOnClickListener(ProfileGoalClickListener.INSTANCE)
                 }
                 return
             }
@@ -237,36 +237,36 @@ class ProfileTimelineAdapter : PagingDataAdapter<OGProfileTimelineItem, Timeline
                 val workoutDuration = runWorkout.runDuration ?: 0.0
                 val workoutDistance = runWorkout.runDistance ?: 0.0
 
-                val formattedDuration = UnitFormatter.formatDuration(workoutDuration)
-                val formattedDistance = UnitFormatter.formatDistance(workoutDistance, false)
-                val formattedPace = UnitFormatter.formatPace(workoutDistance, workoutDuration)
+                val formattedDuration = UnitFormatter.instance.formatDuration(workoutDuration)
+                val formattedDistance = UnitFormatter.instance.formatDistance(workoutDistance, false)
+                val formattedPace = UnitFormatter.instance.formatPace(workoutDistance, workoutDuration)
 
                 with(workoutHolder.binding) {
                     setWorkoutTitle(workoutTitle)
                     setWorkoutDistance(workoutType)
                     setWorkoutDuration(formattedDuration)
                     setWorkoutCalories(formattedDistance)
-                    setFollowingCount(formattedPace)
+                    setWorkoutTimestamp(formattedPace)
 
                     // Only outdoor runs start the map. This block never sets the map back to
                     // hidden.
                     if (runWorkout.type == "og.outdoor") {
                         // The MapView's lifecycle has to be started before the map can be requested.
-                        mapView.onCreate(null)
-                        mapView.onResume()
+                        profileTimelineWorkoutMapView.onCreate(null)
+                        profileTimelineWorkoutMapView.onResume()
                         // The holder is the callback that receives the GoogleMap once it is ready.
-                        mapView.getMapAsync(workoutHolder)
-                        mapView.isClickable = false
-                        mapView.visibility = View.VISIBLE
+                        profileTimelineWorkoutMapView.getMapAsync(workoutHolder)
+                        profileTimelineWorkoutMapView.isClickable = false
+                        profileTimelineWorkoutMapView.visibility = View.VISIBLE
                     }
 
                     // When showRoute is set the more button is hidden, and this code never makes
                     // it visible again.
                     if (workoutHolder.showRoute) {
-                        moreButton.visibility = View.GONE
+                        profileDataWorkoutMoreButton.visibility = View.GONE
                     }
 
-                    moreButton.setOnClickListener(ProfileWorkoutRunSyncClickListener(workoutHolder))
+                    profileDataWorkoutMoreButton.setOnClickListener(ProfileWorkoutRunSyncClickListener(workoutHolder))
                     root.setOnClickListener(ProfileWorkoutRunDetailClickListener(workoutHolder))
 
                     workoutHolder.mapHandle = listener
@@ -477,19 +477,19 @@ class ProfileTimelineAdapter : PagingDataAdapter<OGProfileTimelineItem, Timeline
 
                 completeHolder.setItemVisible(true)
                 completeHolder.binding.run {
-                    setWorkoutTitle(track.trackTitle)
+                    setWorkoutText(track.trackTitle)
                     setFooterText("Completed Program")
-                    profileCompleteImageView.loadImage(track.imageUrl)
+                    completeImage.loadImage(track.imageUrl)
 
                     // The more button shows only when the track belongs to the current user and
-                    // the holder was not created for the user's own profile. For example, a
-                    // matching userId together with ownProfile true still gives GONE.
-                    profileCompleteMoreButton.visibility = if (track.userId == OGUser.currentUserId) View.VISIBLE else View.GONE
+                    // the holder was not created for another user's profile. For example, a
+                    // matching userId together with compact true still gives GONE.
+                    moreButton.visibility = if (track.userId == OGUser.currentUserId) View.VISIBLE else View.GONE
 
-                    if (completeHolder.ownProfile) {
-                        profileCompleteMoreButton.visibility = View.GONE
+                    if (completeHolder.compact) {
+                        moreButton.visibility = View.GONE
                     }
-                    profileCompleteMoreButton.setOnClickListener(ProfileTrackCompleteSyncClickListener(completeHolder, track))
+                    moreButton.setOnClickListener(ProfileTrackCompleteSyncClickListener(completeHolder, track))
                     // The item's own date takes priority over the track's createdAt.
                     setDateText((date ?: track.createdAt).formatIso8601())
 
@@ -512,21 +512,21 @@ class ProfileTimelineAdapter : PagingDataAdapter<OGProfileTimelineItem, Timeline
                 val date: ZonedDateTime? = item.date
                 completeHolder.setItemVisible(true)
                 completeHolder.binding.run {
-                    setWorkoutTitle(session.sessionTitle)
+                    setWorkoutText(session.sessionTitle)
                     // isGoSession is nullable, so a null value takes the trackTitle footer, the
                     // same as false.
                     setFooterText(if (session.isGoSession == true) "Single Session" else session.trackTitle)
 
-                    profileCompleteImageView.loadImage(session.imageUrl)
+                    completeImage.loadImage(session.imageUrl)
                     // This uses the same rule as the track row: the button is visible for the
                     // current user's own sessions, except when the holder was created with
-                    // ownProfile set.
-                    profileCompleteMoreButton.visibility = if (session.userId == OGUser.currentUserId) View.VISIBLE else View.GONE
+                    // compact set.
+                    moreButton.visibility = if (session.userId == OGUser.currentUserId) View.VISIBLE else View.GONE
 
-                    if (completeHolder.ownProfile) {
-                        profileCompleteMoreButton.visibility = View.GONE
+                    if (completeHolder.compact) {
+                        moreButton.visibility = View.GONE
                     }
-                    profileCompleteMoreButton.setOnClickListener(ProfileSessionCompleteSyncClickListener(completeHolder, session))
+                    moreButton.setOnClickListener(ProfileSessionCompleteSyncClickListener(completeHolder, session))
                     // The item's date is used if present, otherwise the session's createdAt.
                     setDateText((date ?: session.createdAt).formatIso8601())
                     cardContainer.setOnClickListener(ProfileSessionCompleteNavClickListener(session.objectId))

@@ -1,5 +1,7 @@
 package app.library.catalog.adapter;
 
+import life.ongo.android.app.extensions.IntKt;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -15,17 +17,19 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
 import app.ongo.client.databinding.CatalogCardBinding;
 
-import com.onesignal.R$id;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import life.ongo.android.app.models.api.catalog.OGCatalogItem;
 import life.ongo.android.app.models.api.catalog.OGCatalogItemType;
@@ -35,7 +39,7 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
     public final CatalogCardBinding binding;
 
     public CatalogCardViewHolder(CatalogCardBinding binding0) {
-        super(binding0.q);
+        super(binding0.getRoot());
         final CatalogCardBinding binding1 = binding0;
         this.binding = binding1;
     }
@@ -48,10 +52,10 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
         final OGCatalogItem item1 = item;
 
         // Outline clipping.
-        binding.q.setClipToOutline(true);
+        binding.getRoot().setClipToOutline(true);
 
         // Layout params.
-        final Resources resources = binding.q.getResources();
+        final Resources resources = binding.getRoot().getResources();
 
         final int width = compact ? resources.getDimensionPixelSize(R.dimen.catalog_card_compact_width)
                 : ViewGroup.LayoutParams.MATCH_PARENT;
@@ -67,23 +71,23 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
         final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(width, height);
         // Margins apply only to full-width cards. Compact cards get none.
         if (!compact) {
-            final Context context = binding.q.getContext();
+            final Context context = binding.getRoot().getContext();
 
-            int margin = TypeUtilsKt.i0(16, context);
+            int margin = IntKt.dpToPx(16, context);
             layoutParams.setMarginEnd(margin);
             layoutParams.setMarginStart(margin);
         }
 
-        binding.q.setLayoutParams(layoutParams);
+        binding.getRoot().setLayoutParams(layoutParams);
 
         // Image.
-        final ImageView image = binding.image;
+        final ImageView image = binding.catalogCardImage;
 
         final Drawable foreground;
         // When the cover hides overlays, the card has no foreground drawable and the title is GONE
         // (8); otherwise the title is VISIBLE (0).
         if (!item.getCoverImageHideOverlays()) {
-            final Context context = binding.q.getContext();
+            final Context context = binding.getRoot().getContext();
 
             foreground = context.getDrawable(R.drawable.catalog_card_fg);
         } else {
@@ -93,13 +97,13 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
         image.setForeground(foreground);
 
         String url = item1.getCoverUrl();
-        e.b.a.e_2 request = (e.b.a.e_2) e.b.a.b_2.f(binding.q).g(url).q(R.color.ogGray3);
-        request.P(e.b.a.j.p.e.c_2.c());
-        ((e.b.a.e_2) request.l()).M(binding.image);
+        RequestBuilder<Drawable> request = Glide.with(binding.getRoot()).load(url).placeholder(R.color.ogGray3);
+        request.transition(DrawableTransitionOptions.withCrossFade());
+        request.centerCrop().into(binding.catalogCardImage);
 
 
         // Title Label.
-        final TextView it = binding.titleLabel;
+        final TextView it = binding.catalogCardTitleLabel;
         String title = item1.getTitle();
         it.setText(title);
         int index3;
@@ -118,7 +122,7 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
             // For example, an item count of 5 gives "5 sessions".
             string = new StringBuilder().append(item1.getItemCount()).append(" sessions").toString();
         } else if (item1.getType() == OGCatalogItemType.Download) {
-            final Context context = binding.q.getContext();
+            final Context context = binding.getRoot().getContext();
 
             // formatFileSize gives a locale-aware size, so the subtitle reads like "Downloaded ·
             // 1.2 MB".
@@ -141,7 +145,7 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
         if (tags != null && !tags.isEmpty()) {
 
 
-            final List<String> tags_names = new ArrayList<String>(R$id.Q(tags, 10));
+            final List<String> tags_names = new ArrayList<String>(tags.size());
             final Iterator<OGCatalogTag> iterator = tags.iterator();
             while (iterator.hasNext()) {
                 String name = iterator.next().getName();
@@ -150,12 +154,12 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
             }
 
             if (!tags_names.isEmpty()) {
-                String tag_head = (String) ArraysKt___ArraysJvmKt.x(tags_names);
+                String tag_head = (String) CollectionsKt.firstOrNull(tags_names);
 
                 String tag_first_upper = tag_head == null ? null : tag_head.toUpperCase(Locale.getDefault());
 
                 if (tag_first_upper != null) {
-                    if (!StringsKt__IndentKt.p(subtitle)) {
+                    if (!StringsKt.isBlank(subtitle)) {
                         subtitle.append(" - ");
                     }
 
@@ -176,14 +180,14 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
             }
         }
 
-        binding.subtitleLabel.setText(subtitle);
+        binding.catalogCardSubtitleLabel.setText(subtitle);
 
         // Premium badge.
-        final View badge = binding.premiumBadge;
+        final View badge = binding.catalogCardPremiumBadge;
 
         final int visibility;
         // The badge is VISIBLE (0) or GONE (8).
-        if (TypeUtilsKt.M0(item1.isPremium())) {
+        if ((item1.isPremium())) {
             visibility = 0;
         } else {
             visibility = 8;
@@ -192,7 +196,7 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
         badge.setVisibility(visibility);
 
         // Program icon.
-        final View icon = binding.programIcon;
+        final View icon = binding.catalogCardProgramIcon;
 
         // The icon is shown only for Program items and is GONE for every other type.
         int index4;
@@ -210,6 +214,6 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
 
         // A new listener is set on every bind, so a recycled card always opens the item it was
         // last bound to.
-        binding.q.setOnClickListener(new CatalogItemClickListener(item1));
+        binding.getRoot().setOnClickListener(new CatalogItemClickListener(item1));
     }
 }

@@ -1,5 +1,9 @@
 package app.library.catalog.adapter;
 
+import life.ongo.android.app.models.local.OGNavDirection;
+
+import life.ongo.android.app.extensions.NavControllerKt;
+
 import android.view.View;
 
 import androidx.navigation.NavDirections;
@@ -12,9 +16,9 @@ import app.manager.AnalyticsTracker;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.fragments.payments.PaywallContext;
 import life.ongo.android.app.models.api.catalog.OGCatalogItem;
@@ -48,12 +52,12 @@ public final class CatalogItemClickListener implements View.OnClickListener {
                 NavDirections singleDirection = LibraryFragmentDirections.Companion.actionLibraryFragmentToLibrarySessionOverviewFragment(sessionId, true, false);
 
                 // The paywall is shown only when the item is premium and
-                // IN_APP_PURCHASE_ENABLED.d() equals Boolean.FALSE. A null value compares unequal,
+                // loggedIn.d() (membership) equals Boolean.FALSE. A null value compares unequal,
                 // so the session opens directly.
-                if (premium && Intrinsics.areEqual(AuthUtil.IN_APP_PURCHASE_ENABLED.d(), Boolean.FALSE)) {
+                if (premium && Intrinsics.areEqual(AuthUtil.loggedIn.getValue(), Boolean.FALSE)) {
                     // The payment destination is built from the same session direction, with the
                     // LIBRARY_SINGLE paywall context.
-                    direction = LibraryFragmentDirections.Companion.actionLibraryFragmentToLibraryPaymentFragment(TypeUtilsKt.v(singleDirection), PaywallContext.LIBRARY_SINGLE.getContext(), true);
+                    direction = LibraryFragmentDirections.Companion.actionLibraryFragmentToLibraryPaymentFragment(new OGNavDirection(singleDirection.getArguments(), singleDirection.getActionId()), PaywallContext.LIBRARY_SINGLE.getContext(), true);
                 } else {
                     direction = singleDirection;
                 }
@@ -74,13 +78,13 @@ public final class CatalogItemClickListener implements View.OnClickListener {
             // A null title is sent as "" so the analytics map never holds a null value. The event
             // is tracked before navigating.
             final String title = item.getTitle();
-            Map<String, String> params = ArraysKt___ArraysJvmKt.N(new Pair[] {
+            Map<String, String> params = MapsKt.mapOf(new Pair[] {
                     new Pair<>("title", title == null ? "" : title),
                             new Pair<>("track", item.getObjectId())}
             );
             AnalyticsTracker.INSTANCE.track("media-library-selectedTrack",
                     params);
-            TypeUtilsKt.C1(Navigation.findNavController(view), direction);
+            NavControllerKt.navigateSafe(Navigation.findNavController(view), direction);
         }
     }
 }

@@ -17,14 +17,13 @@ public final class HorizontalRowViewHolder extends CatalogViewHolder {
     public final RecyclerView.OnScrollListener scrollListener;
 
     public HorizontalRowViewHolder(CatalogCollectionBaseBinding binding) {
-        super(binding.q);
+        super(binding.getRoot());
         this.binding = binding;
         // The view model is taken from the application component when the holder is created, not
         // passed in.
-        this.libraryViewModel = ((AppComponent) OGApplication.Companion.getAppComponent()).libraryViewModel.get();
-        binding.q.getContext();
+        this.libraryViewModel = OGApplication.Companion.getOgComponent().libraryViewModel.get();
         // Orientation 0 is horizontal and not reversed.
-        LinearLayoutManager lm = new LinearLayoutManager(0, false);
+        LinearLayoutManager lm = new LinearLayoutManager(binding.getRoot().getContext(), 0, false);
         this.layoutManager = lm;
         this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
@@ -32,8 +31,8 @@ public final class HorizontalRowViewHolder extends CatalogViewHolder {
                 // State 0 is SCROLL_STATE_IDLE. The position is stored into loadCount only once
                 // scrolling settles, not on every intermediate state.
                 if (newState == 0) {
-                    int position = HorizontalRowViewHolder.this.layoutManager.w1();
-                    HorizontalRowViewHolder.this.getLibraryViewModel().loadCount = position;
+                    int position = HorizontalRowViewHolder.this.layoutManager.findFirstVisibleItemPosition();
+                    HorizontalRowViewHolder.this.getLibraryViewModel().setLoadCount(position);
                 }
             }
         };

@@ -13,7 +13,7 @@ public final class LibraryCategoryViewHolder extends CatalogViewHolder {
     public LibraryViewModel viewModel;
 
     public LibraryCategoryViewHolder(RecyclerTitleBinding binding) {
-        super(binding.q);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

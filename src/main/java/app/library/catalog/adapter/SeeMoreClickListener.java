@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.manager.AnalyticsTracker;
 
-import com.onesignal.R$id;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -46,12 +47,12 @@ public final class SeeMoreClickListener implements View.OnClickListener {
                 return;
             }
 
-            parent.viewModel.setFilterTags(R$id.H2(tagId));
+            parent.viewModel.setFilterTags(CollectionsKt.listOf(tagId));
         }
 
 
         final String title_title = item.getTitle();
-        Map<String, String> seeMoreSelectedParams = R$id.Q2(new Pair("title", title_title == null ? "" : title_title));
+        Map<String, String> seeMoreSelectedParams = MapsKt.mapOf(new Pair<>("title", title_title == null ? "" : title_title));
         AnalyticsTracker.INSTANCE.track("library-selected-category-see-more", seeMoreSelectedParams);
     }
 }

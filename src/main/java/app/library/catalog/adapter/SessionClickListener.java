@@ -1,5 +1,9 @@
 package app.library.catalog.adapter;
 
+import life.ongo.android.app.models.local.OGNavDirection;
+
+import life.ongo.android.app.extensions.NavControllerKt;
+
 import android.view.View;
 
 import androidx.navigation.NavDirections;
@@ -8,7 +12,6 @@ import androidx.navigation.Navigation;
 import app.library.listeners.LibraryProgramOverviewFragmentDirections;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.fragments.payments.PaywallContext;
 import life.ongo.android.app.models.api.session.OGSession;
@@ -37,9 +40,9 @@ public final class SessionClickListener implements View.OnClickListener {
         NavDirections direction = action;
         // This uses the same premium and purchase-flag rule as catalog singles, but with the
         // LIBRARY_PROGRAM paywall context.
-        if (premium && Intrinsics.areEqual(AuthUtil.IN_APP_PURCHASE_ENABLED.d(), Boolean.FALSE)) {
-            direction = LibraryProgramOverviewFragmentDirections.Companion.actionLibraryProgramOverviewFragmentToLibraryPaymentFragment(TypeUtilsKt.v(action), PaywallContext.LIBRARY_PROGRAM.getContext(), true);
+        if (premium && Intrinsics.areEqual(AuthUtil.loggedIn.getValue(), Boolean.FALSE)) {
+            direction = LibraryProgramOverviewFragmentDirections.Companion.actionLibraryProgramOverviewFragmentToLibraryPaymentFragment(new OGNavDirection(action.getArguments(), action.getActionId()), PaywallContext.LIBRARY_PROGRAM.getContext(), true);
         }
-        TypeUtilsKt.C1(Navigation.findNavController(view), direction);
+        NavControllerKt.navigateSafe(Navigation.findNavController(view), direction);
     }
 }

@@ -15,7 +15,7 @@ public final class TagChipViewHolder extends CatalogViewHolder {
     public String tagId;
 
     public TagChipViewHolder(AbstractCatalogTagBinding binding) {
-        super(binding.q);
+        super(binding.getRoot());
         this.binding = binding;
         // tagId stays "" until the holder is bound. viewModel must also be set before
         // TagFilterClickListener runs.
@@ -28,7 +28,7 @@ public final class TagChipViewHolder extends CatalogViewHolder {
      */
     public final void updateSelectedState() {
         if (this.selected) {
-            this.binding.mImage.setColorFilter(this.binding.q.getContext().getColor(R.color.colorPrimaryAction), PorterDuff.Mode.MULTIPLY);
+            this.binding.mImage.setColorFilter(this.binding.getRoot().getContext().getColor(R.color.colorPrimaryAction), PorterDuff.Mode.MULTIPLY);
             this.binding.mSelectedIcon.setVisibility(0);
             return;
         }

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import life.ongo.android.app.viewmodels.LibraryViewModel;
 
@@ -25,7 +24,7 @@ public final class TagFilterClickListener implements View.OnClickListener {
         if (holder.selected) {
             LibraryViewModel model = holder.getViewModel();
             String tagId = holder.tagId;
-            List currentTags = model.filterTags;
+            List currentTags = model.getFilterTags();
             if (currentTags == null) {
                 currentTags = EmptyList.INSTANCE;
             }
@@ -38,12 +37,12 @@ public final class TagFilterClickListener implements View.OnClickListener {
             // filtersActive is set to true only when this tag is the first one. Adding a second
             // tag leaves it unchanged.
             if (newTags.size() == 1) {
-                TypeUtilsKt.q1(model.filtersActive, Boolean.TRUE);
+                model.getFiltersActive().setValue(Boolean.TRUE);
             }
         } else {
             LibraryViewModel model = holder.getViewModel();
             String tagId = holder.tagId;
-            List currentTags = model.filterTags;
+            List currentTags = model.getFilterTags();
             if (currentTags == null) {
                 currentTags = EmptyList.INSTANCE;
             }
@@ -55,8 +54,8 @@ public final class TagFilterClickListener implements View.OnClickListener {
             // remain and isUnfiltered() also holds.
             model.setFilterTags(newTags.isEmpty() ? null : newTags);
 
-            if (model.filterTags == null && model.isUnfiltered()) {
-                TypeUtilsKt.q1(model.filtersActive, Boolean.FALSE);
+            if (model.getFilterTags() == null && model.isUnfiltered()) {
+                model.getFiltersActive().setValue(Boolean.FALSE);
             }
         }
 

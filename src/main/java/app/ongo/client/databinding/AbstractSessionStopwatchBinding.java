@@ -55,6 +55,18 @@ public abstract class AbstractSessionStopwatchBinding extends ViewDataBinding {
     public String mTitle;
 
     public String mDescription;
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+
 
     public abstract void setSubtitle(String subtitle);
     public abstract void setTitle(String title);

@@ -28,7 +28,7 @@ public class AccountSetupExperienceBindingImpl extends BaseContentRecyclerBindin
 
     public AccountSetupExperienceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // The 4 is the slot count: the root plus the three mapped views.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private AccountSetupExperienceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -48,6 +48,20 @@ public class AccountSetupExperienceBindingImpl extends BaseContentRecyclerBindin
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public class ActivityDateBindingImpl extends ActivityDateBinding {
@@ -19,29 +19,43 @@ public class ActivityDateBindingImpl extends ActivityDateBinding {
     }
     public final android.widget.FrameLayout mboundView0;
 
-    public ActivityDateBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, g(bindingComponent, root, 2, sViewsWithIds));
+    public ActivityDateBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ActivityDateBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // This replaces the all-ones initializer, which already ran after super(). a() clears this
+        // This replaces the all-ones initializer, which already ran after super(). executeBindings() clears this
         // bit.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     /**
-     * Returns true until a() has cleared the bit set in the constructor.
+     * Returns true until executeBindings() has cleared the bit set in the constructor.
      */
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,12 +65,12 @@ public class ActivityDateBindingImpl extends ActivityDateBinding {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

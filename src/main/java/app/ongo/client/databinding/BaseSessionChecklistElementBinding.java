@@ -39,6 +39,10 @@ public abstract class BaseSessionChecklistElementBinding extends ViewDataBinding
         this.checklistRecyclerView = checklistRecyclerView;
         this.titleText = titleText;
     }
+    public String getChecklistTitle() {
+        return mChecklistTitle;
+    }
+
     /**
      * SessionChecklistElementBindingImpl stores the value in mChecklistTitle and sets bit 0x1.
      */

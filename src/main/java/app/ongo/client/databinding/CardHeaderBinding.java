@@ -12,18 +12,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CardHeaderBinding extends ViewDataBinding {
 
-    public final AppCompatTextView cardHeaderSubtitle;
+    public final AppCompatTextView messageView;
 
     public final AppCompatImageView icon;
 
-    public final AppCompatTextView cardHeaderTitle;
+    public final AppCompatTextView titleView;
 
     public CardHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView cardHeaderSubtitle,
             AppCompatImageView icon, AppCompatTextView cardHeaderTitle, AppCompatTextView headerExtra) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardHeaderSubtitle = cardHeaderSubtitle;
+        this.messageView = cardHeaderSubtitle;
         this.icon = icon;
-        this.cardHeaderTitle = cardHeaderTitle;
+        this.titleView = cardHeaderTitle;
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -32,7 +32,7 @@ public class CatalogTagBinding extends AbstractCatalogTagBinding {
     public long mDirtyFlags;
 
     public CatalogTagBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -60,8 +60,28 @@ public class CatalogTagBinding extends AbstractCatalogTagBinding {
         // requests another pass.
         String labelValue = this.mTagName;
         if ((dirtyFlags & 3L) != 0L) {
-            R$integer.I(this.mLabel, labelValue);
+            TextViewBindingAdapter.setText(this.mLabel, labelValue);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (69 == variableId) {
+            setTagName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ongo.client.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ongo.client.android.R;
 
@@ -23,11 +23,11 @@ public class CatalogTagBinding2 extends RecyclerTitleBinding  {
     public final android.widget.TextView titleView2;
 
     public long dirtyFlags = -1;
-    public CatalogTagBinding2(d.l.e_2 bindingComponent, View root) {
+    public CatalogTagBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 covers slots 0 to 3. Slot 1, the title view, has no entry in viewIndexes.
-        this(bindingComponent, root, g(bindingComponent, root, 4, viewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndexes));
     }
-    private CatalogTagBinding2(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private CatalogTagBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[2]
@@ -46,6 +46,26 @@ public class CatalogTagBinding2 extends RecyclerTitleBinding  {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (73 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -57,7 +77,7 @@ public class CatalogTagBinding2 extends RecyclerTitleBinding  {
 
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -79,10 +99,10 @@ public class CatalogTagBinding2 extends RecyclerTitleBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         if ((dirtyFlags & 0x3L) != 0) {
             // bind the text to the view
-            R$integer.I(this.titleView2, title);
+            TextViewBindingAdapter.setText(this.titleView2, title);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ongo.client.android.R;
 
 /**
- * Binding for the catalog toolbar. It binds no expressions, so a() only clears flags.
+ * Binding for the catalog toolbar. It binds no expressions, so executeBindings() only clears flags.
  */
 public class CatalogToolbarBindingImpl extends BaseCatalogToolbarBinding  {
 
@@ -36,11 +36,11 @@ public class CatalogToolbarBindingImpl extends BaseCatalogToolbarBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public CatalogToolbarBindingImpl(d.l.e_2 bindingComponent, @NonNull View root) {
+    public CatalogToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 11 covers slots 0 to 10: the root at 0 plus the ten ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private CatalogToolbarBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private CatalogToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each argument must be the slot registered for that id. For example, the program type
         // button is slot 10 and the single type button is slot 9, passed in that order.
         super(bindingComponent, root, 0
@@ -61,11 +61,25 @@ public class CatalogToolbarBindingImpl extends BaseCatalogToolbarBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,12 +89,12 @@ public class CatalogToolbarBindingImpl extends BaseCatalogToolbarBinding  {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

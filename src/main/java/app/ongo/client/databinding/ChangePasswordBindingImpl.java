@@ -43,7 +43,7 @@ public class ChangePasswordBindingImpl extends AuthFormBinding {
     public ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 6 is the slot count and must be greater than the largest index in viewsWithIds (5
         // here).
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewsWithIds));
     }
 
     private ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -73,6 +73,20 @@ public class ChangePasswordBindingImpl extends AuthFormBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

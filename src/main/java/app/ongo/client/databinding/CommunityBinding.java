@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ongo.client.android.R;
 
-import data.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class CommunityBinding extends CommunityBindingBase {
     /**
@@ -23,7 +23,7 @@ public class CommunityBinding extends CommunityBindingBase {
 
     public CommunityBinding(final DataBindingComponent bindingComponent, final View root) {
         // The count 2 is the bindings array length and must exceed every slot read below.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
     // Receives the views already mapped from the layout
@@ -36,24 +36,38 @@ public class CommunityBinding extends CommunityBindingBase {
         this.swipeRefreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // A single pending bit, so d() reports work until the first a() clears it.
+                // A single pending bit, so hasPendingBindings() reports work until the first executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * No variables are bound, so a pass only clears the pending bit.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -63,7 +77,7 @@ public class CommunityBinding extends CommunityBindingBase {
      * Always returns false. The super call passes a local field count of 0.
      */
     @Override
-    public boolean h(final int localFieldId, final Object variable, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object variable, final int fieldId) {
         return false;
     }
 

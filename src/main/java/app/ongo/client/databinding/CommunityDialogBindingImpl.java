@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class CommunityDialogBindingImpl extends EditTextPairBinding  {
 
@@ -19,14 +19,14 @@ public class CommunityDialogBindingImpl extends EditTextPairBinding  {
     public final android.widget.LinearLayout mboundView0;
 
     public CommunityDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private CommunityDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[1]
             );
-        this.editName.setTag(null);
+        this.secondEditText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -36,6 +36,26 @@ public class CommunityDialogBindingImpl extends EditTextPairBinding  {
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setFlag((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -50,7 +70,7 @@ public class CommunityDialogBindingImpl extends EditTextPairBinding  {
 
     @Override
     public void setFlag(java.lang.Boolean Flag) {
-        this.flag = Flag;
+        this.mFlag = Flag;
         synchronized(this) {
             // Bit 0x1 marks the flag as changed.
             mDirtyFlags |= 0x1L;
@@ -71,13 +91,13 @@ public class CommunityDialogBindingImpl extends EditTextPairBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean flag = this.flag;
+        java.lang.Boolean flag = this.mFlag;
         int flagEditNameVISIBLEViewGONE = 0;
 
         // 0x3 is the flag bit or the initial bit. Visibility is therefore applied on the first
         // pass even if setFlag was never called.
         if ((dirtyFlags & 0x3L) != 0) {
-            // A null Boolean unboxes to false, so a null flag leaves editName GONE.
+            // A null Boolean unboxes to false, so a null flag leaves secondEditText GONE.
             boolean flagValue = ViewDataBinding.safeUnbox(flag);
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= flagValue ? 0x8L : 0x4L;
@@ -87,7 +107,7 @@ public class CommunityDialogBindingImpl extends EditTextPairBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.editName.setVisibility(flagEditNameVISIBLEViewGONE);
+            this.secondEditText.setVisibility(flagEditNameVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -17,19 +17,19 @@ public abstract class CommunityEntityDetailBinding extends ViewDataBinding {
 
     public final RecyclerView communityEntityDetailRecyclerView;
 
-    public final SwipeRefreshLayout communityEntityDetailSwipeRefresh;
+    public final SwipeRefreshLayout refreshLayout;
 
-    public final ImageView communityEntityReplyAttachmentButton;
+    public final ImageView avatar;
 
-    public final ImageView communityEntityReplyAvatar;
+    public final ImageView attachmentPreview;
 
-    public final Button communityEntityReplyButton;
+    public final Button replyButton;
 
-    public final EditText communityEntityReplyInput;
+    public final EditText replyInput;
 
-    public final ImageView communityShareAttachmentPreview;
+    public final ImageView attachmentRemoveButton;
 
-    public final ImageView communityShareAttachmentRemoveButton;
+    public final ImageView attachmentButton;
 
     /**
      * Holds the last value passed to setVisible. Assigning this field directly sets no dirty bit
@@ -48,14 +48,18 @@ public abstract class CommunityEntityDetailBinding extends ViewDataBinding {
             ImageView communityShareAttachmentPreview, ImageView communityShareAttachmentRemoveButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.communityEntityDetailRecyclerView = communityEntityDetailRecyclerView;
-        this.communityEntityDetailSwipeRefresh = communityEntityDetailSwipeRefresh;
-        this.communityEntityReplyAttachmentButton = communityEntityReplyAttachmentButton;
-        this.communityEntityReplyAvatar = communityEntityReplyAvatar;
-        this.communityEntityReplyButton = communityEntityReplyButton;
-        this.communityEntityReplyInput = communityEntityReplyInput;
-        this.communityShareAttachmentPreview = communityShareAttachmentPreview;
-        this.communityShareAttachmentRemoveButton = communityShareAttachmentRemoveButton;
+        this.refreshLayout = communityEntityDetailSwipeRefresh;
+        this.avatar = communityEntityReplyAttachmentButton;
+        this.attachmentPreview = communityEntityReplyAvatar;
+        this.replyButton = communityEntityReplyButton;
+        this.replyInput = communityEntityReplyInput;
+        this.attachmentRemoveButton = communityShareAttachmentPreview;
+        this.attachmentButton = communityShareAttachmentRemoveButton;
     }
+    public Boolean getVisible() {
+        return mVisible;
+    }
+
 
     public abstract void setVisible(Boolean visible);
 

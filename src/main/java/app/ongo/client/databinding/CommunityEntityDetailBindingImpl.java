@@ -30,11 +30,11 @@ public class CommunityEntityDetailBindingImpl extends CommunityEntityDetailBindi
 
     public final FrameLayout mboundView0;
 
-    public CommunityEntityDetailBindingImpl(d.l.e_2 bindingComponent, View root) {
+    public CommunityEntityDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 9 covers slots 0 to 8, where 8 is the highest index read below.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private CommunityEntityDetailBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private CommunityEntityDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
@@ -45,8 +45,8 @@ public class CommunityEntityDetailBindingImpl extends CommunityEntityDetailBindi
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             );
-        this.communityEntityDetailSwipeRefresh.setTag(null);
-        this.communityEntityReplyInput.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.replyInput.setTag(null);
         // This is slot 1, not 0: slot 0 is the SwipeRefreshLayout root, and this FrameLayout is
         // the view whose visibility follows the visible variable.
         this.mboundView0 = (android.widget.FrameLayout) bindings[1];
@@ -58,6 +58,29 @@ public class CommunityEntityDetailBindingImpl extends CommunityEntityDetailBindi
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else if (49 == variableId) {
+            setHint((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -119,7 +142,7 @@ public class CommunityEntityDetailBindingImpl extends CommunityEntityDetailBindi
         }
         // 0x6 is hint 0x2 plus full rebind 0x4. A null hint is passed straight to setHint.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.communityEntityReplyInput.setHint(hint);
+            this.replyInput.setHint(hint);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.mboundView0.setVisibility(visibleViewVISIBLEViewGONE);

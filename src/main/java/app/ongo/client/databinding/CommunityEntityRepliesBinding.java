@@ -18,19 +18,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public abstract class CommunityEntityRepliesBinding extends ViewDataBinding {
 
-    public final ImageView communityEntityRepliesAvatar;
+    public final ImageView avatar;
 
-    public final EditText communityEntityRepliesInput;
+    public final EditText input;
 
-    public final RecyclerView communityEntityRepliesRecyclerView;
+    public final RecyclerView repliesList;
 
-    public final SwipeRefreshLayout communityEntityRepliesSwipeRefresh;
+    public final SwipeRefreshLayout refreshLayout;
 
-    public final ToggleButton communityEntityRepliesToggle1;
+    public final ToggleButton toggleOne;
 
-    public final ToggleButton communityEntityRepliesToggle2;
+    public final ToggleButton toggleTwo;
 
-    public final Button communityEntityRepliesSendButton;
+    public final Button sendButton;
 
     /**
      * The argument order is fixed by the concrete binding's casts. Reordering parameters of the
@@ -41,13 +41,13 @@ public abstract class CommunityEntityRepliesBinding extends ViewDataBinding {
             RecyclerView communityEntityRepliesRecyclerView, SwipeRefreshLayout communityEntityRepliesSwipeRefresh,
             ToggleButton communityEntityRepliesToggle1, ToggleButton communityEntityRepliesToggle2, Button communityEntityRepliesSendButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.communityEntityRepliesAvatar = communityEntityRepliesAvatar;
-        this.communityEntityRepliesInput = communityEntityRepliesInput;
-        this.communityEntityRepliesRecyclerView = communityEntityRepliesRecyclerView;
-        this.communityEntityRepliesSwipeRefresh = communityEntityRepliesSwipeRefresh;
-        this.communityEntityRepliesToggle1 = communityEntityRepliesToggle1;
-        this.communityEntityRepliesToggle2 = communityEntityRepliesToggle2;
-        this.communityEntityRepliesSendButton = communityEntityRepliesSendButton;
+        this.avatar = communityEntityRepliesAvatar;
+        this.input = communityEntityRepliesInput;
+        this.repliesList = communityEntityRepliesRecyclerView;
+        this.refreshLayout = communityEntityRepliesSwipeRefresh;
+        this.toggleOne = communityEntityRepliesToggle1;
+        this.toggleTwo = communityEntityRepliesToggle2;
+        this.sendButton = communityEntityRepliesSendButton;
     }
 
 }

@@ -3,12 +3,12 @@ package app.ongo.client.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import life.ongo.android.app.models.api.community.OGCommunity;
 
@@ -31,12 +31,12 @@ public class CommunityHeaderBindingImpl extends CommunityItemBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long mDirtyFlags = -1;
 
-    public CommunityHeaderBindingImpl(BindingComponent bindingComponent, View root) {
+    public CommunityHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private CommunityHeaderBindingImpl(BindingComponent bindingComponent,
+    private CommunityHeaderBindingImpl(DataBindingComponent bindingComponent,
                                        View root,
                                        Object[] bindings) {
         super(bindingComponent, root, 0,
@@ -57,6 +57,26 @@ public class CommunityHeaderBindingImpl extends CommunityItemBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (31 == variableId) {
+            setCommunity((OGCommunity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -108,8 +128,8 @@ public class CommunityHeaderBindingImpl extends CommunityItemBinding {
 
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            R$integer.setText(this.mTitle, titleGet);
-            R$integer.setText(this.mSubtitle, subtitleGet);
+            TextViewBindingAdapter.setText(this.mTitle, titleGet);
+            TextViewBindingAdapter.setText(this.mSubtitle, subtitleGet);
         }
     }
 

@@ -14,14 +14,14 @@ import app.community.listeners.CommunityReportBottomDialog;
 public abstract class CommunityPostBinding extends ViewDataBinding {
     public final AppCompatTextView priceText;
     /**
-     * item is not final and holds whatever setItem last stored, so it may be null.
+     * mItem is not final and holds whatever setItem last stored, so it may be null.
      */
-    public CommunityReportBottomDialog item;
-    public final AppCompatImageView sharePostImage;
-    public final AppCompatTextView postCategory;
-    public final AppCompatTextView postSubcategory;
-    public final AppCompatTextView postDescription;
-    public final AppCompatTextView postTitle;
+    public CommunityReportBottomDialog mItem;
+    public final AppCompatImageView icon;
+    public final AppCompatTextView dateText;
+    public final AppCompatTextView statusText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView titleText;
 
 
     /**
@@ -29,12 +29,16 @@ public abstract class CommunityPostBinding extends ViewDataBinding {
      */
     public CommunityPostBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView sharePostImage, AppCompatTextView postTitle, AppCompatTextView postDescription, AppCompatTextView postLocation, AppCompatTextView postCategory, AppCompatTextView postSubcategory, AppCompatTextView priceText, AppCompatTextView postTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.sharePostImage = sharePostImage;
-        this.postTitle = postTitle;
-        this.postDescription = postDescription;
-        this.postCategory = postCategory;
-        this.postSubcategory = postSubcategory;
+        this.icon = sharePostImage;
+        this.titleText = postTitle;
+        this.subtitleText = postDescription;
+        this.dateText = postCategory;
+        this.statusText = postSubcategory;
         this.priceText = priceText;
     }
+    public CommunityReportBottomDialog getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(CommunityReportBottomDialog item);
 }

@@ -13,27 +13,27 @@ public abstract class CommunityPostBinding2 extends ViewDataBinding {
      * The variable fields are public, but a direct write marks nothing dirty. Go through the
      * setters so the subclass schedules a rebind.
      */
-    public String likesText;
-    public String timestamp;
-    public String contentText;
+    public String mLikesText;
+    public String mTimestamp;
+    public String mContentText;
     /**
      * Boxed, so it can be null. The subclass unboxes null as false.
      */
-    public Boolean loading;
-    public String userName;
+    public Boolean mLoading;
+    public String mUserName;
     public final androidx.appcompat.widget.AppCompatTextView allCommentsText;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final android.widget.ImageView commentAvatarImage;
+    public final android.widget.ImageView communityPostCommentAvatar;
     public final android.widget.LinearLayout commentContainer;
     public final androidx.recyclerview.widget.RecyclerView commentRecycler;
-    public final android.widget.TextView contentTextView;
-    public final android.widget.ImageView imageView;
+    public final android.widget.TextView communityPostContentTextView;
+    public final android.widget.ImageView communityPostImageView;
     public final android.widget.CheckBox likeButton;
-    public final android.widget.FrameLayout mediaContainer;
+    public final android.widget.FrameLayout communityPostMediaContainer;
     public final android.widget.ImageButton menuButton;
-    public final android.widget.ImageView userAvatarImage;
+    public final android.widget.ImageView communityPostUserAvatar;
     public final android.widget.TextView subtitleText;
-    public final com.google.android.exoplayer2.ui.PlayerView videoPlayer;
+    public final com.google.android.exoplayer2.ui.PlayerView communityPostVideoView;
 
     /**
      * The argument order must match the subclass's slot casts. rootLayout is the root view, from
@@ -58,18 +58,38 @@ public abstract class CommunityPostBinding2 extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.allCommentsText = allCommentsText;
         this.rootLayout = rootLayout;
-        this.commentAvatarImage = commentAvatarImage;
+        this.communityPostCommentAvatar = commentAvatarImage;
         this.commentContainer = commentContainer;
         this.commentRecycler = commentRecycler;
-        this.contentTextView = contentTextView;
-        this.imageView = imageView;
+        this.communityPostContentTextView = contentTextView;
+        this.communityPostImageView = imageView;
         this.likeButton = likeButton;
-        this.mediaContainer = mediaContainer;
+        this.communityPostMediaContainer = mediaContainer;
         this.menuButton = menuButton;
-        this.userAvatarImage = userAvatarImage;
+        this.communityPostUserAvatar = userAvatarImage;
         this.subtitleText = subtitleText;
-        this.videoPlayer = videoPlayer;
+        this.communityPostVideoView = videoPlayer;
     }
+    public String getLikesText() {
+        return mLikesText;
+    }
+
+    public String getTimestamp() {
+        return mTimestamp;
+    }
+
+    public String getContentText() {
+        return mContentText;
+    }
+
+    public Boolean isLoading() {
+        return mLoading;
+    }
+
+    public String getUserName() {
+        return mUserName;
+    }
+
 
     /**
      * Each setter stores the value, sets its own dirty bit, notifies listeners and requests a

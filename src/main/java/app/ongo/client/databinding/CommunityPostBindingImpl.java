@@ -41,7 +41,7 @@ public class CommunityPostBindingImpl extends CommunityPostBinding2 {
 
     public CommunityPostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 19 slots, numbered 0 through 18.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 19, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
     private CommunityPostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -84,6 +84,38 @@ public class CommunityPostBindingImpl extends CommunityPostBinding2 {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        }
+        else if (40 == variableId) {
+            setLikesText((String) variable);
+        }
+        else if (41 == variableId) {
+            setTimestamp((String) variable);
+        }
+        else if (74 == variableId) {
+            setContentText((String) variable);
+        }
+        else if (39 == variableId) {
+            setUserName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -110,11 +142,11 @@ public class CommunityPostBindingImpl extends CommunityPostBinding2 {
         java.lang.String likesTextJava = null;
         // Variables are read after the flags are taken. A setter writes its field before setting
         // its bit, so a pass that sees the bit also sees the value.
-        userNameJava = userName;
-        contentTextJava = contentText;
-        timestampJava = timestamp;
-        loadingJava = loading;
-        likesTextJava = likesText;
+        userNameJava = mUserName;
+        contentTextJava = mContentText;
+        timestampJava = mTimestamp;
+        loadingJava = mLoading;
+        likesTextJava = mLikesText;
 
 
         // Bits: 0x1 user name, 0x2 content, 0x4 timestamp, 0x8 loading, 0x10 likes, 0x20 full
@@ -137,7 +169,7 @@ public class CommunityPostBindingImpl extends CommunityPostBinding2 {
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // subtitleText shows contentText and is updated only on bit 0x2 or 0x20.
-            androidx.core.R$integer.I(this.subtitleText, contentTextJava);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, contentTextJava);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // Visibility is touched only when loading or a full refresh is flagged. The other
@@ -145,13 +177,13 @@ public class CommunityPostBindingImpl extends CommunityPostBinding2 {
             this.loadingProgress.setVisibility(loadingProgressVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            androidx.core.R$integer.I(this.timestampText, timestampJava);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestampText, timestampJava);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            androidx.core.R$integer.I(this.likesText2, likesTextJava);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likesText2, likesTextJava);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            androidx.core.R$integer.I(this.userNameText, userNameJava);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, userNameJava);
         }
     }
 
@@ -169,7 +201,7 @@ public class CommunityPostBindingImpl extends CommunityPostBinding2 {
     public void setLoading(java.lang.Boolean loading) {
         // The field is written before the flag under the lock, so the next pass reads the new
         // value.
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -180,7 +212,7 @@ public class CommunityPostBindingImpl extends CommunityPostBinding2 {
 
     @Override
     public void setLikesText(String likesText) {
-        this.likesText = likesText;
+        this.mLikesText = likesText;
         synchronized (this) {
             // Bit 0x10 updates only likesText2, through mask 0x30.
             mDirtyFlags |= 0x10L;
@@ -191,7 +223,7 @@ public class CommunityPostBindingImpl extends CommunityPostBinding2 {
 
     @Override
     public void setTimestamp(String timestamp) {
-        this.timestamp = timestamp;
+        this.mTimestamp = timestamp;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -201,7 +233,7 @@ public class CommunityPostBindingImpl extends CommunityPostBinding2 {
 
     @Override
     public void setContentText(String contentText) {
-        this.contentText = contentText;
+        this.mContentText = contentText;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -211,7 +243,7 @@ public class CommunityPostBindingImpl extends CommunityPostBinding2 {
 
     @Override
     public void setUserName(String userName) {
-        this.userName = userName;
+        this.mUserName = userName;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -27,15 +27,15 @@ public abstract class CommunityQuestionBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public final ImageView commentAvatar;
+    public final ImageView communityQuestionCommentAvatar;
 
     public final TextView userNameText;
 
-    public final TextView description;
+    public final TextView communityQuestionDescriptionTextView;
 
-    public final ImageView image;
+    public final ImageView communityQuestionImageView;
 
-    public final FrameLayout mediaContainer;
+    public final FrameLayout communityQuestionMediaContainer;
 
     public final ImageButton moreButton;
 
@@ -43,9 +43,9 @@ public abstract class CommunityQuestionBinding extends ViewDataBinding {
 
     public final CheckBox upvoteButton;
 
-    public final ImageView userAvatar;
+    public final ImageView communityQuestionUserAvatar;
 
-    public final PlayerView video;
+    public final PlayerView communityQuestionVideoView;
 
     /**
      * Each bound value below keeps the last value passed to its setter until the next binding pass
@@ -85,16 +85,16 @@ public abstract class CommunityQuestionBinding extends ViewDataBinding {
         this.allAnswersText = communityQuestionAllAnswer;
         this.answerRecycler = communityQuestionAnswerRecycler;
         this.rootLayout = communityQuestionCard;
-        this.commentAvatar = communityQuestionCommentAvatar;
-        this.description = communityQuestionDescriptionTextView;
-        this.image = communityQuestionImageView;
-        this.mediaContainer = communityQuestionMediaContainer;
+        this.communityQuestionCommentAvatar = communityQuestionCommentAvatar;
+        this.communityQuestionDescriptionTextView = communityQuestionDescriptionTextView;
+        this.communityQuestionImageView = communityQuestionImageView;
+        this.communityQuestionMediaContainer = communityQuestionMediaContainer;
         this.moreButton = communityQuestionMoreButton;
         this.respondContainer = communityQuestionRespondContainer;
         this.userNameText = communityQuestionTextView;
         this.upvoteButton = communityQuestionUpvoteButton;
-        this.userAvatar = communityQuestionUserAvatar;
-        this.video = communityQuestionVideoView;
+        this.communityQuestionUserAvatar = communityQuestionUserAvatar;
+        this.communityQuestionVideoView = communityQuestionVideoView;
     }
     public abstract void setAuthorName(String authorName);
 

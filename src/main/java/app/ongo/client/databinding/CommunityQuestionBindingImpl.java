@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +58,7 @@ public class CommunityQuestionBindingImpl extends CommunityQuestionBinding  {
         // Collects the layout's views by index; index 0 is the root view
         public CommunityQuestionBindingImpl(DataBindingComponent bindingComponent, View root) {
             // The count is 20 because the highest slot is 19.
-            this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 20, viewsWithIds));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewsWithIds));
         }
 
         private CommunityQuestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -206,7 +206,7 @@ public class CommunityQuestionBindingImpl extends CommunityQuestionBinding  {
             long dirtyFlagsLocal6 = dirtyFlagsLocal &0x60L;
             // Mask 0x44 is user name (4) plus everything (64).
             if ((dirtyFlagsLocal &0x44L) != 0L) {
-                R$integer.I(userNameText, userName);
+                TextViewBindingAdapter.setText(userNameText, userName);
             }
             // The progress bar is GONE unless showProgress is true
             if ((0x50L & dirtyFlagsLocal) != 0L) {
@@ -214,20 +214,55 @@ public class CommunityQuestionBindingImpl extends CommunityQuestionBinding  {
             }
             // Mask 0x41 is question (1) plus everything (64).
             if ((dirtyFlagsLocal & 0x41L) != 0L) {
-                R$integer.I(questionTextView, questionText);
+                TextViewBindingAdapter.setText(questionTextView, questionText);
             }
             // Mask 0x48 is author (8) plus everything (64).
             if ((0x48L & dirtyFlagsLocal) != 0L) {
-                R$integer.I(authorNameView, authorName);
+                TextViewBindingAdapter.setText(authorNameView, authorName);
             }
             if (dirtyFlagsLocal6 != 0L) {
-                R$integer.I(timeAgoView, timeAgo);
+                TextViewBindingAdapter.setText(timeAgoView, timeAgo);
             }
             // Mask 0x42 is comment (2) plus everything (64). With flags 0x42 only the comment view
             // is written.
             if ((dirtyFlagsLocal  & 0x42L) != 0L) {
-                R$integer.I(commentTextView, commentText);
+                TextViewBindingAdapter.setText(commentTextView, commentText);
             }
+        }
+
+        @Override
+        public void invalidateAll() {
+            synchronized(this) {
+                    dirtyFlags = 64L;
+            }
+            requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable)  {
+            boolean variableSet = true;
+            if (45 == variableId) {
+                setAuthorName((String) variable);
+            }
+            else if (44 == variableId) {
+                setCommentText((String) variable);
+            }
+            else if (46 == variableId) {
+                setUserName((String) variable);
+            }
+            else if (47 == variableId) {
+                setTimeAgo((String) variable);
+            }
+            else if (74 == variableId) {
+                setQuestionText((String) variable);
+            }
+            else if (27 == variableId) {
+                setShowProgress((Boolean) variable);
+            }
+            else {
+                variableSet = false;
+            }
+                return variableSet;
         }
 
         @Override

@@ -8,12 +8,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
-import data.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class CommunityResponseBinding extends CommunityResponseBindingBase {
     /**
@@ -50,7 +50,7 @@ public class CommunityResponseBinding extends CommunityResponseBindingBase {
     public final LinearLayout likeContainer;
 
     public CommunityResponseBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 20, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIds));
     }
 
     // Receives the views already mapped from the layout
@@ -70,7 +70,7 @@ public class CommunityResponseBinding extends CommunityResponseBindingBase {
             , (android.widget.TextView) bindings[3]
             , (com.google.android.exoplayer2.ui.PlayerView) bindings[17]
             );
-        this.nameText.setTag(null);
+        this.communityResponseName.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[1];
@@ -93,11 +93,11 @@ public class CommunityResponseBinding extends CommunityResponseBindingBase {
         this.likeContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Only 0x40 is set here. Every mask in a() includes 0x40, so the first pass writes
+                // Only 0x40 is set here. Every mask in executeBindings() includes 0x40, so the first pass writes
                 // all texts and all visibilities.
                 mDirtyFlags = 0x40l;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CommunityResponseBinding extends CommunityResponseBindingBase {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(27);
-        super.l();
+        super.requestRebind();
     }
     @Override
     public void setContentText(final String ContentText) {
@@ -116,7 +116,7 @@ public class CommunityResponseBinding extends CommunityResponseBindingBase {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(33);
-        super.l();
+        super.requestRebind();
     }
     @Override
     public void setSubtitleText(final String SubtitleText) {
@@ -125,7 +125,7 @@ public class CommunityResponseBinding extends CommunityResponseBindingBase {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(41);
-        super.l();
+        super.requestRebind();
     }
     @Override
     public void setTitleText(final String TitleText) {
@@ -134,11 +134,11 @@ public class CommunityResponseBinding extends CommunityResponseBindingBase {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(74);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // The snapshot-then-clear rule ensures a setter running during this pass leaves its bit
         // for the next pass.
         long dirtyFlags = 0;
@@ -162,7 +162,7 @@ public class CommunityResponseBinding extends CommunityResponseBindingBase {
         // actionsLayout GONE and the reply and like containers VISIBLE; false gives the reverse.
         if ((dirtyFlags & 0x42L) != 0) {
         if ((dirtyFlags & 0x42L) != 0) {
-            final boolean ViewDataBindingSafeUnboxmActionsVisible = androidx.databinding.ViewDataBinding.o(mActionsVisible);
+            final boolean ViewDataBindingSafeUnboxmActionsVisible = androidx.databinding.ViewDataBinding.safeUnbox(mActionsVisible);
             dirtyFlags |= (ViewDataBindingSafeUnboxmActionsVisible) ? 0x1000L : 0x800L;
             dirtyFlags |= (ViewDataBindingSafeUnboxmActionsVisible) ? 0x4000L : 0x2000L;
             actionsLayoutViewGONEVIEWVISIBLE = (ViewDataBindingSafeUnboxmActionsVisible) ? android.view.View.GONE : android.view.View.VISIBLE;
@@ -173,7 +173,7 @@ public class CommunityResponseBinding extends CommunityResponseBindingBase {
         // on bit 0x8 or on first bind.
         if ((dirtyFlags & 0x48L) != 0) {
         if ((dirtyFlags & 0x48L) != 0) {
-            final boolean ViewDataBindingSafeUnboxmMediaVisible = androidx.databinding.ViewDataBinding.o(mMediaVisible);
+            final boolean ViewDataBindingSafeUnboxmMediaVisible = androidx.databinding.ViewDataBinding.safeUnbox(mMediaVisible);
             dirtyFlags |= (ViewDataBindingSafeUnboxmMediaVisible) ? 0x100L : 0x80L;
             mediaLayoutViewVISIBLEVIEWGONE = (ViewDataBindingSafeUnboxmMediaVisible) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
@@ -182,21 +182,21 @@ public class CommunityResponseBinding extends CommunityResponseBindingBase {
         // bind.
         if ((dirtyFlags & 0x50L) != 0) {
         if ((dirtyFlags & 0x50L) != 0) {
-            final boolean ViewDataBindingSafeUnboxmProgressVisible = androidx.databinding.ViewDataBinding.o(mProgressVisible);
+            final boolean ViewDataBindingSafeUnboxmProgressVisible = androidx.databinding.ViewDataBinding.safeUnbox(mProgressVisible);
             dirtyFlags |= (ViewDataBindingSafeUnboxmProgressVisible) ? 0x400L : 0x200L;
             progressBarViewVISIBLEViewGONE = (ViewDataBindingSafeUnboxmProgressVisible) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         }
         // The title goes to both nameText and titleText2, so the two always match after a pass.
         if ((dirtyFlags & 0x41L) != 0) {
-                R$integer.I(this.nameText, mTitleText);
-                R$integer.I(this.titleText2, mTitleText);
+                TextViewBindingAdapter.setText(this.communityResponseName, mTitleText);
+                TextViewBindingAdapter.setText(this.titleText2, mTitleText);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             this.progressBar.setVisibility(progressBarViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-                R$integer.I(this.contentText2, mContentText);
+                TextViewBindingAdapter.setText(this.contentText2, mContentText);
         }
         // The like container reuses the reply container's value, so both show or hide together,
         // opposite to actionsLayout.
@@ -206,8 +206,8 @@ public class CommunityResponseBinding extends CommunityResponseBindingBase {
             this.likeContainer.setVisibility(replyContainerViewVISIBLEVIEWGONE);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-                R$integer.I(this.subtitleText2, mSubtitleText);
-                R$integer.I(this.secondarySubtitleText, mSubtitleText);
+                TextViewBindingAdapter.setText(this.subtitleText2, mSubtitleText);
+                TextViewBindingAdapter.setText(this.secondarySubtitleText, mSubtitleText);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             this.mediaLayout.setVisibility(mediaLayoutViewVISIBLEVIEWGONE);
@@ -215,14 +215,49 @@ public class CommunityResponseBinding extends CommunityResponseBindingBase {
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x40l;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setProgressVisible((Boolean) variable);
+        }
+        else if (33 == variableId) {
+            setContentText((String) variable);
+        }
+        else if (41 == variableId) {
+            setSubtitleText((String) variable);
+        }
+        else if (74 == variableId) {
+            setTitleText((String) variable);
+        }
+        else if (3 == variableId) {
+            setMediaVisible((Boolean) variable);
+        }
+        else if (25 == variableId) {
+            setActionsVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean h(final int localFieldId, final Object variable, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object variable, final int fieldId) {
         return false;
     }
 
@@ -233,7 +268,7 @@ public class CommunityResponseBinding extends CommunityResponseBindingBase {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(3);
-        super.l();
+        super.requestRebind();
     }
     @Override
     public void setActionsVisible(final Boolean ActionsVisible) {
@@ -242,6 +277,6 @@ public class CommunityResponseBinding extends CommunityResponseBindingBase {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(25);
-        super.l();
+        super.requestRebind();
     }
 }

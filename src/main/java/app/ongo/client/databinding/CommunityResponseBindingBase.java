@@ -18,14 +18,14 @@ import com.google.android.exoplayer2.ui.PlayerView;
  */
 public abstract class CommunityResponseBindingBase extends ViewDataBinding {
     public final ImageButton commentMenuButton;
-    public final ImageView avatarImage;
-    public final TextView timeText;
-    public final ImageView responseImage;
+    public final ImageView communityResponseAvatar;
+    public final TextView communityResponseContentText;
+    public final ImageView communityResponseImageView;
     public final CheckBox likeCheckBox;
-    public final FrameLayout mediaContainer;
+    public final FrameLayout communityResponseMediaContainer;
     public final ImageButton responseMenuButton;
-    public final TextView nameText;
-    public final PlayerView responseVideo;
+    public final TextView communityResponseName;
+    public final PlayerView communityResponseVideoView;
 
     public String mTitleText;
     public String mSubtitleText;
@@ -45,14 +45,14 @@ public abstract class CommunityResponseBindingBase extends ViewDataBinding {
         final PlayerView responseVideo) {
         super(bindingComponent, root, localFieldCount);
         this.commentMenuButton = commentMenuButton;
-        this.avatarImage = avatarImage;
-        this.timeText = timeText;
-        this.responseImage = responseImage;
+        this.communityResponseAvatar = avatarImage;
+        this.communityResponseContentText = timeText;
+        this.communityResponseImageView = responseImage;
         this.likeCheckBox = likeCheckBox;
-        this.mediaContainer = mediaContainer;
+        this.communityResponseMediaContainer = mediaContainer;
         this.responseMenuButton = responseMenuButton;
-        this.nameText = nameText;
-        this.responseVideo = responseVideo;
+        this.communityResponseName = nameText;
+        this.communityResponseVideoView = responseVideo;
     }
 
     /**

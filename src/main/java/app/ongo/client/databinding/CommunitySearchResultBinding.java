@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class CommunitySearchResultBinding extends ViewDataBinding {
 
-    public final ImageView community_search_result_avatar;
+    public final ImageView communitySearchResultAvatar;
 
     /**
      * Title and subtitle are changed through their setters. Direct writes set no dirty bit and
@@ -20,7 +20,7 @@ public abstract class CommunitySearchResultBinding extends ViewDataBinding {
     public CommunitySearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView community_search_result_avatar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.community_search_result_avatar = community_search_result_avatar;
+        this.communitySearchResultAvatar = community_search_result_avatar;
     }
 
     public abstract void setSubtitle(String subtitle);

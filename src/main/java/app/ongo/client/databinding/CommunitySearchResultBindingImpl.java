@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
@@ -28,11 +28,11 @@ public class CommunitySearchResultBindingImpl extends CommunitySearchResultBindi
     public final TextView mboundView1;
     public final TextView mboundView2;
 
-    public CommunitySearchResultBindingImpl(d.l.e_2 bindingComponent, View root) {
+    public CommunitySearchResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 covers slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private CommunitySearchResultBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private CommunitySearchResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             );
@@ -48,6 +48,29 @@ public class CommunitySearchResultBindingImpl extends CommunitySearchResultBindi
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (68 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (73 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -98,11 +121,11 @@ public class CommunitySearchResultBindingImpl extends CommunitySearchResultBindi
         String title = mTitle;
         // 0x5 = title 0x1 | full 0x4; mboundView1 carries the title.
         if ((dirtyFlags & 0x5L) != 0) {
-            R$integer.I(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         // 0x6 = subtitle 0x2 | full 0x4; mboundView2 carries the subtitle.
         if ((dirtyFlags & 0x6L) != 0) {
-            R$integer.I(this.mboundView2, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView2, subtitle);
         }
     }
 }

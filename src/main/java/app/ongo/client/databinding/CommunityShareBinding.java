@@ -24,21 +24,22 @@ public abstract class CommunityShareBinding extends ViewDataBinding {
      */
     public Integer postCount;
     public final LinearLayout helpContainer;
+    public final LinearLayout cardContainer;
     public String title;
     public String subtitle;
     public final LinearLayout communityShareTypeTab;
-    public final Button sharePostSegmentControl;
-    public final Button communityShareQuestionSegmentControl;
-    public final ImageView shareAvatar;
+    public final Button postSegmentButton;
+    public final Button questionSegmentButton;
+    public final ImageView communityShareAvatar;
     public Boolean attachmentVisible;
     public final EditText linkInput;
     public final ImageView shareTypeIcon;
-    public final EditText communityShareTitle1;
+    public final EditText titleInput;
     public Boolean postMode;
-    public final Button uploadButton;
-    public final ImageView attachmentPreview;
-    public final EditText communityShareTitle2;
-    public final ImageView attachMediaButton;
+    public final Button communityShareUploadButton;
+    public final ImageView attachIcon;
+    public final EditText bodyInput;
+    public final ImageView postIcon;
 
 
     /**
@@ -48,20 +49,25 @@ public abstract class CommunityShareBinding extends ViewDataBinding {
     public CommunityShareBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView shareTypeIcon, ImageView attachMediaButton, ImageView attachmentPreview, ImageView shareAvatar, LinearLayout shareCardContainer, ImageButton helpButton, LinearLayout helpContainer, Button sharePostSegmentControl, Button communityShareQuestionSegmentControl, FrameLayout communityShareToolbar, LinearLayout communityShareTypeTab, Button uploadButton, EditText communityShareTitle1, EditText communityShareTitle2, TextView counterText, EditText linkInput) {
         super(_bindingComponent, _root, _localFieldCount);
         this.shareTypeIcon = shareTypeIcon;
-        this.attachMediaButton = attachMediaButton;
-        this.attachmentPreview = attachmentPreview;
-        this.shareAvatar = shareAvatar;
+        this.postIcon = attachMediaButton;
+        this.attachIcon = attachmentPreview;
+        this.communityShareAvatar = shareAvatar;
         this.helpButton = helpButton;
         this.helpContainer = helpContainer;
-        this.sharePostSegmentControl = sharePostSegmentControl;
-        this.communityShareQuestionSegmentControl = communityShareQuestionSegmentControl;
+        this.cardContainer = shareCardContainer;
+        this.postSegmentButton = sharePostSegmentControl;
+        this.questionSegmentButton = communityShareQuestionSegmentControl;
         this.communityShareTypeTab = communityShareTypeTab;
-        this.uploadButton = uploadButton;
-        this.communityShareTitle1 = communityShareTitle1;
-        this.communityShareTitle2 = communityShareTitle2;
+        this.communityShareUploadButton = uploadButton;
+        this.titleInput = communityShareTitle1;
+        this.bodyInput = communityShareTitle2;
         this.counterText = counterText;
         this.linkInput = linkInput;
     }
+    public Boolean isAttachmentVisible() {
+        return attachmentVisible;
+    }
+
     /**
      * Each setter in CommunityShareBindingImpl also sets its own dirty bit and starts a rebind.
      */

@@ -2,17 +2,17 @@ package app.ongo.client.databinding;
 
 import android.view.View;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public class CommunityShareBindingImpl extends CommunityShareBinding {
 
     /**
-     * Slots 9–19 are found by id. Slots 1–8 are the views a() writes to, and slot 0 is the
+     * Slots 9–19 are found by id. Slots 1–8 are the views executeBindings() writes to, and slot 0 is the
      * NestedScrollView root.
      */
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
     public final android.widget.TextView mboundView2;
     public final android.widget.FrameLayout mboundView8;
 
-    public CommunityShareBindingImpl(BindingComponent bindingComponent, View root) {
+    public CommunityShareBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 20 covers slots 0 through 19.
-        this(bindingComponent, root, g(bindingComponent, root, 20, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
-    private CommunityShareBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CommunityShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass parameters, not the slot order. For example,
         // linkInput is slot 5 but is the last argument.
         super(bindingComponent, root, 0
@@ -69,22 +69,54 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
         this.mboundView2.setTag(null);
         this.mboundView8 = (android.widget.FrameLayout) bindings[8];
         this.mboundView8.setTag(null);
-        this.communityShareTitle1.setTag(null);
-        this.communityShareTitle2.setTag(null);
+        this.titleInput.setTag(null);
+        this.bodyInput.setTag(null);
         this.counterText.setTag(null);
         this.linkInput.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Bit 0x40 is in every mask tested in a() (0x41, 0x42, 0x44, 0x48, 0x50, 0x60), so the
+        // Bit 0x40 is in every mask tested in executeBindings() (0x41, 0x42, 0x44, 0x48, 0x50, 0x60), so the
         // first pass writes every bound view. It replaces the all-ones initializer, which already
         // ran after super().
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setAttachmentVisible((Boolean) variable);
+        }
+        else if (57 == variableId) {
+            setPostMode((Boolean) variable);
+        }
+        else if (74 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (8 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (42 == variableId) {
+            setPostCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,7 +137,7 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(22);
-        l();
+        requestRebind();
     }
     @Override
     public void setPostMode(Boolean PostMode) {
@@ -114,7 +146,7 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(57);
-        l();
+        requestRebind();
     }
     @Override
     public void setTitle(String Title) {
@@ -123,7 +155,7 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(74);
-        l();
+        requestRebind();
     }
     @Override
     public void setSubtitle(String Subtitle) {
@@ -132,7 +164,7 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(8);
-        l();
+        requestRebind();
     }
     @Override
     public void setPostCount(Integer PostCount) {
@@ -141,11 +173,11 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(42);
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -154,7 +186,7 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
      * that runs meanwhile sets its bit again for the next pass.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -174,7 +206,7 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
         if (postCountDirty != 0L) {
             // Any result other than 1 or 2, for example 3, hides all three inputs (8 is
             // View.GONE).
-            int postCountValue = m(postCount);
+            int postCountValue = safeUnbox(postCount);
             boolean isFirstType = postCountValue == 1;
             boolean isSecondType = postCountValue == 2;
             if (postCountDirty != 0L) {
@@ -198,7 +230,7 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
         long postModeDirty = dirtyFlags & 0x50L;
         int postModeVisibility;
         if (postModeDirty != 0L) {
-            boolean postModeValue = o(postMode);
+            boolean postModeValue = safeUnbox(postMode);
             if (postModeDirty != 0L) {
                 dirtyFlags |= postModeValue ? 16384L : 8192L;
             }
@@ -210,7 +242,7 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
         }
         long attachmentDirty = dirtyFlags & 0x60L;
         if (attachmentDirty != 0L) {
-            boolean attachmentValue = o(attachmentVisible);
+            boolean attachmentValue = safeUnbox(attachmentVisible);
             if (attachmentDirty != 0L) {
                 dirtyFlags |= attachmentValue ? 1024L : 512L;
             }
@@ -223,10 +255,10 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
         }
         if ((dirtyFlags & 0x41L) != 0) {
             // Slot 1 shows the title and slot 2 shows the subtitle.
-            R$integer.I(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            R$integer.I(this.mboundView2, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView2, subtitle);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.mboundView8.setVisibility(attachmentVisibility);
@@ -234,12 +266,12 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
         // postCount 2 shows both communityShareTitle2 and linkInput, since both take
         // secondInputVisibility.
         if ((dirtyFlags & 0x42L) != 0) {
-            this.communityShareTitle1.setVisibility(firstInputVisibility);
-            this.communityShareTitle2.setVisibility(secondInputVisibility);
+            this.titleInput.setVisibility(firstInputVisibility);
+            this.bodyInput.setVisibility(secondInputVisibility);
             this.linkInput.setVisibility(secondInputVisibility);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            R$integer.I(this.counterText, counterLabel);
+            TextViewBindingAdapter.setText(this.counterText, counterLabel);
         }
     }
     // dirty flag

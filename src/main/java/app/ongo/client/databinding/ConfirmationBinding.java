@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,7 +23,7 @@ public class ConfirmationBinding extends TextImageCardBinding {
 
     public ConfirmationBinding(DataBindingComponent bindingComponent, View root) {
         // Length 6 covers the slots 0 to 5 cast below.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, (SparseIntArray) null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, (SparseIntArray) null));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -49,7 +49,7 @@ public class ConfirmationBinding extends TextImageCardBinding {
     @Override
     public void setTitle(String Title) {
         // setTitle stores into description, which executeBindings pairs with countText.
-        description = Title;
+        mDescription = Title;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -60,7 +60,7 @@ public class ConfirmationBinding extends TextImageCardBinding {
     @Override
     public void setCaption(String Caption) {
         // setCaption stores into title, which executeBindings pairs with footerText.
-        title = Caption;
+        mTitle = Caption;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -77,10 +77,10 @@ public class ConfirmationBinding extends TextImageCardBinding {
             dirtyFlags = this.mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean expanded = this.expanded;
-        String caption = this.caption;
-        String description = this.description;
-        String title = this.title;
+        Boolean expanded = this.mExpanded;
+        String caption = this.mCaption;
+        String description = this.mDescription;
+        String title = this.mTitle;
         String captionText = null;
         // Each dirty bit marks one changed variable; only the views depending on it are refreshed.
         long expandedDirty = dirtyFlags & 0x11L;
@@ -124,14 +124,43 @@ public class ConfirmationBinding extends TextImageCardBinding {
             this.avatarImage.setVisibility(visibility);
         }
         if (captionDirty != 0L) {
-            R$integer.I(this.subtitleText, captionText);
+            TextViewBindingAdapter.setText(this.subtitleText, captionText);
         }
         if (descriptionDirty != 0L) {
-            R$integer.I(this.countText, description);
+            TextViewBindingAdapter.setText(this.countText, description);
         }
         if (titleDirty != 0L) {
-            R$integer.I(this.footerText, title);
+            TextViewBindingAdapter.setText(this.footerText, title);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                this.mDirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (73 == variableId) {
+            setCaption((String) variable);
+        }
+        else if (1 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (24 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -153,7 +182,7 @@ public class ConfirmationBinding extends TextImageCardBinding {
     public void setDescription(String description) {
         // setDescription stores into caption, which is paired with subtitleText and falls back to
         // R.string.ok when null.
-        caption = description;
+        mCaption = description;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -163,7 +192,7 @@ public class ConfirmationBinding extends TextImageCardBinding {
 
     @Override
     public void setExpanded(Boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public class DialogBottomCommunityBindingImpl extends ImageListBinding {
@@ -24,11 +24,11 @@ public class DialogBottomCommunityBindingImpl extends ImageListBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public DialogBottomCommunityBindingImpl(BindingComponent bindingComponent, View root) {
+    public DialogBottomCommunityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 6 covers slots 0 through 5.
-        this(bindingComponent, root, g(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private DialogBottomCommunityBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogBottomCommunityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the slot order: slots 4 and 5 are
         // passed before slot 3.
         super(bindingComponent, root, 0
@@ -42,15 +42,29 @@ public class DialogBottomCommunityBindingImpl extends ImageListBinding {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // This replaces the all-ones initializer, which already ran after super(). Only 0x1 stays
-        // pending until a() runs.
+        // pending until executeBindings() runs.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,12 +78,12 @@ public class DialogBottomCommunityBindingImpl extends ImageListBinding {
      * false.
      */
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -30,7 +30,7 @@ public class DialogBottomReportBinding extends CommunityPostBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public DialogBottomReportBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private DialogBottomReportBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 observable slots: 0 isSelected1, 1 isSelected3, 2 isSelected4, 3 isSelected2. Slot
@@ -59,6 +59,26 @@ public class DialogBottomReportBinding extends CommunityPostBinding {
                 mDirtyFlags = 0x20L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (75 == variableId) {
+            setItem((CommunityReportBottomDialog) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

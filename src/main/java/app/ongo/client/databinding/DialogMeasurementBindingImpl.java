@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds eleven views and no variables, so binding only clears the first-pass flag.
@@ -36,12 +36,12 @@ public class DialogMeasurementBindingImpl extends AbstractToggleFormBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long mDirtyFlags = -1;
 
-    public DialogMeasurementBindingImpl(BindingComponent bindingComponent, View root) {
+    public DialogMeasurementBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 11, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private DialogMeasurementBindingImpl(BindingComponent bindingComponent,
+    private DialogMeasurementBindingImpl(DataBindingComponent bindingComponent,
                                          View root,
                                          Object[] bindings) {
         // Each cast must match the view type at that index in the layout, or construction throws
@@ -66,6 +66,20 @@ public class DialogMeasurementBindingImpl extends AbstractToggleFormBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ongo.client.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
@@ -22,12 +22,12 @@ public class DialogPermissionLocationBinding extends DualButtonBinding  {
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
     public long dirtyFlags = -1;
-    public DialogPermissionLocationBinding(d.l.e_2 bindingComponent, View root) {
+    public DialogPermissionLocationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 covers slots 0 to 4. Slots 1 and 2, the label and the second button, are absent from
         // viewIndexes because executeBindings writes their text.
-        this(bindingComponent, root, g(bindingComponent, root, 5, viewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
-    private DialogPermissionLocationBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogPermissionLocationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[2]
@@ -45,6 +45,26 @@ public class DialogPermissionLocationBinding extends DualButtonBinding  {
                 dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -106,8 +126,8 @@ public class DialogPermissionLocationBinding extends DualButtonBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // bind the texts to the views
-            R$integer.I(this.secondButton, javaLangStringDialogPermissionLocationButtonSettingJavaLangStringDialogPermissionLocationButtonAllow);
-            R$integer.I(this.label, javaLangStringDialogPermissionLocationTextMessage);
+            TextViewBindingAdapter.setText(this.secondButton, javaLangStringDialogPermissionLocationButtonSettingJavaLangStringDialogPermissionLocationButtonAllow);
+            TextViewBindingAdapter.setText(this.label, javaLangStringDialogPermissionLocationTextMessage);
         }
     }
 }

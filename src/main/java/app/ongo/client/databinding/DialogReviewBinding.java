@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
 /**
  * Binding for the review dialog. Each setter owns one bit from 0x1 to 0x10. 0x20 is the initial
- * bit; every mask in a() includes it, so the first pass writes all views.
+ * bit; every mask in executeBindings() includes it, so the first pass writes all views.
  */
 public class DialogReviewBinding extends FeedbackDialogBaseBinding  {
 
@@ -34,11 +34,11 @@ public class DialogReviewBinding extends FeedbackDialogBaseBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public DialogReviewBinding(d.l.e_2 bindingComponent, @NonNull View root) {
+    public DialogReviewBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 covers slots 0 to 6. Only the image at 6 is found through sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private DialogReviewBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogReviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[6]
             , (Button) bindings[4]
@@ -59,11 +59,43 @@ public class DialogReviewBinding extends FeedbackDialogBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (51 == variableId) {
+            setDialogTitle((java.lang.String) variable);
+        }
+        else if (29 == variableId) {
+            setOpenSettings((java.lang.Boolean) variable);
+        }
+        else if (73 == variableId) {
+            setButtonText((java.lang.String) variable);
+        }
+        else if (32 == variableId) {
+            setMessage((java.lang.String) variable);
+        }
+        else if (68 == variableId) {
+            setSecondaryButtonText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +105,7 @@ public class DialogReviewBinding extends FeedbackDialogBaseBinding  {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,10 +117,10 @@ public class DialogReviewBinding extends FeedbackDialogBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // The bit is already set when observers are told, so d() reports pending work to anything
+        // The bit is already set when observers are told, so hasPendingBindings() reports pending work to anything
         // reacting to the notification.
         notifyPropertyChanged(51);
-        l();
+        requestRebind();
     }
     @Override
     public void setOpenSettings(@Nullable java.lang.Boolean OpenSettings) {
@@ -97,7 +129,7 @@ public class DialogReviewBinding extends FeedbackDialogBaseBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(29);
-        l();
+        requestRebind();
     }
     @Override
     public void setButtonText(@Nullable java.lang.String ButtonText) {
@@ -106,7 +138,7 @@ public class DialogReviewBinding extends FeedbackDialogBaseBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(73);
-        l();
+        requestRebind();
     }
     @Override
     public void setMessage(@Nullable java.lang.String Message) {
@@ -115,20 +147,20 @@ public class DialogReviewBinding extends FeedbackDialogBaseBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(32);
-        l();
+        requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+    public void setSecondaryButtonText(@Nullable java.lang.String Subtitle) {
+        this.mSecondaryButtonText = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(68);
-        l();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Example: after only setOpenSettings, the copied flags are 0x2. Only the 0x22 mask
         // matches, so only the rating bar's indicator state is updated.
         long dirtyFlags = 0;
@@ -143,29 +175,29 @@ public class DialogReviewBinding extends FeedbackDialogBaseBinding  {
         boolean ratingBarIsIndicator = false;
         java.lang.String buttonText = mButtonText;
         java.lang.String message = mMessage;
-        java.lang.String subtitle = mSubtitle;
+        java.lang.String subtitle = mSecondaryButtonText;
 
         // 0x22 fires on the initial pass or after setOpenSettings. Otherwise ratingBarIsIndicator
         // stays false and is not applied.
         if ((dirtyFlags & 0x22L) != 0) {
             // the rating is read-only unless settings are opened
-            ratingBarIsIndicator = ViewDataBinding.o(!ViewDataBinding.o(openSettings));
+            ratingBarIsIndicator = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(openSettings));
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
-            R$integer.I(this.cancelButton, message);
+            TextViewBindingAdapter.setText(this.cancelButton, message);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.ratingBar.setIsIndicator(ratingBarIsIndicator);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            R$integer.I(this.confirmButton, dialogTitle);
+            TextViewBindingAdapter.setText(this.confirmButton, dialogTitle);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            R$integer.I(this.bodyText, buttonText);
+            TextViewBindingAdapter.setText(this.bodyText, buttonText);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            R$integer.I(this.footerText, subtitle);
+            TextViewBindingAdapter.setText(this.footerText, subtitle);
         }
     }
 }

@@ -12,7 +12,7 @@ public abstract class EditTextPairBinding extends ViewDataBinding {
     /**
      * Boxed Boolean, so it can be null as well as true or false; it stays null until set.
      */
-    public Boolean flag;
+    public Boolean mFlag;
 
     public EditTextPairBinding(Object _bindingComponent, View _root, int _localFieldCount
         , EditText firstEditText
@@ -22,6 +22,10 @@ public abstract class EditTextPairBinding extends ViewDataBinding {
         this.firstEditText = firstEditText;
         this.secondEditText = secondEditText;
     }
+    public Boolean getFlag() {
+        return mFlag;
+    }
+
 
     public abstract void setFlag(Boolean Flag);
 }

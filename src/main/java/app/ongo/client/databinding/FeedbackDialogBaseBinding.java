@@ -5,19 +5,18 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FeedbackDialogBaseBinding extends ViewDataBinding {
-    public final android.widget.Button feedbackDialogCancelButton;
-    public final android.widget.RatingBar feedbackDialogRatingBar;
-    public final android.widget.Button feedbackDialogSendButton;
+    public final android.widget.Button cancelButton;
+    public final android.widget.RatingBar ratingBar;
+    public final android.widget.Button confirmButton;
 
     /**
-     * Bound variables are plain public fields. Writing one directly records no change, so views
-     * update only through whatever the setters below do.
+     * Bound variables. Views update only through the setters below, which mark the change.
      */
-    public String dialogTitle;
-    public String buttonText;
-    public String message;
-    public Boolean openSettings;
-    public String secondaryButtonText;
+    public String mDialogTitle;
+    public String mButtonText;
+    public String mMessage;
+    public Boolean mOpenSettings;
+    public String mSecondaryButtonText;
 
 /**
  * Cancel and send are both Buttons, so swapping them in a subclass call still compiles.
@@ -29,10 +28,30 @@ public FeedbackDialogBaseBinding(Object _bindingComponent, View _root, int _loca
         , android.widget.Button feedbackDialogSendButton
         ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.feedbackDialogCancelButton = feedbackDialogCancelButton;
-    this.feedbackDialogRatingBar = feedbackDialogRatingBar;
-    this.feedbackDialogSendButton = feedbackDialogSendButton;
+    this.cancelButton = feedbackDialogCancelButton;
+    this.ratingBar = feedbackDialogRatingBar;
+    this.confirmButton = feedbackDialogSendButton;
 }
+    public String getDialogTitle() {
+        return mDialogTitle;
+    }
+
+    public String getButtonText() {
+        return mButtonText;
+    }
+
+    public String getMessage() {
+        return mMessage;
+    }
+
+    public Boolean getOpenSettings() {
+        return mOpenSettings;
+    }
+
+    public String getSecondaryButtonText() {
+        return mSecondaryButtonText;
+    }
+
     public abstract void setDialogTitle(String DialogTitle);
 
     public abstract void setButtonText(String ButtonText);

@@ -20,7 +20,7 @@ public class HomeBinding extends HomeBaseBinding {
 
     public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 covers the root at index 0 plus the four ids in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order matches the superclass parameters: error container 3, reload 4, list 2, refresh 1,
@@ -40,6 +40,20 @@ public class HomeBinding extends HomeBaseBinding {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -38,12 +38,12 @@ public class HomeCardBindingImpl extends HomeCardBinding {
 
   public long mDirtyFlags = -1L;
 
-  public HomeCardBindingImpl(@Nullable d.l.e_2 bindingComponent, @NonNull View root) {
+  public HomeCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 15 covers slot 0 for the root plus the fourteen id slots, 1 to 14.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 15, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
 
-  private HomeCardBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private HomeCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The cast order must track the parent constructor's parameters. Types repeat, so a wrong
     // index compiles and only fails or misbinds at runtime.
     super(bindingComponent, root, 0
@@ -69,7 +69,21 @@ public class HomeCardBindingImpl extends HomeCardBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ImageListBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView dialogBottomComunityImageAvarta;
 
   @NonNull
   public final RecyclerView list;
@@ -29,7 +29,7 @@ public abstract class ImageListBinding extends ViewDataBinding {
       View containerView, AppCompatImageView image, RecyclerView list, AppCompatTextView title,
       AppCompatTextView subtitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
+    this.dialogBottomComunityImageAvarta = image;
     this.list = list;
     this.title = title;
     this.subtitle = subtitle;

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the library screen with a ConstraintLayout root. It has no variables, and its single
@@ -31,7 +31,7 @@ public class LibraryBindingImpl extends LibraryBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public LibraryBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private LibraryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument positions follow the base constructor, not slot order. Each cast must match the
@@ -54,6 +54,20 @@ public class LibraryBindingImpl extends LibraryBinding  {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -42,7 +42,7 @@ public class LibraryProgramOverviewBinding extends AbstractProgramOverviewBindin
     }
 
     public LibraryProgramOverviewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -197,17 +197,17 @@ public class LibraryProgramOverviewBinding extends AbstractProgramOverviewBindin
         }
         // The subtitle variable is paired with mTitleView, and heading with mTitle.
         if ((dirtyFlags & 132L) != 0) {
-            R$integer.I(mTitleView, Subtitle);
+            TextViewBindingAdapter.setText(mTitleView, Subtitle);
         }
         if ((dirtyFlags & 0x90L) != 0) {
             mScrollView.setVisibility(scrollVisibility);
             mProgressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 130L) != 0) {
-            R$integer.I(mTitle, Heading);
+            TextViewBindingAdapter.setText(mTitle, Heading);
         }
         if ((dirtyFlags & 136L) != 0) {
-            R$integer.I(mSubtitleView, Description);
+            TextViewBindingAdapter.setText(mSubtitleView, Description);
         }
         if ((dirtyFlags & 129L) != 0) {
             // One visibility value drives both views, the one paired with description and the one
@@ -216,8 +216,46 @@ public class LibraryProgramOverviewBinding extends AbstractProgramOverviewBindin
             mDetailView.setVisibility(detailVisibility);
         }
         if (sessionTitleDirty != 0) {
-            R$integer.I(mDetailView, sessionTitle);
+            TextViewBindingAdapter.setText(mDetailView, sessionTitle);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                this.mDirtyFlags = 128L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setShowProgress((Boolean) variable);
+        }
+        else if (43 == variableId) {
+            setHeading((String) variable);
+        }
+        else if (57 == variableId) {
+            setIsHidden((Boolean) variable);
+        }
+        else if (68 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (73 == variableId) {
+            setSessionTitle((String) variable);
+        }
+        else if (10 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (23 == variableId) {
+            setIsVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: enabled 0x1, title 0x2, downloading 0x4, finished 0x8, description 0x10,
@@ -41,12 +41,12 @@ public class LibrarySessionOverviewBindingImpl extends LibrarySessionOverviewBin
     public final androidx.core.widget.NestedScrollView scrollView;
     public final TextView descriptionView;
 
-    public LibrarySessionOverviewBindingImpl(BindingComponent bindingComponent, View root) {
+    public LibrarySessionOverviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 15, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private LibrarySessionOverviewBindingImpl(BindingComponent bindingComponent,
+    private LibrarySessionOverviewBindingImpl(DataBindingComponent bindingComponent,
                                               View root,
                                               Object[] bindings) {
         // Casts must match the layout at each index, or construction throws ClassCastException.
@@ -86,6 +86,41 @@ public class LibrarySessionOverviewBindingImpl extends LibrarySessionOverviewBin
         }
 
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (10 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (26 == variableId) {
+            setDownloading((Boolean) variable);
+        }
+        else if (57 == variableId) {
+            setFinished((Boolean) variable);
+        }
+        else if (14 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (73 == variableId) {
+            setHeroImageUrl((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -235,10 +270,10 @@ public class LibrarySessionOverviewBindingImpl extends LibrarySessionOverviewBin
             this.overviewImage.setVisibility(overviewImageVisibility);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            R$integer.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            R$integer.setText(this.subtitleText, heroImageUrl);
+            TextViewBindingAdapter.setText(this.subtitleText, heroImageUrl);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             this.subtitleText.setVisibility(subtitleTextVisibility);
@@ -248,7 +283,7 @@ public class LibrarySessionOverviewBindingImpl extends LibrarySessionOverviewBin
             this.loadingBar.setVisibility(loadingBarVisibility);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            R$integer.setText(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
         }
     }
 }

@@ -26,11 +26,11 @@ public class MediaInfoPreviewBinding extends MediaInfoPreviewBaseBinding  {
     public final androidx.core.widget.NestedScrollView rootLayout;
 
     public long dirtyFlags = -1;
-    public MediaInfoPreviewBinding(d.l.e_2 bindingComponent, View root) {
+    public MediaInfoPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 covers slots 0 to 8: the NestedScrollView root at 0 and the eight ids mapped above.
-        this(bindingComponent, root, g(bindingComponent, root, 9, viewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIndexes));
     }
-    private MediaInfoPreviewBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private MediaInfoPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent's parameter order, so slot 4, the Barrier, comes first and slot
         // 1, the player, comes fifth. A slot holding another view type fails here at construction.
         super(bindingComponent, root, 0
@@ -50,6 +50,20 @@ public class MediaInfoPreviewBinding extends MediaInfoPreviewBaseBinding  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class NotificationItemBinding extends ItemIconTitleBinding {
     public NotificationItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest index in sViewsWithIds, matching the reads of bindings[0]
         // through bindings[4] below.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private NotificationItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,6 +45,20 @@ public class NotificationItemBinding extends ItemIconTitleBinding {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

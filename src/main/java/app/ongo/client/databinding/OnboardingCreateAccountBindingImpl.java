@@ -18,8 +18,8 @@ import app.ongo.client.android.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Binding for the create-account screen. The layout binds no expressions, so a() only clears flags
- * and h() never reports a change.
+ * Binding for the create-account screen. The layout binds no expressions, so executeBindings() only clears flags
+ * and onFieldChange() never reports a change.
  */
 public class OnboardingCreateAccountBindingImpl extends BaseOnboardingCreateAccountBinding  {
 
@@ -42,12 +42,12 @@ public class OnboardingCreateAccountBindingImpl extends BaseOnboardingCreateAcco
 
     public long mDirtyFlags = -1L;
 
-    public OnboardingCreateAccountBindingImpl(d.l.e_2 bindingComponent, @NonNull View root) {
+    public OnboardingCreateAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 12 covers slots 0 to 11: the root at 0 and the eleven views registered in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private OnboardingCreateAccountBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private OnboardingCreateAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's parameter order, so they are not sequential.
         // For example, emailField comes from slot 5 and firstNameField from slot 3. Swapping two
         // EditText slots would compile yet bind the wrong fields.
@@ -67,16 +67,30 @@ public class OnboardingCreateAccountBindingImpl extends BaseOnboardingCreateAcco
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Replaces the -1 field value with the single initial bit, which d() still reports as
+        // Replaces the -1 field value with the single initial bit, which hasPendingBindings() still reports as
         // pending.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,12 +100,12 @@ public class OnboardingCreateAccountBindingImpl extends BaseOnboardingCreateAcco
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -27,7 +27,7 @@ public class OnboardingForgotBindingImpl extends OnboardingForgotBinding {
 
     public OnboardingForgotBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 7 slots: the root ScrollView in slot 0 plus the six mapped views.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private OnboardingForgotBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -49,6 +49,20 @@ public class OnboardingForgotBindingImpl extends OnboardingForgotBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

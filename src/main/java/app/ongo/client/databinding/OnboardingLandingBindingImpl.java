@@ -51,7 +51,7 @@ public class OnboardingLandingBindingImpl extends OnboardingLandingBinding {
         public OnboardingLandingBindingImpl(DataBindingComponent bindingComponent, View root) {
             // The count is 17 because the largest index in viewsWithIds is 16; a smaller count
             // leaves no slot for the last views.
-            this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 17, viewsWithIds));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewsWithIds));
         }
 
         private OnboardingLandingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -84,6 +84,20 @@ public class OnboardingLandingBindingImpl extends OnboardingLandingBinding {
             synchronized (this) {
                 dirtyFlags = 0;
             }
+        }
+
+        @Override
+        public void invalidateAll() {
+            synchronized(this) {
+                    dirtyFlags = 1L;
+            }
+            requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable)  {
+            boolean variableSet = true;
+                return variableSet;
         }
 
         @Override

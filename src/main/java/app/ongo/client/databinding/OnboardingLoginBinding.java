@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
-import data.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class OnboardingLoginBinding extends OnboardingLoginBindingBase {
     /**
@@ -38,7 +38,7 @@ public class OnboardingLoginBinding extends OnboardingLoginBindingBase {
     public OnboardingLoginBinding(final DataBindingComponent bindingComponent, final View root) {
         // The count 14 must stay one above the highest slot, 13 for the powered-by image. Adding a
         // view means raising it.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 14, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIds));
     }
 
     // Receives the views already mapped from the layout
@@ -67,22 +67,36 @@ public class OnboardingLoginBinding extends OnboardingLoginBindingBase {
         // can fetch it with getTag.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Nothing is bound here, so this single bit only keeps d() true until the first
+                // Nothing is bound here, so this single bit only keeps hasPendingBindings() true until the first
                 // pass.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -92,7 +106,7 @@ public class OnboardingLoginBinding extends OnboardingLoginBindingBase {
      * Always returns false, consistent with the local field count of 0 passed to super.
      */
     @Override
-    public boolean h(final int localFieldId, final Object variable, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object variable, final int fieldId) {
         return false;
     }
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
 /**
  * Binding for a payment plan layout. Bits 0x1 to 0x20 each guard one text view. 0x40 is the
- * initial bit and is part of every mask in a(), so the first pass refreshes all six.
+ * initial bit and is part of every mask in executeBindings(), so the first pass refreshes all six.
  */
 public class PaymentPlanBinding2 extends LayoutBaseBinding  {
 
@@ -40,12 +40,12 @@ public class PaymentPlanBinding2 extends LayoutBaseBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public PaymentPlanBinding2(d.l.e_2 bindingComponent, @NonNull View root) {
+    public PaymentPlanBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 8 covers slots 0 to 7: the root at 0, the six text views at 1 to 6, and the
         // container at 7 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private PaymentPlanBinding2(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentPlanBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[7]
             );
@@ -69,11 +69,25 @@ public class PaymentPlanBinding2 extends LayoutBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,12 +97,12 @@ public class PaymentPlanBinding2 extends LayoutBaseBinding  {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during this pass marks
         // bits for the next pass, so its change is not lost.
         long dirtyFlags = 0;
@@ -116,23 +130,23 @@ public class PaymentPlanBinding2 extends LayoutBaseBinding  {
         }
 
         if ((dirtyFlags & 0x41L) != 0) {
-            R$integer.I(this.planNameText, null);
+            TextViewBindingAdapter.setText(this.planNameText, null);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            R$integer.I(this.planPriceText, null);
+            TextViewBindingAdapter.setText(this.planPriceText, null);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            R$integer.I(this.planPeriodText, null);
+            TextViewBindingAdapter.setText(this.planPeriodText, null);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            R$integer.I(this.planDescriptionText, null);
+            TextViewBindingAdapter.setText(this.planDescriptionText, null);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            R$integer.I(this.planBadgeText, null);
+            TextViewBindingAdapter.setText(this.planBadgeText, null);
         }
         // Text and visibility share the 0x60 mask, so they always change together.
         if ((dirtyFlags & 0x60L) != 0) {
-            R$integer.I(this.planDetailsText, null);
+            TextViewBindingAdapter.setText(this.planDetailsText, null);
             this.planDetailsText.setVisibility(planDetailsVisibility);
         }
     }

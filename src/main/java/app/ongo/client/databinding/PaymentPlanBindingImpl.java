@@ -34,12 +34,12 @@ public class PaymentPlanBindingImpl extends PaymentPlanBinding {
 
   public long mDirtyFlags = -1L;
 
-  public PaymentPlanBindingImpl(@Nullable d.l.e_2 bindingComponent, @NonNull View root) {
+  public PaymentPlanBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 11 is one more than the highest slot, 10.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 11, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
-  private PaymentPlanBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private PaymentPlanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Moving a view to a different slot means changing both the cast index here and its entry in
     // sViewsWithIds.
     super(bindingComponent, root, 0
@@ -61,7 +61,21 @@ public class PaymentPlanBindingImpl extends PaymentPlanBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
   }
 
   @Override

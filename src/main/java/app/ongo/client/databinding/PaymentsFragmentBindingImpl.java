@@ -31,11 +31,11 @@ public class PaymentsFragmentBindingImpl extends PaymentsFragmentBinding  {
 
     public final FrameLayout mboundView0;
 
-    public PaymentsFragmentBindingImpl(d.l.e_2 bindingComponent, View root) {
+    public PaymentsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 10 covers slots 0 to 9 read in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private PaymentsFragmentBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
@@ -57,6 +57,20 @@ public class PaymentsFragmentBindingImpl extends PaymentsFragmentBinding  {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

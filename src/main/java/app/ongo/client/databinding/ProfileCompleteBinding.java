@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
-import data.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ProfileCompleteBinding extends ProfileCompleteBindingBase {
     /**
@@ -29,7 +29,7 @@ public class ProfileCompleteBinding extends ProfileCompleteBindingBase {
     public final TextView workoutText2;
 
     public ProfileCompleteBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
     // Receives the views already mapped from the layout
@@ -54,7 +54,7 @@ public class ProfileCompleteBinding extends ProfileCompleteBindingBase {
                 // 0x8 is the first-bind bit. The date uses 0x2 and the workout uses 0x4.
                 mDirtyFlags = 0x8l;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -64,14 +64,14 @@ public class ProfileCompleteBinding extends ProfileCompleteBindingBase {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(73);
-        super.l();
+        super.requestRebind();
     }
     @Override
     public void setFooterText(final String FooterText) {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, and views are updated outside it.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -82,22 +82,45 @@ public class ProfileCompleteBinding extends ProfileCompleteBindingBase {
         final String mWorkoutText = this.mWorkoutText;
         // Mask 0xa is date (0x2) or first bind (0x8). Mask 0xc is workout (0x4) or first bind.
         if ((dirtyFlags & 0xaL) != 0) {
-                R$integer.I(this.dateText2, mDateText);
+                TextViewBindingAdapter.setText(this.dateText2, mDateText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-                R$integer.I(this.workoutText2, mWorkoutText);
+                TextViewBindingAdapter.setText(this.workoutText2, mWorkoutText);
         }
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8l;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (73 == variableId) {
+            setDateText((String) variable);
+        }
+        else if (68 == variableId) {
+            setWorkoutText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean h(final int localFieldId, final Object variable, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object variable, final int fieldId) {
         return false;
     }
 
@@ -108,6 +131,6 @@ public class ProfileCompleteBinding extends ProfileCompleteBindingBase {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(68);
-        super.l();
+        super.requestRebind();
     }
 }

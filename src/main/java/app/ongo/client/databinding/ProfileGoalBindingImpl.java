@@ -25,7 +25,7 @@ public class ProfileGoalBindingImpl extends ProfileGoalBinding {
 
     public ProfileGoalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 4 slots: the root, the goal text and the two buttons.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ProfileGoalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -44,6 +44,26 @@ public class ProfileGoalBindingImpl extends ProfileGoalBinding {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setGoalText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -69,7 +89,7 @@ public class ProfileGoalBindingImpl extends ProfileGoalBinding {
 
 
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.core.R$integer.I(this.goalTextView, goalTextJava);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goalTextView, goalTextJava);
         }
     }
 

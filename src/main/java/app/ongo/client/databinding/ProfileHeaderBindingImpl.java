@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -35,7 +35,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
         // Collects the layout's views by index; index 0 is the root view
         public ProfileHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
             // The count is 9 because the highest slot is 8.
-            this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, viewsWithIds));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewsWithIds));
         }
 
         private ProfileHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -148,23 +148,58 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
             long dirtyFlagsLocal6 = dirtyFlagsLocal &0x60L;
             // Mask 0x41 is display name (1) plus everything.
             if ((dirtyFlagsLocal &0x41L) != 0L) {
-                R$integer.I(displayNameText, displayName);
+                TextViewBindingAdapter.setText(displayNameText, displayName);
             }
             if (dirtyFlagsLocal2 != 0L) {
-                R$integer.I(followerCountText, followerCount);
+                TextViewBindingAdapter.setText(followerCountText, followerCount);
             }
             if (dirtyFlagsLocal3 != 0L) {
-                R$integer.I(locationText, location);
+                TextViewBindingAdapter.setText(locationText, location);
             }
             if (dirtyFlagsLocal6 != 0L) {
-                R$integer.I(followingCountText, followingCount);
+                TextViewBindingAdapter.setText(followingCountText, followingCount);
             }
             if (dirtyFlagsLocal5 != 0L) {
-                R$integer.I(websiteText, website);
+                TextViewBindingAdapter.setText(websiteText, website);
             }
             if (dirtyFlagsLocal4 != 0L) {
-                R$integer.I(postCountText, postCount);
+                TextViewBindingAdapter.setText(postCountText, postCount);
             }
+        }
+
+        @Override
+        public void invalidateAll() {
+            synchronized(this) {
+                    dirtyFlags = 64L;
+            }
+            requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable)  {
+            boolean variableSet = true;
+            if (60 == variableId) {
+                setFollowingCount((String) variable);
+            }
+            else if (61 == variableId) {
+                setLocation((String) variable);
+            }
+            else if (62 == variableId) {
+                setPostCount((String) variable);
+            }
+            else if (63 == variableId) {
+                setWebsite((String) variable);
+            }
+            else if (58 == variableId) {
+                setFollowerCount((String) variable);
+            }
+            else if (59 == variableId) {
+                setDisplayName((String) variable);
+            }
+            else {
+                variableSet = false;
+            }
+                return variableSet;
         }
 
         @Override

@@ -25,26 +25,40 @@ public class ProfileTimelineDateBindingImpl extends BaseProfileTimelineDateBindi
 
     public long mDirtyFlags = -1L;
 
-    public ProfileTimelineDateBindingImpl(d.l.e_2 bindingComponent, @NonNull View root) {
+    public ProfileTimelineDateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 covers slot 0 for the root and slot 1 for the date label mapped in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ProfileTimelineDateBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileTimelineDateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Overwrites the -1 field value with 0x1. Either value makes d() report pending work.
+        // Overwrites the -1 field value with 0x1. Either value makes hasPendingBindings() report pending work.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,12 +68,12 @@ public class ProfileTimelineDateBindingImpl extends BaseProfileTimelineDateBindi
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

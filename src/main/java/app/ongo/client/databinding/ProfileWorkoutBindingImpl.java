@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
@@ -32,11 +32,11 @@ public class ProfileWorkoutBindingImpl extends ProfileWorkoutBinding  {
     public final TextView mboundView4;
     public final TextView mboundView5;
 
-    public ProfileWorkoutBindingImpl(d.l.e_2 bindingComponent, View root) {
+    public ProfileWorkoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 10 covers slots 0 to 9.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private ProfileWorkoutBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileWorkoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -62,6 +62,38 @@ public class ProfileWorkoutBindingImpl extends ProfileWorkoutBinding  {
                 mDirtyFlags = 0x20L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (76 == variableId) {
+            setWorkoutCalories((String) variable);
+        }
+        else if (80 == variableId) {
+            setWorkoutDistance((String) variable);
+        }
+        else if (79 == variableId) {
+            setWorkoutDuration((String) variable);
+        }
+        else if (77 == variableId) {
+            setWorkoutTimestamp((String) variable);
+        }
+        else if (78 == variableId) {
+            setWorkoutTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -144,23 +176,23 @@ public class ProfileWorkoutBindingImpl extends ProfileWorkoutBinding  {
         // Each mask is the variable's bit | 0x20. For example, timestamp 0x8 | 0x20 = 0x28, so a
         // timestamp-only change touches just mboundView1.
         if ((dirtyFlags & 0x28L) != 0) {
-            R$integer.I(this.mboundView1, workoutTimestamp);
+            TextViewBindingAdapter.setText(this.mboundView1, workoutTimestamp);
         }
         // 0x10 | 0x20 = 0x30, which sends the distance to mboundView2.
         if ((dirtyFlags & 0x30L) != 0) {
-            R$integer.I(this.mboundView2, workoutDistance);
+            TextViewBindingAdapter.setText(this.mboundView2, workoutDistance);
         }
         // 0x4 | 0x20 = 0x24, which sends the duration to mboundView3.
         if ((dirtyFlags & 0x24L) != 0) {
-            R$integer.I(this.mboundView3, workoutDuration);
+            TextViewBindingAdapter.setText(this.mboundView3, workoutDuration);
         }
         // 0x2 | 0x20 = 0x22, which sends the calories to mboundView4.
         if ((dirtyFlags & 0x22L) != 0) {
-            R$integer.I(this.mboundView4, workoutCalories);
+            TextViewBindingAdapter.setText(this.mboundView4, workoutCalories);
         }
         // 0x1 | 0x20 = 0x21, which sends the title to mboundView5.
         if ((dirtyFlags & 0x21L) != 0) {
-            R$integer.I(this.mboundView5, workoutTitle);
+            TextViewBindingAdapter.setText(this.mboundView5, workoutTitle);
         }
     }
 }

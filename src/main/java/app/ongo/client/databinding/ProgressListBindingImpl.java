@@ -31,11 +31,11 @@ public class ProgressListBindingImpl extends ProgressListBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public ProgressListBindingImpl(@Nullable d.l.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+  public ProgressListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private ProgressListBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private ProgressListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ProgressBar) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -48,7 +48,27 @@ public class ProgressListBindingImpl extends ProgressListBinding {
     synchronized(this) {
         mDirtyFlags = 2;
     }
-    l();
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 2;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (26 == variableId) {
+      setLoading((Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
   }
 
   @Override
@@ -70,12 +90,12 @@ public class ProgressListBindingImpl extends ProgressListBinding {
   public void setLoading(@Nullable Boolean loading) {
     this.mLoading = loading;
     synchronized(this) {
-      // The bit is set under the lock before l(). A pass that has already taken its snapshot
+      // The bit is set under the lock before requestRebind(). A pass that has already taken its snapshot
       // therefore leaves this bit in place for the next one.
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(26);
-    super.l();
+    super.requestRebind();
   }
 
   @Override

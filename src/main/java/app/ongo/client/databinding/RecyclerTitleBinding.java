@@ -13,13 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerTitleBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView titleView;
-    public String title;
+    public String mTitle;
 
     public RecyclerTitleBinding(Object bindingComponent, View root, int bindingIndex, RecyclerView recyclerView, TextView titleView) {
         super(bindingComponent, root, bindingIndex);
         this.recyclerView = recyclerView;
         this.titleView = titleView;
     }
+    public String getTitle() {
+        return mTitle;
+    }
+
 
     public abstract void setTitle(String title);
 

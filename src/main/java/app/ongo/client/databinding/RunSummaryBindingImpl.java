@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
@@ -47,12 +47,12 @@ public class RunSummaryBindingImpl extends RunSummaryBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public RunSummaryBindingImpl(@Nullable d.l.e_2 bindingComponent, @NonNull View root) {
+  public RunSummaryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 25 is one more than the highest slot used, 24.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 25, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
   }
 
-  private RunSummaryBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private RunSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts pick slots by index to fit the parent constructor's parameter order. Moving a view
     // to another slot means changing both this list and sViewsWithIds.
     super(bindingComponent, root, 0
@@ -100,7 +100,48 @@ public class RunSummaryBindingImpl extends RunSummaryBinding {
     synchronized(this) {
         mDirtyFlags = 0x100L;
     }
-    l();
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x100L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (15 == variableId) {
+      setTimeText((String) variable);
+    }
+    else if (16 == variableId) {
+      setTimeValue((String) variable);
+    }
+    else if (26 == variableId) {
+      setElevationVisible((Boolean) variable);
+    }
+    else if (34 == variableId) {
+      setDurationValue((String) variable);
+    }
+    else if (52 == variableId) {
+      setElevationValue((String) variable);
+    }
+    else if (53 == variableId) {
+      setDistanceValue((String) variable);
+    }
+    else if (54 == variableId) {
+      setPaceValue((String) variable);
+    }
+    else if (72 == variableId) {
+      setHeroTitle((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
   }
 
   @Override
@@ -127,7 +168,7 @@ public class RunSummaryBindingImpl extends RunSummaryBinding {
       mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(15);
-    super.l();
+    super.requestRebind();
   }
   @Override
   public void setTimeValue(@Nullable String timeValue) {
@@ -136,7 +177,7 @@ public class RunSummaryBindingImpl extends RunSummaryBinding {
       mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(16);
-    super.l();
+    super.requestRebind();
   }
   @Override
   public void setElevationVisible(@Nullable Boolean elevationVisible) {
@@ -145,7 +186,7 @@ public class RunSummaryBindingImpl extends RunSummaryBinding {
       mDirtyFlags |= 0x40L;
     }
     notifyPropertyChanged(26);
-    super.l();
+    super.requestRebind();
   }
   @Override
   public void setDurationValue(@Nullable String durationValue) {
@@ -154,7 +195,7 @@ public class RunSummaryBindingImpl extends RunSummaryBinding {
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(34);
-    super.l();
+    super.requestRebind();
   }
   @Override
   public void setElevationValue(@Nullable String elevationValue) {
@@ -163,7 +204,7 @@ public class RunSummaryBindingImpl extends RunSummaryBinding {
       mDirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(52);
-    super.l();
+    super.requestRebind();
   }
   @Override
   public void setDistanceValue(@Nullable String distanceValue) {
@@ -172,7 +213,7 @@ public class RunSummaryBindingImpl extends RunSummaryBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(53);
-    super.l();
+    super.requestRebind();
   }
   @Override
   public void setPaceValue(@Nullable String paceValue) {
@@ -181,7 +222,7 @@ public class RunSummaryBindingImpl extends RunSummaryBinding {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(54);
-    super.l();
+    super.requestRebind();
   }
   @Override
   public void setHeroTitle(@Nullable String heroTitle) {
@@ -190,7 +231,7 @@ public class RunSummaryBindingImpl extends RunSummaryBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(72);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
@@ -237,19 +278,19 @@ public class RunSummaryBindingImpl extends RunSummaryBinding {
     // dirtyFlags is 0x4, so only the 0x104 check passes; on the first pass, 0x100 passes them all.
     if ((dirtyFlags & 0x180L) != 0) {
 
-      R$integer.I(this.runSummaryElevationView, elevationValue);
+      TextViewBindingAdapter.setText(this.runSummaryElevationView, elevationValue);
     }
     if ((dirtyFlags & 0x110L) != 0) {
 
-      R$integer.I(this.runSummaryTimeView, timeText);
+      TextViewBindingAdapter.setText(this.runSummaryTimeView, timeText);
     }
     if ((dirtyFlags & 0x120L) != 0) {
 
-      R$integer.I(this.runSummaryTimeValueView, timeValue);
+      TextViewBindingAdapter.setText(this.runSummaryTimeValueView, timeValue);
     }
     if ((dirtyFlags & 0x101L) != 0) {
 
-      R$integer.I(this.runSummaryDistanceView, distanceValue);
+      TextViewBindingAdapter.setText(this.runSummaryDistanceView, distanceValue);
     }
     if ((dirtyFlags & 0x140L) != 0) {
 
@@ -257,15 +298,15 @@ public class RunSummaryBindingImpl extends RunSummaryBinding {
     }
     if ((dirtyFlags & 0x104L) != 0) {
 
-      R$integer.I(this.runSummaryPaceView, paceValue);
+      TextViewBindingAdapter.setText(this.runSummaryPaceView, paceValue);
     }
     if ((dirtyFlags & 0x102L) != 0) {
 
-      R$integer.I(this.runSummaryTitleView, heroTitle);
+      TextViewBindingAdapter.setText(this.runSummaryTitleView, heroTitle);
     }
     if ((dirtyFlags & 0x108L) != 0) {
 
-      R$integer.I(this.runSummaryDurationView, durationValue);
+      TextViewBindingAdapter.setText(this.runSummaryDurationView, durationValue);
     }
   }
 }

@@ -2,17 +2,17 @@ package app.ongo.client.databinding;
 
 import android.view.View;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public class RunTrackerBindingImpl extends RunTrackerBinding {
 
     /**
-     * Slots 8–15 are found by id. Slots 1–7 are the views a() writes, and slot 0 is the
+     * Slots 8–15 are found by id. Slots 1–7 are the views executeBindings() writes, and slot 0 is the
      * ConstraintLayout root.
      */
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public class RunTrackerBindingImpl extends RunTrackerBinding {
     public final android.widget.TextView mboundView6;
     public final android.widget.TextView mboundView7;
 
-    public RunTrackerBindingImpl(BindingComponent bindingComponent, View root) {
+    public RunTrackerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 16 covers slots 0 through 15.
-        this(bindingComponent, root, g(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private RunTrackerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RunTrackerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the LinearLayout kept as runTrackerControlsContainer_layout, while slot 10 is
         // the ViewSwitcher.
         super(bindingComponent, root, 0
@@ -69,16 +69,54 @@ public class RunTrackerBindingImpl extends RunTrackerBinding {
         this.mboundView7.setTag(null);
         this.runTrackerControlsContainer_layout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // 0x80 is in every mask tested in a() (0x81 through 0xc0), so the first pass writes all
+        // 0x80 is in every mask tested in executeBindings() (0x81 through 0xc0), so the first pass writes all
         // seven views. It replaces the all-ones initializer, which already ran after super().
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setCaloriesText((String) variable);
+        }
+        else if (36 == variableId) {
+            setElapsedTime((String) variable);
+        }
+        else if (71 == variableId) {
+            setPaceText((String) variable);
+        }
+        else if (18 == variableId) {
+            setControlsVisible((Boolean) variable);
+        }
+        else if (19 == variableId) {
+            setSpeedText((String) variable);
+        }
+        else if (20 == variableId) {
+            setProgress((Integer) variable);
+        }
+        else if (12 == variableId) {
+            setDistanceText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,7 +137,7 @@ public class RunTrackerBindingImpl extends RunTrackerBinding {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(13);
-        l();
+        requestRebind();
     }
     @Override
     public void setElapsedTime(String ElapsedTime) {
@@ -108,7 +146,7 @@ public class RunTrackerBindingImpl extends RunTrackerBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(36);
-        l();
+        requestRebind();
     }
     @Override
     public void setPaceText(String PaceText) {
@@ -117,7 +155,7 @@ public class RunTrackerBindingImpl extends RunTrackerBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(71);
-        l();
+        requestRebind();
     }
     @Override
     public void setControlsVisible(Boolean ControlsVisible) {
@@ -126,7 +164,7 @@ public class RunTrackerBindingImpl extends RunTrackerBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
-        l();
+        requestRebind();
     }
     @Override
     public void setSpeedText(String SpeedText) {
@@ -135,7 +173,7 @@ public class RunTrackerBindingImpl extends RunTrackerBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(19);
-        l();
+        requestRebind();
     }
     @Override
     public void setProgress(Integer Progress) {
@@ -144,7 +182,7 @@ public class RunTrackerBindingImpl extends RunTrackerBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(20);
-        l();
+        requestRebind();
     }
     @Override
     public void setDistanceText(String DistanceText) {
@@ -153,11 +191,11 @@ public class RunTrackerBindingImpl extends RunTrackerBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(12);
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -166,7 +204,7 @@ public class RunTrackerBindingImpl extends RunTrackerBinding {
      * meanwhile sets its bit again for the next pass.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -184,7 +222,7 @@ public class RunTrackerBindingImpl extends RunTrackerBinding {
 
         long controlsDirty = dirtyFlags & 0x81L;
         if (controlsDirty != 0L) {
-            boolean controlsVisibleValue = o(controlsVisible);
+            boolean controlsVisibleValue = safeUnbox(controlsVisible);
             if (controlsDirty != 0L) {
                 // The branch bits go only into the local copy, because mDirtyFlags was already
                 // cleared.
@@ -199,7 +237,7 @@ public class RunTrackerBindingImpl extends RunTrackerBinding {
         // progressInt stays 0 unless bit 0x8 or 0x80 is set, and it reaches the ProgressBar only
         // under that same mask.
         if ((dirtyFlags & 0x88L) != 0) {
-            progressInt = m(progress);
+            progressInt = safeUnbox(progress);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             this.runTrackerControlsContainer_layout.setVisibility(controlsVisibility);
@@ -210,19 +248,19 @@ public class RunTrackerBindingImpl extends RunTrackerBinding {
         // The text slots are 3 speed, 4 elapsed time, 5 pace, 6 distance and 7 calories. Distance
         // and pace are not in dirty-bit order.
         if ((dirtyFlags & 0x90L) != 0) {
-            R$integer.I(this.mboundView3, speedText);
+            TextViewBindingAdapter.setText(this.mboundView3, speedText);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            R$integer.I(this.mboundView4, elapsedTime);
+            TextViewBindingAdapter.setText(this.mboundView4, elapsedTime);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            R$integer.I(this.mboundView6, distanceText);
+            TextViewBindingAdapter.setText(this.mboundView6, distanceText);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            R$integer.I(this.mboundView5, paceText);
+            TextViewBindingAdapter.setText(this.mboundView5, paceText);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            R$integer.I(this.mboundView7, caloriesText);
+            TextViewBindingAdapter.setText(this.mboundView7, caloriesText);
         }
     }
     // dirty flag

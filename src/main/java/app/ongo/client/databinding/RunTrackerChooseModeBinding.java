@@ -2,7 +2,7 @@ package app.ongo.client.databinding;
 
 import android.view.View;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
@@ -24,7 +24,7 @@ public class RunTrackerChooseModeBinding extends RunTrackerChooseModeBaseBinding
     public final android.widget.TextView mboundView1;
 
     public RunTrackerChooseModeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private RunTrackerChooseModeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor: container 4, map 2, running 6, stats 3, treadmill 5.
@@ -47,6 +47,26 @@ public class RunTrackerChooseModeBinding extends RunTrackerChooseModeBaseBinding
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setMode((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -86,7 +106,7 @@ public class RunTrackerChooseModeBinding extends RunTrackerChooseModeBaseBinding
         java.lang.String mode = this.mode;
         // Runs on the first bind and after every setMode, even when mode is null or unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            R$integer.I(this.mboundView1, mode);
+            TextViewBindingAdapter.setText(this.mboundView1, mode);
         }
     }
     // dirty flag

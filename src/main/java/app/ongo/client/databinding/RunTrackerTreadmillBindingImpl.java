@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with three variables. Bits 0x2, 0x4 and 0x8 come from the setters, 0x10 is the initial
@@ -37,7 +37,7 @@ public class RunTrackerTreadmillBindingImpl extends RunTrackerTreadmillBinding {
     public final android.widget.TextView mboundView3;
 
     public RunTrackerTreadmillBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private RunTrackerTreadmillBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,6 +70,32 @@ public class RunTrackerTreadmillBindingImpl extends RunTrackerTreadmillBinding {
             mDirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (71 == variableId) {
+            setStatsValue((java.lang.String) variable);
+        }
+        else if (20 == variableId) {
+            setProgress((java.lang.Integer) variable);
+        }
+        else if (19 == variableId) {
+            setLabelText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -156,10 +182,10 @@ public class RunTrackerTreadmillBindingImpl extends RunTrackerTreadmillBinding {
         }
         // 0x18 is the label bit 0x8 plus 0x10. 0x12 below is the stats bit 0x2 plus 0x10.
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.core.R$integer.I(this.mboundView2, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, labelText);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.core.R$integer.I(this.mboundView3, javaLangStringStatsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, javaLangStringStatsValue);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.runTrackerTreadmillBottomBar.setVisibility(runTrackerTreadmillBottomBarVISIBLEViewGONE);

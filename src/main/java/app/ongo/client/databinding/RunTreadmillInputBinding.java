@@ -31,7 +31,7 @@ public class RunTreadmillInputBinding extends AbstractRunInputBinding {
     public RunTreadmillInputBinding(DataBindingComponent bindingComponent, View root) {
         // Length 6 covers slots 0 to 5. Slots 1 to 5 come from the ids above, and slot 0 is the
         // root layout.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     // Receives the views mapped once by the public constructor.
     private RunTreadmillInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,6 +52,20 @@ public class RunTreadmillInputBinding extends AbstractRunInputBinding {
             this.mDirtyFlags = 0L;
         }
     }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds two text views inside a ScrollView root. Three dirty bits are in use: 0x1 and 0x2 come
@@ -18,7 +18,7 @@ public class ScrollTextBindingImpl extends TextPairBaseBinding  {
     public final android.widget.ScrollView mboundView0;
 
     public ScrollTextBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
     private ScrollTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +36,29 @@ public class ScrollTextBindingImpl extends TextPairBaseBinding  {
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (48 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -86,10 +109,10 @@ public class ScrollTextBindingImpl extends TextPairBaseBinding  {
 
         // 0x6 is bit 0x2 plus the initial bit 0x4. 0x5 below is bit 0x1 plus 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.core.R$integer.I(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.core.R$integer.I(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     // dirty flag

@@ -12,8 +12,8 @@ public abstract class SessionAudioElementBaseBinding extends ViewDataBinding {
      * Plain fields: assigning them directly marks nothing dirty. Change them through setTitle and
      * setLoading to get a rebind.
      */
-    public String title;
-    public Boolean loading;
+    public String mTitle;
+    public Boolean mLoading;
 
 public SessionAudioElementBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.exoplayer2.ui.SimpleExoPlayerView playerView
@@ -23,6 +23,14 @@ public SessionAudioElementBaseBinding(Object _bindingComponent, View _root, int 
     this.playerView = playerView;
     this.titleView = titleView;
 }
+    public Boolean getLoading() {
+        return mLoading;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
     public abstract void setTitle(String Title);
 
     public abstract void setLoading(Boolean Loading);

@@ -3,7 +3,7 @@ package app.ongo.client.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
@@ -23,12 +23,12 @@ public class SessionAudioElementBinding extends SessionAudioElementBaseBinding  
     public final android.widget.ProgressBar loadingIndicator;
 
     public long dirtyFlags = -1;
-    public SessionAudioElementBinding(d.l.e_2 bindingComponent, View root) {
+    public SessionAudioElementBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 covers slots 0 to 3. Slots 1 and 2, the loading indicator and the title view, are
         // absent from viewIndexes because executeBindings writes them.
-        this(bindingComponent, root, g(bindingComponent, root, 4, viewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndexes));
     }
-    private SessionAudioElementBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SessionAudioElementBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.exoplayer2.ui.SimpleExoPlayerView) bindings[3]
             , (android.widget.TextView) bindings[2]
@@ -46,6 +46,29 @@ public class SessionAudioElementBinding extends SessionAudioElementBaseBinding  
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (73 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -57,7 +80,7 @@ public class SessionAudioElementBinding extends SessionAudioElementBaseBinding  
 
     @Override
     public void setLoading(Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -66,7 +89,7 @@ public class SessionAudioElementBinding extends SessionAudioElementBaseBinding  
     }
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -88,8 +111,8 @@ public class SessionAudioElementBinding extends SessionAudioElementBaseBinding  
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Boolean loading = this.loading;
-        java.lang.String title = this.title;
+        java.lang.Boolean loading = this.mLoading;
+        java.lang.String title = this.mTitle;
         int androidVisibilityViewVISIBLEAndroidVisibilityViewGONE = 0;
         boolean loadingBoolean0 = false;
 
@@ -115,7 +138,7 @@ public class SessionAudioElementBinding extends SessionAudioElementBaseBinding  
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // bind the text to the view
-            R$integer.I(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

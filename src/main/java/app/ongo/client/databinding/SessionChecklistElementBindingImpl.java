@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android.R;
 
 /**
- * Binding for a checklist element. Bit 0x1 marks a new title and 0x2 is the initial bit. a()
+ * Binding for a checklist element. Bit 0x1 marks a new title and 0x2 is the initial bit. executeBindings()
  * refreshes the title when either is set.
  */
 public class SessionChecklistElementBindingImpl extends BaseSessionChecklistElementBinding  {
@@ -30,12 +30,12 @@ public class SessionChecklistElementBindingImpl extends BaseSessionChecklistElem
 
     public long mDirtyFlags = -1L;
 
-    public SessionChecklistElementBindingImpl(d.l.e_2 bindingComponent, @NonNull View root) {
+    public SessionChecklistElementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 covers slots 0 to 3: the root at 0, the title at 1, and the button and recycler
         // view mapped in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private SessionChecklistElementBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SessionChecklistElementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[2]
             , (RecyclerView) bindings[3]
@@ -50,11 +50,31 @@ public class SessionChecklistElementBindingImpl extends BaseSessionChecklistElem
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (73 == variableId) {
+            setChecklistTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +84,7 @@ public class SessionChecklistElementBindingImpl extends BaseSessionChecklistElem
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,14 +94,14 @@ public class SessionChecklistElementBindingImpl extends BaseSessionChecklistElem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // The bit is already set when observers are told, so d() reports pending work to anything
+        // The bit is already set when observers are told, so hasPendingBindings() reports pending work to anything
         // reacting to the notification.
         notifyPropertyChanged(73);
-        l();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -91,7 +111,7 @@ public class SessionChecklistElementBindingImpl extends BaseSessionChecklistElem
         // Mask 0x3 matches the first pass after construction (0x2) or any setChecklistTitle call
         // (0x1). The current value, null included, is passed on.
         if ((dirtyFlags & 0x3L) != 0) {
-            R$integer.I(this.titleText, checklistTitle);
+            TextViewBindingAdapter.setText(this.titleText, checklistTitle);
         }
     }
 }

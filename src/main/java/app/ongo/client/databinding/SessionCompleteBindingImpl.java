@@ -30,7 +30,7 @@ public class SessionCompleteBindingImpl extends SessionCompleteBinding {
 
     public SessionCompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 8 slots: the root, four texts and three mapped views.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private SessionCompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -59,6 +59,20 @@ public class SessionCompleteBindingImpl extends SessionCompleteBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -79,16 +93,16 @@ public class SessionCompleteBindingImpl extends SessionCompleteBinding {
         }
         // Each mask pairs one view's own bit with 0x10. For example, 0x18 is bit 0x8 or 0x10.
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.core.R$integer.I(this.firstStatText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstStatText, null);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.core.R$integer.I(this.secondStatText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondStatText, null);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.core.R$integer.I(this.thirdStatText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdStatText, null);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.core.R$integer.I(this.headerText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, null);
         }
     }
 

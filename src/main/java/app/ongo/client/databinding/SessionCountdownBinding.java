@@ -29,9 +29,9 @@ public abstract class SessionCountdownBinding extends ViewDataBinding {
      * Holds the last value given to the setter. The text view picks it up on the next binding
      * pass.
      */
-    public String subtitle;
+    public String mSubtitle;
 
-    public String title;
+    public String mTitle;
 
     public SessionCountdownBinding(Object bindingComponent, View root, int localFieldCount, View hud,
             ImageView image, TextView titleTextView, PlayerView player, ProgressBar progressBar,
@@ -43,6 +43,14 @@ public abstract class SessionCountdownBinding extends ViewDataBinding {
         this.player = player;
         this.progressBar = progressBar;
     }
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
     /**
      * Implementations store the value and schedule a rebind, so the text view updates later, not
      * during this call.

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -39,7 +39,7 @@ public class SessionCountdownBindingImpl extends SessionCountdownBinding {
         // Collects the layout's views by index; index 0 is the root view
         public SessionCountdownBindingImpl(DataBindingComponent bindingComponent, View root) {
             // The count is 7 because the highest slot in use is 6.
-            this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, viewsWithIds));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewsWithIds));
         }
 
         private SessionCountdownBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -76,19 +76,42 @@ public class SessionCountdownBindingImpl extends SessionCountdownBinding {
                 dirtyFlagsLocal = dirtyFlags;
                 dirtyFlags = 0;
             }
-            String title = this.title;
-            subtitle = this.subtitle;
+            String title = this.mTitle;
+            subtitle = this.mSubtitle;
             // Mask 6 is subtitle (2) plus everything (4). For example, flags 4 give 4 & 6 = 4, so
             // the subtitle is written on the first pass.
             long dirtyFlagsLocal1 = dirtyFlagsLocal & 6;
             // Mask 5 is title (1) plus everything (4). Flags 2 give 2 & 5 = 0, so a subtitle
             // change leaves the title alone.
             if ((dirtyFlagsLocal & 5L) != 0) {
-                R$integer.I(titleTextView, title);
+                TextViewBindingAdapter.setText(titleTextView, title);
             }
             if (dirtyFlagsLocal1 != 0) {
-                R$integer.I(subtitleTextView, subtitle);
+                TextViewBindingAdapter.setText(subtitleTextView, subtitle);
             }
+        }
+
+        @Override
+        public void invalidateAll() {
+            synchronized(this) {
+                    dirtyFlags = 4L;
+            }
+            requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable)  {
+            boolean variableSet = true;
+            if (70 == variableId) {
+                setSubtitle((String) variable);
+            }
+            else if (73 == variableId) {
+                setTitle((String) variable);
+            }
+            else {
+                variableSet = false;
+            }
+                return variableSet;
         }
 
         @Override
@@ -109,7 +132,7 @@ public class SessionCountdownBindingImpl extends SessionCountdownBinding {
 
         @Override
         public void setSubtitle(String subtitle) {
-            this.subtitle = subtitle;
+            this.mSubtitle = subtitle;
             synchronized (this) {
                 // Bit 2 is the subtitle bit that executeBindings tests through mask 6.
                 dirtyFlags |= 2L;
@@ -121,7 +144,7 @@ public class SessionCountdownBindingImpl extends SessionCountdownBinding {
 
         @Override
         public void setTitle(String title) {
-            this.title = title;
+            this.mTitle = title;
             synchronized (this) {
                 // Bit 1 is the title bit, tested through mask 5.
                 dirtyFlags |= 1L;

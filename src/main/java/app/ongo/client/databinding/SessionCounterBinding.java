@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
-import data.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class SessionCounterBinding extends SessionCounterBindingBase {
     /**
@@ -30,7 +30,7 @@ public class SessionCounterBinding extends SessionCounterBindingBase {
     public final ConstraintLayout rootLayout;
 
     public SessionCounterBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
     // Receives the views already mapped from the layout
@@ -54,11 +54,11 @@ public class SessionCounterBinding extends SessionCounterBindingBase {
                 // the first pass write the label even if setCounterText was never called.
                 mDirtyFlags = 0x2l;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, then views are written outside it. A setter
         // that runs after the copy sets its bit again, so the next pass picks it up.
         long dirtyFlags = 0;
@@ -69,19 +69,39 @@ public class SessionCounterBinding extends SessionCounterBindingBase {
         final String mCounterText = this.mCounterText;
         // Mask 0x3 is changed text (0x1) or first bind (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-                R$integer.I(this.counterLabel, mCounterText);
+                TextViewBindingAdapter.setText(this.counterLabel, mCounterText);
         }
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2l;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (73 == variableId) {
+            setCounterText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean h(final int localFieldId, final Object variable, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object variable, final int fieldId) {
         return false;
     }
 
@@ -92,6 +112,6 @@ public class SessionCounterBinding extends SessionCounterBindingBase {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(73);
-        super.l();
+        super.requestRebind();
     }
 }

@@ -42,6 +42,10 @@ public abstract class SessionCounterBindingBase extends ViewDataBinding {
         this.counterLabel = counterLabel;
         this.counterViewPager = counterViewPager;
     }
+    public String getCounterText() {
+        return mCounterText;
+    }
+
 
     /**
      * Implementations store the text and mark it dirty. The label changes on the next pass, not

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
@@ -35,11 +35,11 @@ public class SessionDownloadBindingImpl extends SessionDownloadBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public SessionDownloadBindingImpl(@Nullable d.l.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+  public SessionDownloadBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private SessionDownloadBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private SessionDownloadBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ProgressBar) bindings[4]
         , (android.widget.ImageView) bindings[3]
@@ -55,7 +55,30 @@ public class SessionDownloadBindingImpl extends SessionDownloadBinding {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    l();
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (68 == variableId) {
+      setProgressText((String) variable);
+    }
+    else if (73 == variableId) {
+      setTitleText((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
   }
 
   @Override
@@ -80,18 +103,18 @@ public class SessionDownloadBindingImpl extends SessionDownloadBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(68);
-    super.l();
+    super.requestRebind();
   }
   @Override
   public void setTitleText(@Nullable String titleText) {
     this.mTitleText = titleText;
     synchronized(this) {
-      // The bit is set under the lock before l(), so a pass already in progress leaves it for the
+      // The bit is set under the lock before requestRebind(), so a pass already in progress leaves it for the
       // next pass.
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(73);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
@@ -112,11 +135,11 @@ public class SessionDownloadBindingImpl extends SessionDownloadBinding {
 
       // Slot 1 shows the title and slot 2 shows the progress text. Swapping the two views here
       // would swap what the user sees.
-      R$integer.I(this.mboundView1, titleText);
+      TextViewBindingAdapter.setText(this.mboundView1, titleText);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      R$integer.I(this.mboundView2, progressText);
+      TextViewBindingAdapter.setText(this.mboundView2, progressText);
     }
   }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no variables. The constructor maps the views, and the single first-pass bit 0x1 leads to
@@ -39,12 +39,12 @@ public class SessionInfoCardBindingImpl extends SessionInfoCardBinding {
     public final android.widget.LinearLayout rootLayout;
     public long mDirtyFlags = -1;
 
-    public SessionInfoCardBindingImpl(BindingComponent bindingComponent, View root) {
+    public SessionInfoCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private SessionInfoCardBindingImpl(BindingComponent bindingComponent,
+    private SessionInfoCardBindingImpl(DataBindingComponent bindingComponent,
                                        View root,
                                        Object[] bindings) {
         // Bindings are passed in the order the superclass constructor declares: index 12 first as
@@ -73,6 +73,20 @@ public class SessionInfoCardBindingImpl extends SessionInfoCardBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

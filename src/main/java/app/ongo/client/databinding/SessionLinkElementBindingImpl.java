@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
@@ -26,11 +26,11 @@ public class SessionLinkElementBindingImpl extends SessionLinkElementBinding  {
 
     public final ConstraintLayout mboundView0;
 
-    public SessionLinkElementBindingImpl(d.l.e_2 bindingComponent, View root) {
+    public SessionLinkElementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 5 covers slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private SessionLinkElementBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SessionLinkElementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
             , (android.widget.TextView) bindings[2]
@@ -48,6 +48,29 @@ public class SessionLinkElementBindingImpl extends SessionLinkElementBinding  {
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (73 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (9 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -100,10 +123,10 @@ public class SessionLinkElementBindingImpl extends SessionLinkElementBinding  {
         // Each write runs when its variable's bit or the full-rebind bit 0x4 is set; for example,
         // 0x5 = 0x1 | 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            R$integer.I(this.sessionLinkElementSubtitle, title);
+            TextViewBindingAdapter.setText(this.sessionLinkElementSubtitle, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            R$integer.I(this.sessionLinkElementTitle, subtitle);
+            TextViewBindingAdapter.setText(this.sessionLinkElementTitle, subtitle);
         }
     }
 }

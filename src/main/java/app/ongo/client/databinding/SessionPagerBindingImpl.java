@@ -28,11 +28,11 @@ public class SessionPagerBindingImpl extends SessionPagerBinding {
 
   public long mDirtyFlags = -1L;
 
-  public SessionPagerBindingImpl(@Nullable d.l.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewsWithIds));
+  public SessionPagerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private SessionPagerBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private SessionPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the parent's argument order, not slot order. The indicator at slot 2 goes
     // first and the pager at slot 1 goes last.
     super(bindingComponent, root, 0
@@ -50,7 +50,21 @@ public class SessionPagerBindingImpl extends SessionPagerBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
   }
 
   @Override

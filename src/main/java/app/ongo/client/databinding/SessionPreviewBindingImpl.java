@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public class SessionPreviewBindingImpl extends SessionPreviewBinding {
@@ -24,10 +24,10 @@ public class SessionPreviewBindingImpl extends SessionPreviewBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SessionPreviewBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, g(bindingComponent, root, 6, sViewsWithIds));
+    public SessionPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private SessionPreviewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SessionPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is not slot order: the loading indicator is slot 2, the offline
         // container slot 3 and the recycler view slot 1.
         super(bindingComponent, root, 0
@@ -41,15 +41,29 @@ public class SessionPreviewBindingImpl extends SessionPreviewBinding {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // This replaces the all-ones initializer, which already ran after super(). 0x1 stays
-        // pending until a() runs.
+        // pending until executeBindings() runs.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,16 +73,16 @@ public class SessionPreviewBindingImpl extends SessionPreviewBinding {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * With no bound values there is nothing to write. This only clears the pending bits, so d()
+     * With no bound values there is nothing to write. This only clears the pending bits, so hasPendingBindings()
      * returns false afterwards.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -19,7 +19,7 @@ public class SessionPreviewDescriptionBinding extends TwoLineIconBinding {
 
     public SessionPreviewDescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest index, 3, in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private SessionPreviewDescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices go in superclass parameter order, not numeric order; 2 and 1 are both TextView
@@ -37,6 +37,20 @@ public class SessionPreviewDescriptionBinding extends TwoLineIconBinding {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

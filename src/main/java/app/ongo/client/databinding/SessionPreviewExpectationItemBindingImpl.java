@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only bit 0x2 is used, as the initial bind. Bit 0x1 is never set.
@@ -24,7 +24,7 @@ public class SessionPreviewExpectationItemBindingImpl extends ElementPreviewBind
     public final android.widget.LinearLayout mboundView0;
 
     public SessionPreviewExpectationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private SessionPreviewExpectationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +40,21 @@ public class SessionPreviewExpectationItemBindingImpl extends ElementPreviewBind
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
     }
 
     @Override

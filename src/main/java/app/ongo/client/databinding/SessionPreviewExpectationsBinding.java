@@ -28,7 +28,7 @@ public class SessionPreviewExpectationsBinding extends RecyclerEmptyBinding {
 
     public SessionPreviewExpectationsBinding(DataBindingComponent bindingComponent, View root) {
         // Length 3 covers slots 0 to 2: the root layout plus the two ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -51,6 +51,20 @@ public class SessionPreviewExpectationsBinding extends RecyclerEmptyBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no bound variables. Bit 0x1 only marks the first pass, which sets nothing.
@@ -28,12 +28,12 @@ public class SessionPreviewListBindingImpl extends ExpectationsListBinding {
     public final android.widget.LinearLayout rootLayout;
     public long mDirtyFlags = -1;
 
-    public SessionPreviewListBindingImpl(BindingComponent bindingComponent, View root) {
+    public SessionPreviewListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private SessionPreviewListBindingImpl(BindingComponent bindingComponent,
+    private SessionPreviewListBindingImpl(DataBindingComponent bindingComponent,
                                           View root,
                                           Object[] bindings) {
         super(bindingComponent, root, 0,
@@ -47,6 +47,20 @@ public class SessionPreviewListBindingImpl extends ExpectationsListBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.view.View;
 import app.ongo.client.android.R;
 
 /**
- * No bound variables. This class only wires views to SessionPreviewPlanElementBaseBinding and
+ * No bound variables. This class only wires views to CardImageBinding and
  * tracks a single dirty bit, 0x1.
  */
-public class SessionPreviewPlanElementBinding extends SessionPreviewPlanElementBaseBinding  {
+public class SessionPreviewPlanElementBinding extends CardImageBinding  {
 
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     static {
@@ -23,11 +23,11 @@ public class SessionPreviewPlanElementBinding extends SessionPreviewPlanElementB
     public final android.widget.LinearLayout rootLayout;
 
     public long dirtyFlags = -1;
-    public SessionPreviewPlanElementBinding(d.l.e_2 bindingComponent, View root) {
+    public SessionPreviewPlanElementBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 covers slots 0 to 5: the root LinearLayout plus the five ids in viewIndexes.
-        this(bindingComponent, root, g(bindingComponent, root, 6, viewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIndexes));
     }
-    private SessionPreviewPlanElementBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SessionPreviewPlanElementBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent's parameter order, not slot order, so slot 5, the description,
         // comes first.
         super(bindingComponent, root, 0
@@ -44,6 +44,20 @@ public class SessionPreviewPlanElementBinding extends SessionPreviewPlanElementB
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

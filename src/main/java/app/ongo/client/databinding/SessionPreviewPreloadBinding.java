@@ -28,12 +28,12 @@ public class SessionPreviewPreloadBinding extends SessionPreviewBaseBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public SessionPreviewPreloadBinding(d.l.e_2 bindingComponent, @NonNull View root) {
+    public SessionPreviewPreloadBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 covers slots 0 to 4: the container at 0 and the four views mapped in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private SessionPreviewPreloadBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SessionPreviewPreloadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order, so the label (slot 4)
         // comes before the progress bar (slot 3).
         super(bindingComponent, root, 0
@@ -43,17 +43,31 @@ public class SessionPreviewPreloadBinding extends SessionPreviewBaseBinding  {
             , (TextView) bindings[4]
             , (ProgressBar) bindings[3]
             );
-        // previewContainer is the base field filled from slot 0.
-        this.previewContainer.setTag(null);
+        // sessionPreviewPlanElementPreviewContainer is the base field filled from slot 0.
+        this.sessionPreviewPlanElementPreviewContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,12 +77,12 @@ public class SessionPreviewPreloadBinding extends SessionPreviewBaseBinding  {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

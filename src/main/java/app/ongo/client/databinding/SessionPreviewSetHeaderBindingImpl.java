@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ongo.client.android.R;
 
 /**
- * Binding for a set header in the session preview. It binds no expressions, so a() only clears
+ * Binding for a set header in the session preview. It binds no expressions, so executeBindings() only clears
  * flags.
  */
 public class SessionPreviewSetHeaderBindingImpl extends BaseSessionPreviewSetHeaderBinding  {
@@ -29,11 +29,11 @@ public class SessionPreviewSetHeaderBindingImpl extends BaseSessionPreviewSetHea
 
     public long mDirtyFlags = -1L;
 
-    public SessionPreviewSetHeaderBindingImpl(d.l.e_2 bindingComponent, @NonNull View root) {
+    public SessionPreviewSetHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 covers slots 0 to 4: the root plus the four header views mapped in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private SessionPreviewSetHeaderBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SessionPreviewSetHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is container, count, icon, title, so the slots run 1, 4, 3, 2. The two
         // text views share a type, so swapping their slots would go unnoticed by the compiler.
         super(bindingComponent, root, 0
@@ -48,11 +48,25 @@ public class SessionPreviewSetHeaderBindingImpl extends BaseSessionPreviewSetHea
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,12 +76,12 @@ public class SessionPreviewSetHeaderBindingImpl extends BaseSessionPreviewSetHea
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds title and subtitle into two text views. Bit 0x1 is the title, 0x2 the subtitle and 0x4 the
@@ -26,7 +26,7 @@ public class SessionRunTrackerBindingImpl extends SessionRunTrackerBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public SessionRunTrackerBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private SessionRunTrackerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the subtitle and slot 1 the title. They are passed in the base constructor's
@@ -48,6 +48,29 @@ public class SessionRunTrackerBindingImpl extends SessionRunTrackerBinding  {
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else if (73 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -101,10 +124,10 @@ public class SessionRunTrackerBindingImpl extends SessionRunTrackerBinding  {
         // 0x6 is the subtitle bit 0x2 plus the initial bit 0x4. 0x5 below is the title bit 0x1
         // plus 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.core.R$integer.I(this.sessionRunTrackerSubtitle, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sessionRunTrackerSubtitle, subtitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.core.R$integer.I(this.sessionRunTrackerTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sessionRunTrackerTitle, title);
         }
     }
     // dirty flag

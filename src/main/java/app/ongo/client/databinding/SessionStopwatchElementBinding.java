@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -36,7 +36,7 @@ public class SessionStopwatchElementBinding extends AbstractSessionStopwatchBind
     }
 
     public SessionStopwatchElementBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -81,14 +81,40 @@ public class SessionStopwatchElementBinding extends AbstractSessionStopwatchBind
         // Description is paired with mTitleView, subtitle with mDescriptionView and title with
         // mActionButton.
         if (descriptionDirty != 0) {
-            R$integer.I(mTitleView, descriptionValue);
+            TextViewBindingAdapter.setText(mTitleView, descriptionValue);
         }
         if (subtitleDirty != 0) {
-            R$integer.I(mDescriptionView, subtitleValue);
+            TextViewBindingAdapter.setText(mDescriptionView, subtitleValue);
         }
         if (titleDirty != 0) {
-            R$integer.I(mActionButton, stringValue);
+            TextViewBindingAdapter.setText(mActionButton, stringValue);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                this.mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (73 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (7 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (64 == variableId) {
+            setDescription((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

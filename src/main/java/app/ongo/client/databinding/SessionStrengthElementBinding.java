@@ -47,12 +47,12 @@ public class SessionStrengthElementBinding extends UnitSwitchDialogBinding  {
         viewIndexes.put(R.id.sessionStrengthElementLogButton, 21);
     }
 
-    public SessionStrengthElementBinding(d.l.e_2 bindingComponent, View root) {
+    public SessionStrengthElementBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 22 is one more than the highest slot used (21), so every slot cast below exists.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 22, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIndexes));
     }
 
-    private SessionStrengthElementBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SessionStrengthElementBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the local field count. No observable fields are watched, which is why
         // onFieldChange always returns false. Casts follow the parent's parameter order, and a
         // slot holding another view type fails here at construction.
@@ -64,17 +64,17 @@ public class SessionStrengthElementBinding extends UnitSwitchDialogBinding  {
             , (android.widget.LinearLayout) bindings[21]
             , (android.view.View) bindings[4]
             , (com.google.android.exoplayer2.ui.SimpleExoPlayerView) bindings[1]
-            , (android.widget.LinearLayout) bindings[7]
-            , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[7]
             , (android.widget.TextView) bindings[13]
             , (android.widget.ProgressBar) bindings[3]
             , (android.widget.EditText) bindings[8]
             , (android.widget.EditText) bindings[10]
             , (android.widget.Button) bindings[15]
             , (android.widget.Button) bindings[20]
-            , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[17]
             , (android.widget.LinearLayout) bindings[16]
             , (androidx.appcompat.widget.SwitchCompat) bindings[18]
             , (android.widget.EditText) bindings[12]
@@ -89,6 +89,20 @@ public class SessionStrengthElementBinding extends UnitSwitchDialogBinding  {
             this.dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

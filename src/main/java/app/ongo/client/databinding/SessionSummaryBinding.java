@@ -22,11 +22,11 @@ public class SessionSummaryBinding extends SessionSummaryBaseBinding  {
     public final android.widget.FrameLayout rootLayout;
 
     public long dirtyFlags = -1;
-    public SessionSummaryBinding(d.l.e_2 bindingComponent, View root) {
+    public SessionSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 covers slots 0 to 5: the FrameLayout root at 0 and the five ids mapped above.
-        this(bindingComponent, root, g(bindingComponent, root, 6, viewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIndexes));
     }
-    private SessionSummaryBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SessionSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the parent's parameter order, so slot 3 (done) comes before slot 2
         // (loading indicator).
         super(bindingComponent, root, 0
@@ -43,6 +43,20 @@ public class SessionSummaryBinding extends SessionSummaryBaseBinding  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

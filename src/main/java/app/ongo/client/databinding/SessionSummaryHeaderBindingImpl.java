@@ -43,7 +43,7 @@ public class SessionSummaryHeaderBindingImpl extends SessionSummaryHeaderBinding
 
     public SessionSummaryHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root card plus twelve mapped views.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private SessionSummaryHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,6 +59,20 @@ public class SessionSummaryHeaderBindingImpl extends SessionSummaryHeaderBinding
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

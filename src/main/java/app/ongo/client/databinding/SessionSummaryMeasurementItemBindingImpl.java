@@ -34,7 +34,7 @@ public class SessionSummaryMeasurementItemBindingImpl extends SessionSummaryMeas
         // Collects the layout's views by index; index 0 is the root view
         public SessionSummaryMeasurementItemBindingImpl(DataBindingComponent bindingComponent, View root) {
             // The count is 4 because the highest slot is 3.
-            this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, viewsWithIds));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewsWithIds));
         }
 
         private SessionSummaryMeasurementItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -63,6 +63,20 @@ public class SessionSummaryMeasurementItemBindingImpl extends SessionSummaryMeas
             synchronized (this) {
                 dirtyFlags = 0;
             }
+        }
+
+        @Override
+        public void invalidateAll() {
+            synchronized(this) {
+                    dirtyFlags = 1L;
+            }
+            requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable)  {
+            boolean variableSet = true;
+                return variableSet;
         }
 
         @Override

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
-import data.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class SessionSummaryMeasurementsBinding extends SessionSummaryMeasurementsBindingBase {
     /**
@@ -27,7 +27,7 @@ public class SessionSummaryMeasurementsBinding extends SessionSummaryMeasurement
 
     public SessionSummaryMeasurementsBinding(final DataBindingComponent bindingComponent,
         final View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     // Receives the views already mapped from the layout
@@ -43,32 +43,46 @@ public class SessionSummaryMeasurementsBinding extends SessionSummaryMeasurement
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // This is the only bit. Nothing is bound, so it just keeps d() true until the
+                // This is the only bit. Nothing is bound, so it just keeps hasPendingBindings() true until the
                 // first pass.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * No variables are bound, so a pass only clears the flags.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean h(final int localFieldId, final Object variable, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object variable, final int fieldId) {
         return false;
     }
 

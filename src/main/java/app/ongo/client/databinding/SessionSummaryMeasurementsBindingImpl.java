@@ -27,12 +27,12 @@ public class SessionSummaryMeasurementsBindingImpl extends BaseSessionSummaryMea
 
     public long mDirtyFlags = -1L;
 
-    public SessionSummaryMeasurementsBindingImpl(d.l.e_2 bindingComponent, @NonNull View root) {
+    public SessionSummaryMeasurementsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 covers slots 0 to 2: the root at 0, then the recycler view and progress bar mapped
         // in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private SessionSummaryMeasurementsBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SessionSummaryMeasurementsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             , (ProgressBar) bindings[2]
@@ -43,11 +43,25 @@ public class SessionSummaryMeasurementsBindingImpl extends BaseSessionSummaryMea
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,13 +71,13 @@ public class SessionSummaryMeasurementsBindingImpl extends BaseSessionSummaryMea
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
-        // Nothing is bound, so clearing the flags is the whole pass. d() returns false afterwards
+    public void executeBindings() {
+        // Nothing is bound, so clearing the flags is the whole pass. hasPendingBindings() returns false afterwards
         // until a bit is set again.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -25,11 +25,11 @@ public class SessionSummaryMediaBindingImpl extends SessionSummaryMediaBinding  
 
     public final LinearLayout mboundView0;
 
-    public SessionSummaryMediaBindingImpl(d.l.e_2 bindingComponent, View root) {
+    public SessionSummaryMediaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 5 covers slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private SessionSummaryMediaBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SessionSummaryMediaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -45,6 +45,20 @@ public class SessionSummaryMediaBindingImpl extends SessionSummaryMediaBinding  
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

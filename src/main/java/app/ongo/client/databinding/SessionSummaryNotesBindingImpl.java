@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public class SessionSummaryNotesBindingImpl extends TwoTextBinding {
@@ -21,11 +21,11 @@ public class SessionSummaryNotesBindingImpl extends TwoTextBinding {
     }
     public final android.widget.LinearLayout mboundView0;
 
-    public SessionSummaryNotesBindingImpl(BindingComponent bindingComponent, View root) {
+    public SessionSummaryNotesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 3 is one more than the highest slot, 2.
-        this(bindingComponent, root, g(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private SessionSummaryNotesBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SessionSummaryNotesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes slot 2 before slot 1, so the argument order is not the slot order.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
@@ -35,15 +35,29 @@ public class SessionSummaryNotesBindingImpl extends TwoTextBinding {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // This replaces the all-ones field initializer, which already ran right after super().
-        // Only bit 0x1 is pending until a() clears it.
+        // Only bit 0x1 is pending until executeBindings() clears it.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +67,7 @@ public class SessionSummaryNotesBindingImpl extends TwoTextBinding {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,7 +75,7 @@ public class SessionSummaryNotesBindingImpl extends TwoTextBinding {
      * There are no bound values to write, so this only clears the pending bits.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -32,7 +32,7 @@ public class SessionSummaryNotesBindingImpl2 extends SessionSummaryNotesBinding 
 
     public SessionSummaryNotesBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root LinearLayout plus three mapped views.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private SessionSummaryNotesBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +46,20 @@ public class SessionSummaryNotesBindingImpl2 extends SessionSummaryNotesBinding 
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
-import data.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class SessionTextChecklistBinding extends SessionTextChecklistBindingBase {
     /**
@@ -26,7 +26,7 @@ public class SessionTextChecklistBinding extends SessionTextChecklistBindingBase
     public final ConstraintLayout rootLayout;
 
     public SessionTextChecklistBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     // Receives the views already mapped from the layout
@@ -46,11 +46,11 @@ public class SessionTextChecklistBinding extends SessionTextChecklistBindingBase
                 // setElementText is called. Bit 0x1 marks a changed text.
                 mDirtyFlags = 0x2l;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Snapshot and clear under the lock, then touch views outside it. A setter racing with
         // this re-sets its bit, and the next pass handles it.
         long dirtyFlags = 0;
@@ -61,19 +61,39 @@ public class SessionTextChecklistBinding extends SessionTextChecklistBindingBase
         final String mElementText = this.mElementText;
         // Mask 0x3 is changed text (0x1) or first bind (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-                R$integer.I(this.elementTitle, mElementText);
+                TextViewBindingAdapter.setText(this.elementTitle, mElementText);
         }
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2l;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (73 == variableId) {
+            setElementText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean h(final int localFieldId, final Object variable, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object variable, final int fieldId) {
         return false;
     }
 
@@ -84,6 +104,6 @@ public class SessionTextChecklistBinding extends SessionTextChecklistBindingBase
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(73);
-        super.l();
+        super.requestRebind();
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
@@ -27,11 +27,11 @@ public class SessionYesNoElementBindingImpl extends SessionYesNoElementBinding  
 
     public final ConstraintLayout mboundView0;
 
-    public SessionYesNoElementBindingImpl(d.l.e_2 bindingComponent, View root) {
+    public SessionYesNoElementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 5 covers slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private SessionYesNoElementBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SessionYesNoElementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.Button) bindings[4]
@@ -47,6 +47,26 @@ public class SessionYesNoElementBindingImpl extends SessionYesNoElementBinding  
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (73 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -89,7 +109,7 @@ public class SessionYesNoElementBindingImpl extends SessionYesNoElementBinding  
         // 0x3 = subtitle 0x1 | full rebind 0x2, so the subtitle is also passed on during the first
         // pass, even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            R$integer.I(this.sessionYesNoElementSubtitle, subtitle);
+            TextViewBindingAdapter.setText(this.sessionYesNoElementSubtitle, subtitle);
         }
     }
 }

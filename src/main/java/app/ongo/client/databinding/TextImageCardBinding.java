@@ -16,11 +16,11 @@ public abstract class TextImageCardBinding extends ViewDataBinding {
     public String mDescription;
     public Boolean mExpanded;
     // views
-    public final AppCompatTextView itemCardBadgeText;
-    public final AppCompatTextView itemCardCaption;
-    public final AppCompatImageView itemCardImage;
-    public final AppCompatTextView itemCardTextCount;
-    public final AppCompatTextView itemCardTextDescription;
+    public final AppCompatTextView badgeText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatImageView avatarImage;
+    public final AppCompatTextView countText;
+    public final AppCompatTextView footerText;
 
     /**
      * All five views passed in are kept as fields.
@@ -29,12 +29,28 @@ public abstract class TextImageCardBinding extends ViewDataBinding {
         , AppCompatTextView itemCardBadgeText, AppCompatTextView itemCardCaption, AppCompatImageView itemCardImage
         , AppCompatTextView itemCardTextCount, AppCompatTextView itemCardTextDescription) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.itemCardBadgeText = itemCardBadgeText;
-        this.itemCardCaption = itemCardCaption;
-        this.itemCardImage = itemCardImage;
-        this.itemCardTextCount = itemCardTextCount;
-        this.itemCardTextDescription = itemCardTextDescription;
+        this.badgeText = itemCardBadgeText;
+        this.subtitleText = itemCardCaption;
+        this.avatarImage = itemCardImage;
+        this.countText = itemCardTextCount;
+        this.footerText = itemCardTextDescription;
     }
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public String getCaption() {
+        return mCaption;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public Boolean isExpanded() {
+        return mExpanded;
+    }
+
     public abstract void setTitle(String Title);
 
     public abstract void setCaption(String Caption);

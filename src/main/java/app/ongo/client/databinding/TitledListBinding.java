@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class TitledListBinding extends ViewDataBinding {
 
-    public final RecyclerView list;
+    public final RecyclerView sessionMultipleChoiceElementRecyclerView;
 
     public final TextView titledListEmptyText;
 
@@ -21,9 +21,12 @@ public abstract class TitledListBinding extends ViewDataBinding {
     public TitledListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list,
             TextView titledListEmptyText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.list = list;
+        this.sessionMultipleChoiceElementRecyclerView = list;
         this.titledListEmptyText = titledListEmptyText;
     }
 
+    public String getTitle() {
+        return mTitle;
+    }
     public abstract void setTitle(String title);
 }

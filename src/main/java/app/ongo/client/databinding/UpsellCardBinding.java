@@ -22,7 +22,7 @@ public class UpsellCardBinding extends ButtonRowBinding {
 
     public UpsellCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 covers the root at index 0 plus the six ids at 1 to 6 in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private UpsellCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices go in superclass parameter order, not numeric order. 4 and 3 are both TextView,
@@ -43,6 +43,20 @@ public class UpsellCardBinding extends ButtonRowBinding {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

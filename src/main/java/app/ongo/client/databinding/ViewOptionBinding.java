@@ -3,7 +3,7 @@ package app.ongo.client.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ongo.client.android.R;
 
@@ -21,12 +21,12 @@ public class ViewOptionBinding extends TitleTextBinding  {
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
     public long dirtyFlags = -1;
-    public ViewOptionBinding(d.l.e_2 bindingComponent, View root) {
+    public ViewOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 covers slots 0 to 2. Slot 1, the text view, is absent from viewIndexes because it is
         // the view written in executeBindings.
-        this(bindingComponent, root, g(bindingComponent, root, 3, viewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIndexes));
     }
-    private ViewOptionBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -39,6 +39,26 @@ public class ViewOptionBinding extends TitleTextBinding  {
                 dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (31 == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -78,7 +98,7 @@ public class ViewOptionBinding extends TitleTextBinding  {
         java.lang.String text = this.text;
         if ((dirtyFlags & 0x3L) != 0) {
             // bind the text to the view
-            R$integer.I(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 }

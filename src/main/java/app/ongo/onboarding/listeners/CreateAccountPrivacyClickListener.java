@@ -2,7 +2,7 @@ package app.ongo.onboarding.listeners;
 
 import android.view.View;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import app.client.android.core.utils.DeepLinkKt;
 
 import app.manager.AnalyticsTracker;
 import life.ongo.android.app.fragments.onboarding.OnboardingCreateAccountFragment;
@@ -21,7 +21,7 @@ public final class CreateAccountPrivacyClickListener implements View.OnClickList
         AnalyticsTracker.INSTANCE.track("signup-pressed-privacy", null);
         // This privacy address also appears on the landing and login screens; keep all three in
         // step.
-        TypeUtilsKt.o1(fragment, "https://api.service.example/privacy");
+        DeepLinkKt.openDeepLink(fragment, "https://api.service.example/privacy");
     }
 
     public CreateAccountPrivacyClickListener(OnboardingCreateAccountFragment fragment) {

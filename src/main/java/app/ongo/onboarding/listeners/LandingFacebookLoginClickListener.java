@@ -2,6 +2,8 @@ package app.ongo.onboarding.listeners;
 
 import android.view.View;
 
+import com.facebook.login.LoginManager;
+
 import app.auth.config.LoginPermissions;
 import app.manager.AnalyticsTracker;
 import life.ongo.android.app.fragments.onboarding.OnboardingLandingFragment;
@@ -19,7 +21,7 @@ public final class LandingFacebookLoginClickListener implements View.OnClickList
       AnalyticsTracker.INSTANCE.track("splash-pressed-facebook", null);
       // The fragment is passed in, not the view. The login screen's button uses the same
       // permission set.
-      e.c.z.o_2.a().d(fragment, LoginPermissions.READ_PERMISSIONS);
+      LoginManager.getInstance().logInWithReadPermissions(fragment, LoginPermissions.READ_PERMISSIONS);
   }
 
   public LandingFacebookLoginClickListener(OnboardingLandingFragment fragment) {

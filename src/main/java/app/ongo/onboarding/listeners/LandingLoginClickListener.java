@@ -2,14 +2,14 @@ package app.ongo.onboarding.listeners;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
-
 import app.manager.AnalyticsTracker;
+import life.ongo.android.app.extensions.NavControllerKt;
 import life.ongo.android.app.fragments.onboarding.OnboardingLandingFragment;
 
 /**
@@ -26,10 +26,10 @@ public final class LandingLoginClickListener implements View.OnClickListener {
         AnalyticsTracker.INSTANCE.track("splash-pressed-login", null);
         // The action id is defined from the landing destination and only fits while the landing
         // fragment is current.
-        d.u.a directions = new d.u.a(R.id.action_onboardingLandingFragment_to_onboardingLoginFragment);
+        ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_onboardingLandingFragment_to_onboardingLoginFragment);
         // Throws IllegalStateException if this fragment is not inside a NavHostFragment.
         NavController controller = NavHostFragment.findNavController(fragment);
-        TypeUtilsKt.C1(controller, directions);
+        NavControllerKt.navigateSafe(controller, directions);
     }
 
     public LandingLoginClickListener(OnboardingLandingFragment fragment) {

@@ -2,6 +2,8 @@ package app.ongo.onboarding.listeners;
 
 import android.view.View;
 
+import com.facebook.login.LoginManager;
+
 import app.auth.config.LoginPermissions;
 import app.manager.AnalyticsTracker;
 import life.ongo.android.app.fragments.onboarding.OnboardingLoginFragment;
@@ -20,7 +22,7 @@ public final class LoginFacebookClickListener implements View.OnClickListener {
         AnalyticsTracker.INSTANCE.track("login-pressed-facebook", null);
         // The fragment is passed in, not the view. The landing screen's button uses the same
         // permission set.
-        e.c.z.o_2.a().d(fragment, LoginPermissions.READ_PERMISSIONS);
+        LoginManager.getInstance().logInWithReadPermissions(fragment, LoginPermissions.READ_PERMISSIONS);
     }
 
     public LoginFacebookClickListener(OnboardingLoginFragment fragment) {

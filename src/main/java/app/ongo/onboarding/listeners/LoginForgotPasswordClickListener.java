@@ -2,13 +2,13 @@ package app.ongo.onboarding.listeners;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
-
+import life.ongo.android.app.extensions.NavControllerKt;
 import life.ongo.android.app.fragments.onboarding.OnboardingLoginFragment;
 
 /**
@@ -23,10 +23,10 @@ public final class LoginForgotPasswordClickListener implements View.OnClickListe
       OnboardingLoginFragment fragment = this.fragment;
       // The action id is defined from the login destination and only fits while the login fragment
       // is current.
-      d.u.a directions = new d.u.a(R.id.action_onboardingLoginFragment_to_onboardingForgotPasswordFragment);
+      ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_onboardingLoginFragment_to_onboardingForgotPasswordFragment);
       // Throws IllegalStateException if this fragment is not inside a NavHostFragment.
       NavController controller = NavHostFragment.findNavController(fragment);
-      TypeUtilsKt.C1(controller, directions);
+      NavControllerKt.navigateSafe(controller, directions);
   }
 
   public LoginForgotPasswordClickListener(OnboardingLoginFragment fragment) {

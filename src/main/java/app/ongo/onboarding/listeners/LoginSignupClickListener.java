@@ -2,14 +2,14 @@ package app.ongo.onboarding.listeners;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
-
 import app.manager.AnalyticsTracker;
+import life.ongo.android.app.extensions.NavControllerKt;
 import life.ongo.android.app.fragments.onboarding.OnboardingLoginFragment;
 
 /**
@@ -26,10 +26,10 @@ public final class LoginSignupClickListener implements View.OnClickListener {
         AnalyticsTracker.INSTANCE.track("login-pressed-signup", null);
         // The action id is defined from the login destination and only fits while the login
         // fragment is current.
-        d.u.a directions = new d.u.a(R.id.action_onboardingLoginFragment_to_onboardingCreateAccountFragment);
+        ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_onboardingLoginFragment_to_onboardingCreateAccountFragment);
         // Throws IllegalStateException if this fragment is not inside a NavHostFragment.
         NavController controller = NavHostFragment.findNavController(fragment);
-        TypeUtilsKt.C1(controller, directions);
+        NavControllerKt.navigateSafe(controller, directions);
     }
 
     public LoginSignupClickListener(OnboardingLoginFragment fragment) {

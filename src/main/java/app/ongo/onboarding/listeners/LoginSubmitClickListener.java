@@ -2,12 +2,14 @@ package app.ongo.onboarding.listeners;
 
 import android.view.View;
 
-import k.a.m0;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import life.ongo.android.app.fragments.onboarding.OnboardingLoginFragment;
-import life.ongo.android.app.fragments.onboarding.OnboardingLoginFragment$setupButtons$2$1;
 
 /**
  * Logs the user in on tap.
@@ -20,8 +22,11 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OnboardingLoginFragment fragment = this.fragment;
         // Email and password are read as strings at tap time, so later edits don't change this
-        // attempt. This passes m0.b where the other submit listeners pass m0.c.
-        TypeUtilsKt.f1(TypeUtilsKt.c(m0.b), null, null, new OnboardingLoginFragment$setupButtons$2$1(fragment, fragment.binding.emailField.getText().toString(), String.valueOf(fragment.binding.passwordField.getText()), null), 3, null);
+        // attempt. The login runs on the main dispatcher, as the fragment's own button does.
+        String email = fragment.binding.emailField.getText().toString();
+        String password = String.valueOf(fragment.binding.passwordField.getText());
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> fragment.onLoginSelected(email, password, continuation));
     }
 
     public LoginSubmitClickListener(OnboardingLoginFragment fragment) {

@@ -2,7 +2,7 @@ package app.ongo.onboarding.listeners;
 
 import android.view.View;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import app.client.android.core.utils.DeepLinkKt;
 
 import app.manager.AnalyticsTracker;
 import life.ongo.android.app.fragments.onboarding.OnboardingLoginFragment;
@@ -21,7 +21,7 @@ public final class LoginTosClickListener implements View.OnClickListener {
         // source screen.
         AnalyticsTracker.INSTANCE.track("login-pressed-tos", null);
         // This terms address also appears on the signup and landing screens.
-        TypeUtilsKt.o1(fragment, "https://api.service.example/tos");
+        DeepLinkKt.openDeepLink(fragment, "https://api.service.example/tos");
     }
 
     public LoginTosClickListener(OnboardingLoginFragment fragment) {

@@ -2,7 +2,7 @@ package app.ongo.runtracker.ui;
 
 import android.view.View;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.run_tracker.RunSummaryFragment;
 
@@ -20,8 +20,7 @@ public final class RunSummaryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		RunSummaryFragment this$0 = fragment;
-		int i = RunSummaryFragment.DEFAULT_FLAG;
-		p_2.e(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		this$0.finishWithResult();
 	}
 }

@@ -3,6 +3,7 @@ package app.ongo.runtracker.ui;
 import android.content.Context;
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -10,11 +11,11 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
 import shared.util.ContextHelper;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import life.ongo.android.app.extensions.NavControllerKt;
 
 import life.ongo.android.app.fragments.run_tracker.RunTrackerChooseModeFragment;
 
@@ -34,8 +35,7 @@ public final class RunTrackerChooseModeTreadmillClickListener implements View.On
 	public final void onClick(View v) {
 		// Отправка нового режима бежки
 		RunTrackerChooseModeFragment fragment = this.fragment;
-		int i = RunTrackerChooseModeFragment.unsetValue;
-		p_2.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Context context = fragment.getContext();
 		// Without a context the mode action is skipped, but the navigation below still runs.
 		if (context != null) {
@@ -44,11 +44,11 @@ public final class RunTrackerChooseModeTreadmillClickListener implements View.On
 
 		// Редирект на фрагмент с бегущей дорожкой
 		Objects.requireNonNull(RunTrackerNavHolder.Companion);
-		d.u.a action = new d.u.a(R.id.action_runTrackerChooseModeFragment_to_runTrackerTreadmillFragment);
-		p_2.f(fragment, "$this$findNavController");
+		ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_runTrackerChooseModeFragment_to_runTrackerTreadmillFragment);
+		Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
 		// Throws IllegalStateException when the fragment is not inside a NavHostFragment.
 		NavController controller = NavHostFragment.findNavController(fragment);
-		p_2.b(controller, "NavHostFragment.findNavController(this)");
-		TypeUtilsKt.C1(controller, action);
+		Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+		NavControllerKt.navigateSafe(controller, action);
 	}
 }

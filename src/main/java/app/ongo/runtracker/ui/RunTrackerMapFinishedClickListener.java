@@ -5,7 +5,7 @@ import android.view.View;
 
 import shared.util.ContextHelper;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment;
 
@@ -25,8 +25,7 @@ public final class RunTrackerMapFinishedClickListener implements View.OnClickLis
 	@Override
 	public final void onClick(View v) {
 		RunTrackerMapFragment fragment = this.fragment;
-		int i = RunTrackerMapFragment.unsetValue;
-		p_2.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Context context = fragment.getContext();
 		// A null context means the fragment is detached, and the click is ignored.
 		if (context != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import shared.util.ContextHelper;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment;
 
@@ -25,8 +25,7 @@ public final class RunTrackerMapLocationClickListener implements View.OnClickLis
 	@Override
 	public final void onClick(View v) {
 		RunTrackerMapFragment fragment = this.fragment;
-		int i = RunTrackerMapFragment.unsetValue;
-		p_2.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Context context = fragment.getContext();
 		if (context != null) {
 			ContextHelper.sendAction("app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.RUN_TRACKER_REQUEST_USER_LOCATION", context);

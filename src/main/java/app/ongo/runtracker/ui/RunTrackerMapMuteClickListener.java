@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
-import app.ongo.databinding.RunTrackerMapBinding;
+import app.ongo.client.databinding.RunTrackerBinding;
 
 import shared.util.ContextHelper;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment;
 
@@ -29,17 +29,15 @@ public final class RunTrackerMapMuteClickListener implements View.OnClickListene
 	public final void onClick(View v) {
 		// Изменить иконку и включить/выключить звук
 		RunTrackerMapFragment fragment = this.fragment;
-		int i = RunTrackerMapFragment.unsetValue;
-		p_2.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// The flip happens before the binding check, so it stays flipped even when the method then
 		// throws.
 		fragment.mapReady = !fragment.mapReady;
-		RunTrackerMapBinding binding = fragment.binding;
+		RunTrackerBinding binding = fragment.binding;
 		if (binding != null) {
-			Object lock = d.i.c.a.a_4;
 			// A true value shows icon_volume_off and a false value shows icon_volume.
 			// requireContext throws if the fragment is detached.
-			binding.pauseButton.setImageDrawable(fragment.requireContext().getDrawable(fragment.mapReady ? R.drawable.icon_volume_off : R.drawable.icon_volume));
+			binding.runTrackerPauseButton.setImageDrawable(fragment.requireContext().getDrawable(fragment.mapReady ? R.drawable.icon_volume_off : R.drawable.icon_volume));
 			Context context = fragment.getContext();
 			if (context != null) {
 				ContextHelper.sendAction("app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.RUN_TRACKER_REQUEST_MUTE_VOLUMN", context);
@@ -49,7 +47,7 @@ public final class RunTrackerMapMuteClickListener implements View.OnClickListene
 		}
 		// This line is reached only when binding is null, and the click then ends with an
 		// exception.
-		p_2.n("binding");
+		Intrinsics.throwUninitializedPropertyAccessException("binding");
 		throw null;
 	}
 }

@@ -3,11 +3,11 @@ package app.ongo.runtracker.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.ongo.databinding.RunTrackerMapBinding;
+import app.ongo.client.databinding.RunTrackerBinding;
 
 import shared.util.ContextHelper;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment;
 
@@ -27,8 +27,7 @@ public final class RunTrackerMapPausedClickListener implements View.OnClickListe
 	@Override
 	public final void onClick(View v) {
 		RunTrackerMapFragment fragment = this.fragment;
-		int i = RunTrackerMapFragment.unsetValue;
-		p_2.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 		// The broadcast is sent before the binding check, so it still goes out when binding is
 		// null.
@@ -37,18 +36,18 @@ public final class RunTrackerMapPausedClickListener implements View.OnClickListe
 			ContextHelper.sendAction("app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.RUN_TRACKER_TRANSITION_PAUSED", context);
 		}
 
-		RunTrackerMapBinding binding = fragment.binding;
+		RunTrackerBinding binding = fragment.binding;
 		if (binding == null) {
-			p_2.n("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		// Only GONE is changed here, and INVISIBLE is left as it is.
-		if (binding.volumeButton.getVisibility() == View.GONE) {
-			RunTrackerMapBinding binding1 = fragment.binding;
+		if (binding.runTrackerVolumeButton.getVisibility() == View.GONE) {
+			RunTrackerBinding binding1 = fragment.binding;
 			if (binding1 != null) {
-				binding1.volumeButton.setVisibility(View.VISIBLE);
+				binding1.runTrackerVolumeButton.setVisibility(View.VISIBLE);
 			} else {
-				p_2.n("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 
 import shared.util.ContextHelper;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.run_tracker.RunTrackerTreadmillFragment;
 
@@ -25,8 +25,7 @@ public final class RunTrackerTreadmillFinishedClickListener implements View.OnCl
 	@Override
 	public final void onClick(View v) {
 		RunTrackerTreadmillFragment fragment = this.fragment;
-		int i = RunTrackerTreadmillFragment.DEFAULT_STATE;
-		p_2.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Context context = fragment.getContext();
 		// A null context means the fragment is detached, and the click is ignored.
 		if (context != null) {

@@ -11,12 +11,10 @@ class RunTrackerTreadmillFragmentDirections private constructor() {
   data class ActionRunTrackerTreadmillFragmentToRunTrackerTreadmillInputFragment(
     val presenter: RunTrackerPresenter
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_runTrackerTreadmillFragment_to_runTrackerTreadmillInputFragment
+    override fun getActionId(): Int = R.id.action_runTrackerTreadmillFragment_to_runTrackerTreadmillInputFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is written with putParcelable.
         if (Parcelable::class.java.isAssignableFrom(RunTrackerPresenter::class.java)) {
@@ -34,5 +32,8 @@ class RunTrackerTreadmillFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun presenterNavAction(presenter: RunTrackerPresenter): NavDirections =
+        ActionRunTrackerTreadmillFragmentToRunTrackerTreadmillInputFragment(presenter)
+  }
 }

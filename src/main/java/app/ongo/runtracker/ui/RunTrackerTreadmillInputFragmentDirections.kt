@@ -11,12 +11,10 @@ class RunTrackerTreadmillInputFragmentDirections private constructor() {
   data class ActionRunTrackerTreadmillInputFragmentToRunSummaryFragment(
     val runTrackerPresenter: RunTrackerPresenter
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_runTrackerTreadmillInputFragment_to_runSummaryFragment
+    override fun getActionId(): Int = R.id.action_runTrackerTreadmillInputFragment_to_runSummaryFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is written with putParcelable.
         if (Parcelable::class.java.isAssignableFrom(RunTrackerPresenter::class.java)) {
@@ -33,5 +31,8 @@ class RunTrackerTreadmillInputFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionRunTrackerTreadmillInputFragmentToRunSummaryFragment(runTrackerPresenter: RunTrackerPresenter):
+        NavDirections = ActionRunTrackerTreadmillInputFragmentToRunSummaryFragment(runTrackerPresenter)
+  }
 }

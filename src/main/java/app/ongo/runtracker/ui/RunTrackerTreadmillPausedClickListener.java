@@ -7,7 +7,7 @@ import app.ongo.client.databinding.RunTrackerTreadmillBinding;
 
 import shared.util.ContextHelper;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.run_tracker.RunTrackerTreadmillFragment;
 
@@ -27,8 +27,7 @@ public final class RunTrackerTreadmillPausedClickListener implements View.OnClic
 	@Override
 	public final void onClick(View v) {
 		RunTrackerTreadmillFragment fragment = this.fragment;
-		int i = RunTrackerTreadmillFragment.DEFAULT_STATE;
-		p_2.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 		// The broadcast is sent before the binding check, so it still goes out when binding is
 		// null.
@@ -39,16 +38,16 @@ public final class RunTrackerTreadmillPausedClickListener implements View.OnClic
 
 		RunTrackerTreadmillBinding binding = fragment.binding;
 		if (binding == null) {
-			p_2.n("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		// Only GONE is changed here, and INVISIBLE is left as it is.
-		if (binding.stopButton.getVisibility() == View.GONE) {
+		if (binding.runTrackerTreadmillStopButton.getVisibility() == View.GONE) {
 			RunTrackerTreadmillBinding binding2 = fragment.binding;
 			if (binding2 != null) {
-				binding2.stopButton.setVisibility(View.VISIBLE);
+				binding2.runTrackerTreadmillStopButton.setVisibility(View.VISIBLE);
 			} else {
-				p_2.n("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 		}

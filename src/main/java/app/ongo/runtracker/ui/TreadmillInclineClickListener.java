@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.picker.DurationPickerDialog;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.run_tracker.TreadmillInputFragment;
 
@@ -25,14 +25,13 @@ public final class TreadmillInclineClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) {
 		TreadmillInputFragment fragment = this.fragment;
-		int i = TreadmillInputFragment.DEFAULT_STATE;
-		p_2.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 		int i2 = fragment.selectedDuration.getFirst().intValue();
 		int i3 = fragment.selectedDuration.getSecond().intValue();
 		// requireContext throws if the fragment is detached, so no dialog is built then.
 		Context requireContext = fragment.requireContext();
-		p_2.d(requireContext, "requireContext()");
+		Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 		DurationPickerDialog inclineDialog = new DurationPickerDialog(requireContext, Integer.valueOf(i2), Integer.valueOf(i3));
 		inclineDialog.listener = fragment;
 		inclineDialog.show();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.picker.DistancePickerDialog;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.run_tracker.TreadmillInputFragment;
 
@@ -25,14 +25,13 @@ public final class TreadmillSpeedClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		TreadmillInputFragment fragment = this.fragment;
-		int state = TreadmillInputFragment.DEFAULT_STATE;
-		p_2.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 		int i = fragment.selectedPace.getFirst().intValue();
 		int i2 = fragment.selectedPace.getSecond().intValue();
 		// requireContext throws if the fragment is detached, so no dialog is built then.
 		Context requireContext = fragment.requireContext();
-		p_2.d(requireContext, "requireContext()");
+		Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 
 		// Создание нового диалога
 		DistancePickerDialog distancePickerDialog = new DistancePickerDialog(requireContext, Integer.valueOf(i), Integer.valueOf(i2));

@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import life.ongo.android.app.extensions.NavControllerKt;
 
 import life.ongo.android.app.fragments.run_tracker.TreadmillInputFragment;
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter;
@@ -32,10 +32,9 @@ public final class TreadmillStartClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		TreadmillInputFragment fragment = this.fragment;
-		int i = TreadmillInputFragment.DEFAULT_STATE;
-		p_2.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-		RunTrackerPresenter runTrackerPresenter = ((TreadmillInputFragmentArgs) fragment.navArgs.getValue()).presenter;
+		RunTrackerPresenter runTrackerPresenter = fragment.getNavArgs().getPresenter();
 		// The same presenter object is handed to the summary action below, so these setters have
 		// to run before it.
 		runTrackerPresenter.setSecondsElapsed(fragment.durationSeconds);
@@ -54,12 +53,12 @@ public final class TreadmillStartClickListener implements View.OnClickListener {
 			context.sendBroadcast(intent);
 		}
 
-		Objects.requireNonNull(TreadmillInputFragmentDirections.Companion);
-		p_2.e(runTrackerPresenter, "runTrackerPresenter");
-		TreadmillInputFragmentDirections.TreadmillToSummaryAction call = new TreadmillInputFragmentDirections.TreadmillToSummaryAction(runTrackerPresenter);
-		p_2.f(fragment, "$this$findNavController");
+		Objects.requireNonNull(RunTrackerTreadmillInputFragmentDirections.Companion);
+		Intrinsics.checkNotNullParameter(runTrackerPresenter, "runTrackerPresenter");
+		RunTrackerTreadmillInputFragmentDirections.ActionRunTrackerTreadmillInputFragmentToRunSummaryFragment call = new RunTrackerTreadmillInputFragmentDirections.ActionRunTrackerTreadmillInputFragmentToRunSummaryFragment(runTrackerPresenter);
+		Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
 		NavController $this$findNavController = NavHostFragment.findNavController(fragment);
-		p_2.b($this$findNavController, "NavHostFragment.findNavController(this)");
-		TypeUtilsKt.C1($this$findNavController, call);
+		Intrinsics.checkExpressionValueIsNotNull($this$findNavController, "NavHostFragment.findNavController(this)");
+		NavControllerKt.navigateSafe($this$findNavController, call);
 	}
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -27,7 +28,7 @@ import app.ongo.client.databinding.TwoTextBinding;
 import app.models.element.SessionGraphPlanItem;
 
 import app.sessionsummary.ui.EmptyListRetryListener;
-import app.ongo.client.core.sessionsummary.adapter.holders.MeasurementsClickListener;
+import app.sessionsummary.ui.SessionMeasurementsNavListener;
 import app.sessionsummary.ui.MeasurementsViewHolder;
 import app.sessionsummary.ui.MediaViewHolder;
 import app.sessionsummary.ui.NotesNavClickListener;
@@ -45,7 +46,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import com.onesignal.R$id;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -56,13 +57,14 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import life.ongo.android.app.adapters.session_summary.SessionSummaryMeasurementsAdapter;
 import life.ongo.android.app.adapters.session_summary.SessionSummaryPresenter;
+import life.ongo.android.app.extensions.IntKt;
 import life.ongo.android.app.managers.OGCommunityManager;
 import life.ongo.android.app.models.api.common.OGResourceFile;
 import life.ongo.android.app.models.api.health.OGHealthData;
@@ -79,6 +81,8 @@ import life.ongo.android.app.utils.UnitMeasurementSystem;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 
+import timber.log.Timber;
+
 public final class SessionSummaryAdapter extends RecyclerView.Adapter {
     public final SessionSummaryListener mediaListener;
     public final SessionSummaryPresenter presenter;
@@ -86,15 +90,15 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         SessionSummaryPresenter presenter = this.presenter;
-        int conditionCount = presenter.conditions.size();
-        return presenter.graphPlan().size() + conditionCount;
+        int conditionCount = presenter.getConditions().size();
+        return presenter.getGraphPlan().size() + conditionCount;
     }
 
     @Override
     public int getItemViewType(int position) {
         SessionSummaryPresenter presenter = this.presenter;
         SessionSummaryPresenter.Type type;
-        if (ArraysKt___ArraysJvmKt.y(presenter.conditions).a(position) && presenter.conditions.get(position).booleanValue()) {
+        if (position >= 0 && position < presenter.getConditions().size() && presenter.getConditions().get(position).booleanValue()) {
             if (position == 0) {
                 type = SessionSummaryPresenter.Type.HEADER;
             } else if (position == 1) {
@@ -109,8 +113,8 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                 type = SessionSummaryPresenter.Type.EMPTY;
             }
         } else {
-            int planIndex = position - presenter.conditions.size();
-            SessionGraphPlanItem planItem = ArraysKt___ArraysJvmKt.A(presenter.graphPlan(), planIndex);
+            int planIndex = position - presenter.getConditions().size();
+            SessionGraphPlanItem planItem = CollectionsKt.getOrNull(presenter.getGraphPlan(), planIndex);
             if ((planItem == null ? null : planItem.getSet()) != null) {
                 type = SessionSummaryPresenter.Type.SET;
             } else if ((planItem == null ? null : planItem.getElement()) != null) {
@@ -132,11 +136,11 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
             SummaryHeaderViewHolder summaryHolder = holder instanceof SummaryHeaderViewHolder ? (SummaryHeaderViewHolder) holder : null;
             if (summaryHolder != null) {
                 SessionSummaryPresenter presenter = this.presenter;
-                OGSessionComplete sessionComplete = presenter.sessionComplete;
+                OGSessionComplete sessionComplete = presenter.getSessionComplete();
                 if (sessionComplete != null) {
                     String imageUrl = sessionComplete.getImageUrl();
-                    ((RequestBuilder) e.a.b.a.a.l0((RequestBuilder) ((RequestBuilder) Glide.with(summaryHolder.binding.getRoot().getContext()).load(imageUrl)
-                            .q(R.color.ogGray5)).j(R.color.ogGray5))).into(summaryHolder.binding.sessionSummaryImage);
+                    Glide.with(summaryHolder.binding.getRoot().getContext()).load(imageUrl)
+                            .placeholder(R.color.ogGray5).error(R.color.ogGray5).centerCrop().into(summaryHolder.binding.headerImage);
                     ZonedDateTime createdAt = sessionComplete.getCreatedAt();
                     String date;
                     try {
@@ -144,13 +148,13 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                         // and logged, date stays null, and the date view is hidden.
                         date = DateTimeFormatter.ofPattern("MMMM dd, yyyy").format(createdAt);
                     } catch (Exception exception) {
-                        q.a.a.c(exception);
+                        Timber.e(exception);
                         date = null;
                     }
-                    TextView dateView = summaryHolder.binding.sessionSummaryDate;
+                    TextView dateView = summaryHolder.binding.timestampText;
                     // 0 and 8 are View.VISIBLE and View.GONE. The view shows only when date is
                     // non-null and p(date) is false.
-                    dateView.setVisibility(date != null && !StringsKt__IndentKt.p(date) ? 0 : 8);
+                    dateView.setVisibility(date != null && !StringsKt.isBlank(date) ? 0 : 8);
                     dateView.setText(date);
                     String sessionTitle = sessionComplete.getSessionTitle();
                     // Falls back to the track title when the session has no title of its own. If
@@ -158,15 +162,15 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                     if (sessionTitle == null) {
                         sessionTitle = sessionComplete.getTrackTitle();
                     }
-                    TextView titleView = summaryHolder.binding.sessionSummaryTitle;
-                    titleView.setVisibility(sessionTitle != null && !StringsKt__IndentKt.p(sessionTitle) ? 0 : 8);
+                    TextView titleView = summaryHolder.binding.titleText;
+                    titleView.setVisibility(sessionTitle != null && !StringsKt.isBlank(sessionTitle) ? 0 : 8);
                     titleView.setText(sessionTitle);
-                    Double elapsedTime = presenter.sessionComplete.getElapsedTime();
+                    Double elapsedTime = sessionComplete.getElapsedTime();
                     // A missing elapsed time shows as a zero duration rather than hiding the
                     // metric.
                     double elapsed = elapsedTime == null ? 0.0 : elapsedTime.doubleValue();
-                    summaryHolder.binding.sessionSummaryMetricDuration.setText(UnitFormatter.instance.formatDuration(elapsed));
-                    OGSessionCompleteSummary trackSessionSummary = presenter.sessionComplete.getTrackSessionSummary();
+                    summaryHolder.binding.durationValueText.setText(UnitFormatter.instance.formatDuration(elapsed));
+                    OGSessionCompleteSummary trackSessionSummary = sessionComplete.getTrackSessionSummary();
                     // With no track summary or no logs, both passes below run over an empty list
                     // and volume stays 0.
                     Iterable<OGActivityLog> activityLogs = trackSessionSummary == null ? null : trackSessionSummary.getActivityLogs();
@@ -182,11 +186,11 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                             repetitionLogs.add(log);
                         }
                     }
-                    List<Pair<String, Double>> repetitionPairs = new ArrayList<>(R$id.Q(repetitionLogs, 10));
+                    List<Pair<String, Double>> repetitionPairs = new ArrayList<>(repetitionLogs.size());
                     for (OGActivityLog log : repetitionLogs) {
                         repetitionPairs.add(new Pair<>(log.getElementId(), log.getValue()));
                     }
-                    Map repetitionsByElement = ArraysKt___ArraysJvmKt.l0(repetitionPairs);
+                    Map repetitionsByElement = MapsKt.toMap(repetitionPairs);
                     List<OGActivityLog> weightLogs = new ArrayList<>();
                     for (OGActivityLog log : activityLogs) {
                         if (Objects.equals(log.getType(), "weight")) {
@@ -215,23 +219,23 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                     // The spacer and the volume container are shown or hidden together. A zero or
                     // negative total hides both.
                     boolean hasVolume = volume > 0.0;
-                    View volumeBuffer = summaryHolder.binding.sessionSummaryMetricDurationVolumeBuffer;
+                    View volumeBuffer = summaryHolder.binding.volumeBuffer;
                     volumeBuffer.setVisibility(hasVolume ? 0 : 8);
-                    View volumeContainer = summaryHolder.binding.sessionSummaryMetricVolumeContainer;
+                    View volumeContainer = summaryHolder.binding.volumeContainer;
                     volumeContainer.setVisibility(hasVolume ? 0 : 8);
                     // The "0" pattern prints no decimals, so 199.6 is shown as "200".
                     String volumeValue = new DecimalFormat("0").format(volume);
                     // Locale.ROOT keeps the upper-casing of the unit independent of the device
                     // language.
                     String weightUnit = UnitFormatter.instance.getWeightUnit(UnitFormatter.unitSystem).toUpperCase(Locale.ROOT);
-                    summaryHolder.binding.sessionSummaryMetricVolume.setText(volumeValue + " " + weightUnit);
+                    summaryHolder.binding.volumeValueText.setText(volumeValue + " " + weightUnit);
                 }
             }
         } else if (position != 1) {
             if (position == 2) {
                 MediaViewHolder mediaHolder = holder instanceof MediaViewHolder ? (MediaViewHolder) holder : null;
                 if (mediaHolder != null) {
-                    List<OGResourceFile> resourceFiles = this.presenter.mediaFiles;
+                    List<OGHealthData> resourceFiles = this.presenter.getHealthDataList();
                     // A null media list is treated as empty, so the grid hides and the subtitle
                     // shows instead.
                     if (resourceFiles == null) {
@@ -248,7 +252,7 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                     // The whole card and the button get separate listeners. The root listener also
                     // receives the file list.
                     mediaHolder.binding.getRoot().setOnClickListener(new EmptyListRetryListener(resourceFiles, mediaHolder));
-                    mediaHolder.binding.sessionSummaryMediaButton.setOnClickListener(new RetryClickListener(mediaHolder));
+                    mediaHolder.binding.sessionSummaryMediaAddButton.setOnClickListener(new RetryClickListener(mediaHolder));
                     if (resourceFiles.isEmpty()) {
                         View view = mediaHolder.binding.sessionSummaryMediaGrid;
                         view.setVisibility(8);
@@ -273,17 +277,17 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                 MeasurementsViewHolder viewHolder = holder instanceof MeasurementsViewHolder ? (MeasurementsViewHolder) holder : null;
                 // Measurements are filled in only for this one community identifier. For every
                 // other community the card's root is hidden instead.
-                if (Objects.equals(OGCommunityManager.communityIdentifier, "app.ongo.community.21a12f9e5ccd4c9d9c59c2dd07e04a09")) {
+                if (Objects.equals(OGCommunityManager.Companion.getCommunityIdentifier(), "app.ongo.community.21a12f9e5ccd4c9d9c59c2dd07e04a09")) {
                     if (viewHolder != null) {
                         SessionSummaryPresenter presenter = this.presenter;
                         Map<OGMeasurementType, OGHealthData> measurementsData = new LinkedHashMap<>();
-                        Iterable<OGHealthData> healthData = presenter.healthData;
+                        Iterable<OGHealthData> healthData = presenter.getOtherHealthDataList();
                         if (healthData != null) {
                             // Each health entry is kept only if a measurement type with the same
                             // identifier exists. The first matching type wins.
                             for (OGHealthData data : healthData) {
                                 OGMeasurementType measurementType = null;
-                                Iterable<OGMeasurementType> measurementTypes = presenter.measurementTypes;
+                                Iterable<OGMeasurementType> measurementTypes = presenter.getMeasurementTypes();
                                 if (measurementTypes != null) {
                                     for (OGMeasurementType candidate : measurementTypes) {
                                         if (Objects.equals(candidate.getIdentifier(), data.getType())) {
@@ -305,27 +309,27 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                         int light = ctx.getColor(R.color.white);
                         int gray = ctx.getColor(R.color.ogGray6);
                         int titleColor = ColorUtils.calculateContrast(light, dark) < ColorUtils.calculateContrast(gray, dark) ? gray : light;
-                        viewHolder.binding.sessionSummaryMeasurementsTitle.setTextColor(titleColor);
-                        View subtitle = viewHolder.binding.sessionSummaryMeasurementsSubtitle;
+                        viewHolder.binding.measurementsTitle.setTextColor(titleColor);
+                        View subtitle = viewHolder.binding.measurementsSubtitle;
                         // The subtitle shows only when no health entry matched a type.
                         subtitle.setVisibility(measurementsData.isEmpty() ? 0 : 8);
-                        RecyclerView measurementsList = viewHolder.binding.sessionSummaryMeasurementsList;
+                        RecyclerView measurementsList = viewHolder.binding.measurementsRecyclerView;
                         // The list may change size between binds, so fixed size is off here,
                         // unlike the media grid.
                         measurementsList.setHasFixedSize(false);
                         measurementsList.setLayoutManager(new LinearLayoutManager(ctx, 1, false));
                         measurementsList.setAdapter(new SessionSummaryMeasurementsAdapter(measurementsData, false));
-                        viewHolder.itemView.setOnClickListener(new MeasurementsClickListener(viewHolder));
+                        viewHolder.itemView.setOnClickListener(SessionMeasurementsNavListener.INSTANCE);
                     }
                 } else if (viewHolder != null) {
                     View view5 = viewHolder.binding.getRoot();
                     view5.setVisibility(8);
                 }
             } else if (position != 4) {
-                int index = this.presenter.conditions.size();
+                int index = this.presenter.getConditions().size();
                 // Plan items start right after the fixed sections, at index position minus
                 // conditions.size(). Whatever A returns is null-checked before use.
-                SessionGraphPlanItem planItem = ArraysKt___ArraysJvmKt.A(this.presenter.graphPlan(), position - index);
+                SessionGraphPlanItem planItem = CollectionsKt.getOrNull(this.presenter.getGraphPlan(), position - index);
                 OGElement planElement = planItem == null ? null : planItem.getElement();
                 OGSessionSet planSet = planItem == null ? null : planItem.getSet();
                 // Sets are tested before elements, matching getItemViewType, so an item holding
@@ -351,12 +355,12 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                         // The 10% background tint follows the title color: white_10a for a white
                         // title, ogGray6_10a otherwise.
                         int backgroundColor = ctx2.getColor(titleColor == light ? R.color.white_10a : R.color.ogGray6_10a);
-                        planHolder.binding.sessionPreviewSetContainer.setBackgroundColor(backgroundColor);
-                        planHolder.binding.sessionPreviewSetTitle.setTextColor(titleColor);
-                        planHolder.binding.sessionPreviewSetRounds.setTextColor(color);
-                        planHolder.binding.sessionPreviewSetRoundsIcon.setColorFilter(color);
-                        planHolder.binding.sessionPreviewSetTitle.setText(planSet.getTitle());
-                        planHolder.binding.sessionPreviewSetRounds.setText(String.valueOf(planSet.getRounds()));
+                        planHolder.binding.headerContainer.setBackgroundColor(backgroundColor);
+                        planHolder.binding.headerTitleText.setTextColor(titleColor);
+                        planHolder.binding.headerCountText.setTextColor(color);
+                        planHolder.binding.headerIconImage.setColorFilter(color);
+                        planHolder.binding.headerTitleText.setText(planSet.getTitle());
+                        planHolder.binding.headerCountText.setText(String.valueOf(planSet.getRounds()));
                     }
                 } else if (planElement != null) {
                     PlanElementViewHolder planHolder2 = holder instanceof PlanElementViewHolder ? (PlanElementViewHolder) holder : null;
@@ -374,24 +378,24 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                         int descriptionColor = titleColor != light ? light : accent;
                         int backgroundColor2 = ctx3.getColor(titleColor == light ? R.color.white_10a : R.color.ogGray6_10a);
                         planHolder2.binding.getRoot().setBackgroundColor(backgroundColor2);
-                        planHolder2.binding.sessionPreviewPlanElementTitle.setTextColor(titleColor);
-                        planHolder2.binding.sessionPreviewPlanElementDescription.setTextColor(descriptionColor);
+                        planHolder2.binding.subtitleText.setTextColor(titleColor);
+                        planHolder2.binding.titleText.setTextColor(descriptionColor);
                         // Clipping to the outline lets the container's shape trim the preview, and
                         // the foreground drawable is laid over it.
-                        planHolder2.binding.sessionPreviewPlanElementPreviewContainer.setClipToOutline(true);
-                        FrameLayout frameLayout = planHolder2.binding.sessionPreviewPlanElementPreviewContainer;
+                        planHolder2.binding.container.setClipToOutline(true);
+                        FrameLayout frameLayout = planHolder2.binding.container;
                         frameLayout.setForeground(ctx3.getDrawable(R.drawable.fg_session_summary_element));
                         OGResourceFile resourceFile = planElement.getResourceFile();
                         String thumbnail = resourceFile == null ? null : resourceFile.getThumbnailUrl();
                         RequestBuilder<Drawable> requestBuilder;
                         Double contentDuration;
                         // With a thumbnail, the preview fills the frame without padding, and the
-                        // same URL also loads into the background view under the b_2 transform.
-                        if (thumbnail != null && !StringsKt__IndentKt.p(thumbnail)) {
-                            View preview = planHolder2.binding.sessionPreviewPlanElementPreview;
+                        // same URL also loads into the background view under the blur transform.
+                        if (thumbnail != null && !StringsKt.isBlank(thumbnail)) {
+                            View preview = planHolder2.binding.leftIcon;
                             preview.setPadding(0, 0, 0, 0);
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(ctx3).load(thumbnail).j(R.color.colorPrimary))
-                                    .A(new i.a.a.a.b_2(12, 2), true)).into(planHolder2.binding.sessionPreviewPlanElementBackground);
+                            Glide.with(ctx3).load(thumbnail).error(R.color.colorPrimary)
+                                    .transform(new BlurTransformation(12, 2)).into(planHolder2.binding.rightIcon);
                             requestBuilder = Glide.with(ctx3).load(thumbnail);
                             requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
                             contentDuration = null;
@@ -443,17 +447,17 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                             }
                             // Icons get a padding of i0(16, ctx3) on every side so they sit inside
                             // the frame instead of filling it.
-                            View preview = planHolder2.binding.sessionPreviewPlanElementPreview;
-                            int padding = TypeUtilsKt.i0(16, ctx3);
+                            View preview = planHolder2.binding.leftIcon;
+                            int padding = IntKt.dpToPx(16, ctx3);
                             preview.setPadding(padding, padding, padding, padding);
                             // The background is cleared so a recycled holder does not keep the
                             // thumbnail of the element it showed before.
-                            planHolder2.binding.sessionPreviewPlanElementBackground.setImageDrawable(null);
-                            requestBuilder = (RequestBuilder) Glide.with(ctx3).load(icon).l();
+                            planHolder2.binding.rightIcon.setImageDrawable(null);
+                            requestBuilder = Glide.with(ctx3).load(icon).centerInside();
                             contentDuration = null;
                         }
-                        requestBuilder.into(planHolder2.binding.sessionPreviewPlanElementPreview);
-                        planHolder2.binding.sessionPreviewPlanElementTitle.setText(planElement.getTitle());
+                        requestBuilder.into(planHolder2.binding.leftIcon);
+                        planHolder2.binding.subtitleText.setText(planElement.getTitle());
                         List<String> list = new ArrayList<>();
                         OGResourceFile mediaFile = planElement.getResourceFile();
                         // -1 marks "no media duration"; only a positive value adds a part to the
@@ -522,10 +526,10 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                         // Parts are joined with " / ", for example "90 / KG / REPS 10". An empty
                         // list gives an empty string, which hides the description when p reports
                         // it.
-                        String description = ArraysKt___ArraysJvmKt.G(list, " / ", null, null, 0, null, null, 62);
-                        View view6 = planHolder2.binding.sessionPreviewPlanElementDescription;
-                        view6.setVisibility(!(StringsKt__IndentKt.p(description)) ? 0 : 8);
-                        planHolder2.binding.sessionPreviewPlanElementDescription.setText(description);
+                        String description = TextUtils.join(" / ", list);
+                        View view6 = planHolder2.binding.titleText;
+                        view6.setVisibility(!(StringsKt.isBlank(description)) ? 0 : 8);
+                        planHolder2.binding.titleText.setText(description);
                     }
                 }
             } else {
@@ -543,7 +547,7 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                     Drawable divider = headerBinding.getRoot().getContext().getDrawable(R.drawable.view_session_summary_plan_separator);
                     if (divider != null) {
                         divider.setTint(light);
-                        headerBinding.sessionPreviewPlanSeparator.setBackground(divider);
+                        headerBinding.sessionPreviewPlanElementPreviewContainer.setBackground(divider);
                     }
                     int titleColor = headerBinding.getRoot().getContext().getColor(R.color.white_80a);
                     int titleGray = headerBinding.getRoot().getContext().getColor(R.color.ogGray6);
@@ -552,21 +556,21 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                     if (ColorUtils.calculateContrast(titleColor, dark) < ColorUtils.calculateContrast(titleGray, dark)) {
                         titleColor = titleGray;
                     }
-                    headerBinding.sessionPreviewPlanTitle.setTextColor(titleColor);
+                    headerBinding.sessionPreviewPlanElementTitle.setTextColor(titleColor);
                     // The preload icon, label and progress in this shared layout are always hidden
                     // on the summary screen.
-                    View view7 = headerBinding.sessionPreviewPreloadIcon;
+                    View view7 = headerBinding.sessionPreviewPlanElementPreview;
                     view7.setVisibility(8);
-                    View view8 = headerBinding.sessionPreviewPreloadLabel;
+                    View view8 = headerBinding.sessionPreviewPlanElementDescription;
                     view8.setVisibility(8);
-                    View view9 = headerBinding.sessionPreviewPreloadProgress;
+                    View view9 = headerBinding.sessionPreviewProgressBar;
                     view9.setVisibility(8);
                 }
             }
         } else {
             NotesViewHolder notesHolder = holder instanceof NotesViewHolder ? (NotesViewHolder) holder : null;
             if (notesHolder != null) {
-                String note = this.presenter.note();
+                String note = this.presenter.getNote();
                 Context ctx4 = notesHolder.binding.getRoot().getContext();
                 int dark = ctx4.getColor(R.color.colorPrimary);
                 int light = ctx4.getColor(R.color.white);
@@ -574,15 +578,15 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                 if (ColorUtils.calculateContrast(light, dark) < ColorUtils.calculateContrast(gray, dark)) {
                     light = gray;
                 }
-                notesHolder.binding.sessionSummaryNotesTitle.setTextColor(light);
+                notesHolder.binding.mainText.setTextColor(light);
                 // A null note, or one that p reports, shows the placeholder string in white_40a
                 // instead of the contrast color.
-                if (note == null || StringsKt__IndentKt.p(note)) {
-                    notesHolder.binding.sessionSummaryNotesText.setText(ctx4.getString(R.string.session_summary_notes_empty));
-                    notesHolder.binding.sessionSummaryNotesText.setTextColor(ctx4.getColor(R.color.white_40a));
+                if (note == null || StringsKt.isBlank(note)) {
+                    notesHolder.binding.subText.setText(ctx4.getString(R.string.session_summary_notes_empty));
+                    notesHolder.binding.subText.setTextColor(ctx4.getColor(R.color.white_40a));
                 } else {
-                    notesHolder.binding.sessionSummaryNotesText.setText(note);
-                    notesHolder.binding.sessionSummaryNotesText.setTextColor(light);
+                    notesHolder.binding.subText.setText(note);
+                    notesHolder.binding.subText.setTextColor(light);
                 }
                 // Tapping anywhere on the notes card uses the shared NotesNavClickListener
                 // instance.

@@ -2,7 +2,7 @@ package app.ongo.ui.handlers;
 
 import android.content.DialogInterface;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.activities.OGActivity;
 import life.ongo.android.app.utils.file.OGFolder;
@@ -18,10 +18,10 @@ public final class ClearSavedWorkoutListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		OGActivity oGActivity = this.activity;
 		OGActivity.Companion companion = OGActivity.Companion;
-		p_2.e(oGActivity, "this$0");
+		Intrinsics.checkNotNullParameter(oGActivity, "this$0");
 		// Same folder and key as SavedWorkoutCancelListener; change both together or one path
 		// leaves the file behind.
-		oGActivity.getRunTrackerAutoSaveUtil().fileManager.storage.remove(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout");
+		oGActivity.getRunTrackerAutoSaveUtil().fileSerializer.fileUtil.delete(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout");
 		dialogInterface.dismiss();
 	}
 }

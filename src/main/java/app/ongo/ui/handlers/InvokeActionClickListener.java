@@ -2,19 +2,22 @@ package app.ongo.ui.handlers;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import life.ongo.android.app.activities.OGActivity;
 
 public final class InvokeActionClickListener implements View.OnClickListener {
-	public final j.s.a.a action;
+	public final Function0<Unit> action;
 
-	public InvokeActionClickListener(j.s.a.a function0) {
+	public InvokeActionClickListener(Function0<Unit> function0) {
 		this.action = function0;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		OGActivity.Companion companion = OGActivity.Companion;
-		j.s.a.a function0 = this.action;
+		Function0<Unit> function0 = this.action;
 		// A null action makes the click a no-op instead of throwing.
 		if (function0 != null) {
 			function0.invoke();

@@ -2,25 +2,22 @@ package app.ongo.ui.handlers;
 
 import android.content.Intent;
 
-import d.q.x;
+import androidx.lifecycle.Observer;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
-
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import app.manager.AnalyticsTracker;
 
 import life.ongo.android.app.activities.AccountSetupActivity;
 import life.ongo.android.app.activities.MainActivity;
-import life.ongo.android.app.activities.MainActivity$onLoginFailed$1;
 import life.ongo.android.app.activities.OGActivity;
 import life.ongo.android.app.managers.OGCommunityManager;
 import life.ongo.android.app.models.api.community.OGCommunityMember;
 import life.ongo.android.app.models.local.auth.OGAuthState;
 
-public final class MainLoginObserver implements x {
+public final class MainLoginObserver implements Observer<OGAuthState> {
 	public final MainActivity activity;
 
 	public MainLoginObserver(MainActivity mainActivity) {
@@ -28,17 +25,17 @@ public final class MainLoginObserver implements x {
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onChanged(OGAuthState obj) {
 		MainActivity mainActivity = this.activity;
-		OGAuthState state = (OGAuthState) obj;
+		OGAuthState state = obj;
 		int initialState = MainActivity.initialState;
-		p_2.e(mainActivity, "this$0");
+		Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 		// A null state maps to -1, which matches neither branch, so nothing happens.
-		int caseIndex = state == null ? -1 : MainActivity.WhenMappings.$SwitchMap$life$ongo$android$app$models$local$auth$OGAuthState[state.ordinal()];
+		int caseIndex = state == OGAuthState.LOGGED_IN ? 1 : state == OGAuthState.LOGGED_OUT ? 2 : -1;
 		if (caseIndex == 1) {
 			OGCommunityManager.Companion companion = OGCommunityManager.Companion;
 			Objects.requireNonNull(companion);
-			OGCommunityMember member = OGCommunityManager.communityMember;
+			OGCommunityMember member = companion.getCommunityMember();
 			// A missing member counts as having no goal and no experience, so it is sent to
 			// onboarding.
 			boolean noGoal = (member == null ? null : member.getGoal()) == null;
@@ -57,9 +54,9 @@ public final class MainLoginObserver implements x {
 			mainActivity.startActivity(new Intent(mainActivity, OGActivity.class));
 			mainActivity.finish();
 		} else if (caseIndex == 2) {
-			// A failed login is handled asynchronously through MainActivity$onLoginFailed$1; any
-			// other state is ignored.
-			TypeUtilsKt.f1(d.q.p_2.a(mainActivity), null, null, new MainActivity$onLoginFailed$1(mainActivity, null), 3, null);
+			// A failed login is handled asynchronously by MainActivity.onLoginFailed; any other
+			// state is ignored.
+			mainActivity.onLoginFailed();
 		}
 	}
 }

@@ -6,7 +6,9 @@ import android.view.View;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
-import j.s.b.p_2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.manager.AnalyticsTracker;
 
@@ -28,12 +30,11 @@ public final class QuickActionClickListener implements View.OnClickListener {
 		boolean startRunTracker = this.startRunTracker;
 		OGActivity oGActivity = this.activity;
 		OGActivity.Companion companion = OGActivity.Companion;
-		p_2.e(oGActivity, "this$0");
+		Intrinsics.checkNotNullParameter(oGActivity, "this$0");
 		// Logged on every press, before either branch runs.
 		AnalyticsTracker.INSTANCE.track("app-pressed-quick-action", null);
 		if (startRunTracker) {
 			Intent intent = new Intent(oGActivity, OGRunTrackerService.class);
-			Object obj = d.i.c.a.a_4;
 			// From API 26 a service started this way must use startForegroundService; older
 			// versions only have startService.
 			if (Build.VERSION.SDK_INT >= 26) {
@@ -44,7 +45,7 @@ public final class QuickActionClickListener implements View.OnClickListener {
 			oGActivity.startActivity(new Intent(oGActivity, RunTrackerActivity.class));
 			return;
 		}
-		e.e.a.g.h.i_2 navigationView = oGActivity.bottomNavigation;
+		BottomNavigationView navigationView = oGActivity.getBottomNavigation();
 		// Otherwise switch to the library tab; nothing happens if the bottom navigation is not
 		// set.
 		if (navigationView != null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.activities.RunTrackerActivity;
 
@@ -19,7 +19,7 @@ public final class QuitRunTrackerListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		Activity activity2 = this.activity;
 		RunTrackerActivity.Companion companion = RunTrackerActivity.Companion;
-		p_2.e(activity2, "this$0");
+		Intrinsics.checkNotNullParameter(activity2, "this$0");
 		// Receivers of this action are told to quit before the dialog closes and the activity
 		// finishes.
 		activity2.sendBroadcast(new Intent("app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.RUN_TRACKER_QUIT_RUN_TRACKER"));

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 
-import d.i.b.v;
+import androidx.core.app.TaskStackBuilder;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -31,14 +31,13 @@ public final class SaveWorkoutDialogListener implements DialogInterface.OnClickL
 		Context context = this.activity;
 		RunTrackerPresenter runTrackerPresenter = this.presenter;
 		OGActivity.Companion companion = OGActivity.Companion;
-		p_2.e(context, "this$0");
+		Intrinsics.checkNotNullParameter(context, "this$0");
 		Objects.requireNonNull(OGRunTrackerService.Companion);
-		p_2.e(context, "context");
-		p_2.e(runTrackerPresenter, "presenter");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(runTrackerPresenter, "presenter");
 		Intent intent = new Intent(context, OGRunTrackerService.class);
 		// The service receives the saved presenter under the "savedWorkout" key.
 		intent.putExtra("savedWorkout", runTrackerPresenter);
-		Object obj = d.i.c.a.a_4;
 		// API 26 and later require startForegroundService; older versions use startService.
 		if (Build.VERSION.SDK_INT >= 26) {
 			context.startForegroundService(intent);
@@ -50,13 +49,13 @@ public final class SaveWorkoutDialogListener implements DialogInterface.OnClickL
 		intent2.putExtra("elementId", runTrackerPresenter.getElementId());
 		Intent intent3 = new Intent(context, RunTrackerActivity.class);
 		intent3.putExtra("runType", runTrackerPresenter.getRunType());
-		v stackBuilder = new v(context);
-		p_2.d(stackBuilder, "create(this)");
+		TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+		Intrinsics.checkNotNullExpressionValue(stackBuilder, "create(this)");
 		// Order matters: the session intent goes first and the run tracker intent last, so the
 		// tracker is on top.
-		stackBuilder.a(intent2);
-		stackBuilder.g.add(intent3);
-		stackBuilder.g();
+		stackBuilder.addNextIntentWithParentStack(intent2);
+		stackBuilder.addNextIntent(intent3);
+		stackBuilder.startActivities();
 		// The dialog closes only after the service and both screens have been requested.
 		dialogInterface.dismiss();
 	}

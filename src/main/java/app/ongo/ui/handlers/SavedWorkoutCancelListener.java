@@ -2,7 +2,7 @@ package app.ongo.ui.handlers;
 
 import android.content.DialogInterface;
 
-import j.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.activities.OGActivity;
 import life.ongo.android.app.utils.file.OGFolder;
@@ -18,9 +18,9 @@ public final class SavedWorkoutCancelListener implements DialogInterface.OnCance
 	public final void onCancel(DialogInterface dialogInterface) {
 		OGActivity oGActivity = this.activity;
 		OGActivity.Companion companion = OGActivity.Companion;
-		p_2.e(oGActivity, "this$0");
+		Intrinsics.checkNotNullParameter(oGActivity, "this$0");
 		// Cancelling the dialog deletes the auto-saved workout, the same as
 		// ClearSavedWorkoutListener does.
-		oGActivity.getRunTrackerAutoSaveUtil().fileManager.storage.remove(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout");
+		oGActivity.getRunTrackerAutoSaveUtil().fileSerializer.fileUtil.delete(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout");
 	}
 }

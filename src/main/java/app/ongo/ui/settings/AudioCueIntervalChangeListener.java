@@ -14,7 +14,7 @@ public final class AudioCueIntervalChangeListener implements Preference.OnPrefer
     @Override
     public final boolean onPreferenceChange(Preference it, Object obj) {
         RunTrackerSettingsFragment fragment = this.fragment;
-        fragment.updateSetting("audioCueInterval", obj);
+        fragment.saveToggle("audioCueInterval", obj);
         return true;
     }
 

@@ -20,9 +20,8 @@ public final class AutoPlayChangeListener implements Preference.OnPreferenceChan
     @Override  // androidx.preference.Preference$OnPreferenceChangeListener
     public final boolean onPreferenceChange(Preference preference, Object obj) {
         DataUsageSettingsFragment fragment = this.fragment;
-        DataUsageSettingsFragment.Companion companion = DataUsageSettingsFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.d(obj, "newValue");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(obj, "newValue");
         fragment.saveToggle("autoPlay", obj);
         // Returning true lets the preference adopt the new value as well. Returning false would
         // reject the change.

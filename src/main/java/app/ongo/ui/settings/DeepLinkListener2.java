@@ -28,8 +28,8 @@ public final class DeepLinkListener2 implements Preference.OnPreferenceClickList
         Fragment fragment = this.fragment;
         String key = this.key;
         DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(key, "$key");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(key, "$key");
         // Each listed key maps to one literal URI, and the ids in the paths are fixed. A given key
         // therefore always opens the same item. Both schemes appear among the targets.
         switch (key) {

@@ -6,12 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
-
 import app.downloads.SessionDownload;
 
 import life.ongo.android.app.fragments.settings.DownloadSettingsFragment;
-import life.ongo.android.app.fragments.settings.DownloadSettingsFragment$swipeToDeleteCallback$1$onSwiped$1$1;
 
 /**
  * Delete action for one session download. The download is captured when the listener is built, so
@@ -30,11 +27,11 @@ public final class DownloadDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DownloadSettingsFragment fragment = this.fragment;
         SessionDownload sessionDownload = this.download;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(sessionDownload, "$download");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(sessionDownload, "$download");
         Dispatchers dispatchers = Dispatchers.INSTANCE;
         // The block receives the fragment and the captured download. Nothing later in onClick
         // depends on its result.
-        TypeUtilsKt.f1(TypeUtilsKt.c(Dispatchers.c), null, null, new DownloadSettingsFragment$swipeToDeleteCallback$1$onSwiped$1$1(fragment, sessionDownload, null), 3, null);
+        fragment.restoreSessionDownload(sessionDownload);
     }
 }

@@ -27,5 +27,7 @@ class DownloadSettingsNavDirections {
     }
 
     companion object {
+        fun actionToDownloadSessionOverview(sessionId: String, isSingle: Boolean, isDownloaded: Boolean): NavDirections =
+            ActionDownloadSettingsFragmentToDownloadSessionOverviewFragment(sessionId, isSingle, isDownloaded)
     }
 }

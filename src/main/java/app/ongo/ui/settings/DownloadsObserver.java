@@ -1,13 +1,16 @@
 package app.ongo.ui.settings;
 
 import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+
+import app.downloads.SessionDownload;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.fragments.settings.DownloadSettingsFragment;
 
 /**
- * Passes each downloads update to the fragment's sessionAdapter through d.
+ * Passes each downloads update to the fragment's sessionAdapter through submitList.
  */
 public final class DownloadsObserver implements Observer {
     public final DownloadSettingsFragment fragment;
@@ -21,9 +24,8 @@ public final class DownloadsObserver implements Observer {
         DownloadSettingsFragment fragment = this.fragment;
         // The cast throws ClassCastException if the observed data ever emits a value of another
         // type.
-        d.v.i_2 downloads = (d.v.i_2) obj;
-        int i = DownloadSettingsFragment.NO_FLAGS;
-        Intrinsics.e(fragment, "this$0");
-        fragment.sessionAdapter.d(downloads);
+        PagedList<SessionDownload> downloads = (PagedList<SessionDownload>) obj;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getSessionAdapter().submitList(downloads);
     }
 }

@@ -24,13 +24,12 @@ public final class FeedbackSnackbarListener implements Preference.OnPreferenceCl
     public final boolean onPreferenceClick(Preference preference) {
         Fragment fragment = this.fragment;
         DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity activity = fragment.getActivity();
         OGActivity oGActivity = activity instanceof OGActivity ? (OGActivity) activity : null;
         if (oGActivity != null) {
-            // Mask 26 is bits 1, 3 and 4, so the boolean, the action label and the last argument
-            // take their defaults. The false and the nulls passed here are not used.
-            OGActivity.showSnackbar$default(oGActivity, "Thank you for your feedback!", false, SnackbarIcon.SUCCESS, null, null, 26);
+            // No action is required, and the action label and handler are the defaults.
+            oGActivity.showSnackbar("Thank you for your feedback!", false, SnackbarIcon.SUCCESS, "Close", null);
         }
         return true;
     }

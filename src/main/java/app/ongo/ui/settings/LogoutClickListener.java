@@ -9,13 +9,10 @@ import androidx.preference.Preference;
 import androidx.security.crypto.EncryptedSharedPreferences;
 
 import com.appsflyer.AppsFlyerLib;
+import com.facebook.login.LoginManager;
 import com.onesignal.OneSignal;
-import com.onesignal.R$id;
 import com.rudderstack.android.sdk.core.RudderClient;
 import com.segment.analytics.Analytics;
-
-import e.h.a.f0;
-import e.h.a.g0;
 
 import io.intercom.android.sdk.Intercom;
 
@@ -27,6 +24,8 @@ import life.ongo.android.app.utils.AuthUtil;
 
 import app.manager.AnalyticsTracker;
 
+import timber.log.Timber;
+
 /**
  * Logout clears each SDK's user identity first, then the stored credentials and in-memory session,
  * and only then leaves for onboarding.
@@ -37,19 +36,12 @@ public final class LogoutClickListener implements Preference.OnPreferenceClickLi
     @Override
     public final boolean onPreferenceClick(Preference it) {
         OGSettingsFragment fragment = this.fragment;
-        AnalyticsTracker.INSTANCE.trackEvent("settings-select-logout", null);
+        AnalyticsTracker.track("settings-select-logout", null);
         AuthUtil authUtil = fragment.authUtil;
-        if (!OneSignal.R("removeExternalUserId()") && !OneSignal.R("removeExternalUserId()")) {
-            OneSignal.O("", null, null);
-        }
-        e.c.z.o_2 loginManager = e.c.z.o_2.a();
-        e.c.a.e(null);
-        e.c.n_2.b(null);
-        // Express login is switched off in the login manager's own preferences, separate from the
-        // encrypted auth store below.
-        SharedPreferences.Editor editor = loginManager.e_4.edit();
-        editor.putBoolean("express_login_allowed", false);
-        editor.apply();
+        OneSignal.removeExternalUserId();
+        // Clears the Facebook token and profile and switches express login off in the login
+        // manager's own preferences, separate from the encrypted auth store below.
+        LoginManager.getInstance().logOut();
         // Drop the stored credentials
         SharedPreferences.Editor authEditor = ((EncryptedSharedPreferences) authUtil.securePreferences.openPrefs("auth")).edit();
         // All four credential keys go in one edit so none of them outlives the others.
@@ -69,19 +61,10 @@ public final class LogoutClickListener implements Preference.OnPreferenceClickLi
         }
         if (AnalyticsTracker.segmentEnabled) {
             // Reset the Segment identity and its cached traits
-            Analytics analytics = Analytics.h(context);
-            SharedPreferences.Editor traitsEditor = R$id.B1(analytics.e_4, analytics.n).edit();
-            traitsEditor.remove(e.a.b.a.a.L("traits-").append(analytics.n).toString());
-            traitsEditor.apply();
-            g0.a traitsCache = analytics.k;
-            traitsCache.a_4.edit().remove(traitsCache.c).apply();
-            analytics.k.c(f0.h());
-            analytics.l.n((f0) analytics.k.b());
-            e.h.a.n_2 resetOperation = e.h.a.n_2.a_4;
-            analytics.y.submit(new e.h.a.b_2(analytics, resetOperation));
+            Analytics.with(context).reset();
         }
         if (AnalyticsTracker.appsFlyerEnabled) {
-            q.a.a.a("AppsFlyer: User logged out");
+            Timber.d("AppsFlyer: User logged out");
             AppsFlyerLib.getInstance().setCustomerUserId(null);
         }
         if (OGCommunityManager.Companion.isIntercomEnabled()) {
@@ -90,7 +73,7 @@ public final class LogoutClickListener implements Preference.OnPreferenceClickLi
         // These in-memory values must be cleared along with the stored ones, or
         // AuthTokenInterceptor keeps sending the old token.
         AuthUtil.token = null;
-        AuthUtil.userId = null;
+        AuthUtil.userObjectId = null;
         AuthUtil.currentUser = null;
         // A null community makes CommunityIdentifierInterceptor fall back to the bundled
         // identifier.

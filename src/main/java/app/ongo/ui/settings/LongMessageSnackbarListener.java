@@ -24,15 +24,14 @@ public final class LongMessageSnackbarListener implements Preference.OnPreferenc
     public final boolean onPreferenceClick(Preference preference) {
         Fragment fragment = this.fragment;
         DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity activity = fragment.getActivity();
         // Only an OGActivity host shows the snackbar. Any other host skips it, but the click is
         // still reported as handled.
         OGActivity oGActivity = activity instanceof OGActivity ? (OGActivity) activity : null;
         if (oGActivity != null) {
-            // Mask 16 sets only bit 4, so the fifth argument takes its default. The null passed
-            // for it is not used.
-            OGActivity.showSnackbar$default(oGActivity, "This is a long message that takes up two lines.", true, SnackbarIcon.FAILURE, "Undo", null, 16);
+            // No action handler: the "Undo" button only closes the snackbar.
+            oGActivity.showSnackbar("This is a long message that takes up two lines.", true, SnackbarIcon.FAILURE, "Undo", null);
         }
         return true;
     }

@@ -25,15 +25,14 @@ public final class MaintenanceSnackbarListener implements Preference.OnPreferenc
     public final boolean onPreferenceClick(Preference preference) {
         Fragment fragment = this.fragment;
         DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity activity = fragment.getActivity();
         // Only an OGActivity host shows the snackbar. Any other host skips it, but the click is
         // still reported as handled.
         OGActivity oGActivity = activity instanceof OGActivity ? (OGActivity) activity : null;
         if (oGActivity != null) {
-            // Mask 16 defaults only the fifth argument, so the true, the WARNING icon and the
-            // "close" label passed here all apply.
-            OGActivity.showSnackbar$default(oGActivity, "Maintenance time reserved for next Friday from 10:00am to 12:00pm.", true, SnackbarIcon.WARNING, "close", null, 16);
+            // No action handler: the "close" button only closes the snackbar.
+            oGActivity.showSnackbar("Maintenance time reserved for next Friday from 10:00am to 12:00pm.", true, SnackbarIcon.WARNING, "close", null);
         }
         return true;
     }

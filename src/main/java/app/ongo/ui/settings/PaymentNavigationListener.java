@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import life.ongo.android.app.extensions.NavControllerKt;
 
 import life.ongo.android.app.fragments.settings.DeveloperSettingsFragment;
 
 /**
- * Developer setting that moves to the payment screen through a NavDirections object handed to C1.
+ * Developer setting that moves to the payment screen through a NavDirections object handed to navigateSafe.
  */
 public final class PaymentNavigationListener implements Preference.OnPreferenceClickListener {
     public final DeveloperSettingsFragment fragment;
@@ -29,16 +29,16 @@ public final class PaymentNavigationListener implements Preference.OnPreferenceC
     public final boolean onPreferenceClick(Preference preference) {
         DeveloperSettingsFragment fragment = this.fragment;
         DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // This only checks that the companion is non-null. The action below is built directly from
         // the resource id.
         Objects.requireNonNull(DownloadNavDirections.Companion);
         // ActionOnlyNavDirections carries the action id with no arguments.
         ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_developerSettingsFragment_to_paymentFragment2);
-        Intrinsics.f(fragment, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         NavController navHostController = NavHostFragment.findNavController(fragment);
-        Intrinsics.b(navHostController, "NavHostFragment.findNavController(this)");
-        TypeUtilsKt.C1(navHostController, action);
+        Intrinsics.checkExpressionValueIsNotNull(navHostController, "NavHostFragment.findNavController(this)");
+        NavControllerKt.navigateSafe(navHostController, action);
         return true;
     }
 }

@@ -30,8 +30,8 @@ public final class ProfileImagePickerClickListener implements Preference.OnPrefe
         } else {
             // Only launch the picker when some app can handle it
             if (intent.resolveActivity(manager) != null) {
-                // The picked image comes back to this fragment under pickImageRequestCode.
-                fragment.startActivityForResult(intent, fragment.pickImageRequestCode);
+                // The picked image comes back to this fragment under photoPickRequestCode.
+                fragment.startActivityForResult(intent, fragment.getPhotoPickRequestCode());
             }
             // This is true even when no app resolves the intent, so the click is consumed
             // silently.

@@ -26,18 +26,18 @@ public final class ReviewPromptListener implements Preference.OnPreferenceClickL
     public final boolean onPreferenceClick(Preference preference) {
         DeveloperSettingsFragment fragment = this.fragment;
         DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The review manager must be set before any click. When it is null the click is not
         // skipped; the branch ends in throw null instead.
-        ReviewPrompter reviewPrompter = fragment.reviewManager;
+        ReviewPrompter reviewPrompter = fragment.reviewPrompter;
         if (reviewPrompter != null) {
-            Intrinsics.f(fragment, "$this$findNavController");
+            Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
             NavController navHostController = NavHostFragment.findNavController(fragment);
-            Intrinsics.b(navHostController, "NavHostFragment.findNavController(this)");
+            Intrinsics.checkExpressionValueIsNotNull(navHostController, "NavHostFragment.findNavController(this)");
             reviewPrompter.promptForReview(navHostController, ReviewContext.DEBUG, "");
             return true;
         }
-        Intrinsics.n("reviewManager");
+        Intrinsics.throwUninitializedPropertyAccessException("reviewPrompter");
         throw null;
     }
 }

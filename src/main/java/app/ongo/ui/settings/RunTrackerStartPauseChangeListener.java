@@ -14,7 +14,7 @@ public final class RunTrackerStartPauseChangeListener implements Preference.OnPr
     @Override
     public final boolean onPreferenceChange(Preference it, Object obj) {
         RunTrackerSettingsFragment fragment = this.fragment;
-        fragment.updateSetting("startPauseResume", obj);
+        fragment.saveToggle("startPauseResume", obj);
         return true;
     }
 

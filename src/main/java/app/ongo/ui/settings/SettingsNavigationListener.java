@@ -9,7 +9,7 @@ import app.manager.AnalyticsTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import life.ongo.android.app.extensions.NavControllerKt;
 
 import life.ongo.android.app.fragments.settings.OGSettingsFragment;
 
@@ -34,9 +34,9 @@ public final class SettingsNavigationListener implements Preference.OnPreference
         String key = this.key;
         NavDirections action = this.action;
         OGSettingsFragment.Companion companion = OGSettingsFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(key, "$key");
-        Intrinsics.e(action, "$action");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(key, "$key");
+        Intrinsics.checkNotNullParameter(action, "$action");
         String str = null;
         // Keys not listed leave str null, so no event is logged, but navigation below still
         // happens. "notifications" and "switch_community" log the same event name.
@@ -75,10 +75,10 @@ public final class SettingsNavigationListener implements Preference.OnPreference
         }
         // Navigation does not depend on the analytics step. Every click follows the supplied
         // action, whatever the key.
-        Intrinsics.f(fragment, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         NavController navHostController = NavHostFragment.findNavController(fragment);
-        Intrinsics.b(navHostController, "NavHostFragment.findNavController(this)");
-        TypeUtilsKt.C1(navHostController, action);
+        Intrinsics.checkExpressionValueIsNotNull(navHostController, "NavHostFragment.findNavController(this)");
+        NavControllerKt.navigateSafe(navHostController, action);
         return true;
     }
 }

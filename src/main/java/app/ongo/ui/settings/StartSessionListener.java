@@ -22,10 +22,10 @@ public final class StartSessionListener implements Preference.OnPreferenceClickL
     public final boolean onPreferenceClick(Preference preference) {
         Fragment fragment = this.fragment;
         DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The id is a literal, so every click opens the same session. getContext() is passed as is
         // and is null once the fragment is detached.
-        fragment.startActivity(SessionActivity.Companion.newIntent(fragment.getContext(), "debug_b9088935-fb8b-4bbc-9210-ea5195ab75ac"));
+        fragment.startActivity(SessionActivity.Companion.createIntent(fragment.getContext(), "debug_b9088935-fb8b-4bbc-9210-ea5195ab75ac"));
         return true;
     }
 }

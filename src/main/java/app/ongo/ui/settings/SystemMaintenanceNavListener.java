@@ -24,13 +24,13 @@ public final class SystemMaintenanceNavListener implements Preference.OnPreferen
     public final boolean onPreferenceClick(Preference preference) {
         DeveloperSettingsFragment fragment = this.fragment;
         DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.f(fragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         NavController navHostController = NavHostFragment.findNavController(fragment);
-        Intrinsics.b(navHostController, "NavHostFragment.findNavController(this)");
-        // Unlike PaymentNavigationListener, this hands g the raw action id with two null arguments
+        Intrinsics.checkExpressionValueIsNotNull(navHostController, "NavHostFragment.findNavController(this)");
+        // Unlike PaymentNavigationListener, this hands navigate the raw action id with two null arguments
         // instead of a NavDirections object. The click is reported as handled either way.
-        navHostController.g(R.id.action_developerSettingsFragment_to_systemMaintenanceFragment, null, null);
+        navHostController.navigate(R.id.action_developerSettingsFragment_to_systemMaintenanceFragment, null, null);
         return true;
     }
 }

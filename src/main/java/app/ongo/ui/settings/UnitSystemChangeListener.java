@@ -13,7 +13,7 @@ public final class UnitSystemChangeListener implements Preference.OnPreferenceCh
     @Override
     public final boolean onPreferenceChange(Preference it, Object obj) {
         UnitSettingsFragment fragment = this.fragment;
-        fragment.updateSetting("unitSystem", obj);
+        fragment.saveToggle("unitSystem", obj);
         return true;
     }
 

@@ -29,8 +29,8 @@ public final class VersionInfoClickListener implements Preference.OnPreferenceCl
         Fragment fragment = this.fragment;
         String str = this.result;
         OGSettingsFragment.Companion companion = OGSettingsFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(str, "$result");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$result");
         AnalyticsTracker.INSTANCE.track("settings-select-versionInfo", null);
         // Duration 1 is Toast.LENGTH_LONG. The analytics event is tracked before the toast
         // appears.

@@ -8,13 +8,13 @@ public final class ContentViewHolder extends PreviewViewHolderBase {
     public final CatalogCardBinding binding;
 
     public ContentViewHolder(CatalogCardBinding binding) {
-        // binding.q is dereferenced before the null check, so a null binding throws
+        // binding.getRoot() is dereferenced before the null check, so a null binding throws
         // NullPointerException here.
-        super(binding.q);
+        super(binding.getRoot());
 
         Intrinsics.checkNotNullParameter(binding, "binding");
 
-        Intrinsics.checkNotNullExpressionValue(binding.q, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
 
         this.binding = binding;
     }

@@ -1,7 +1,7 @@
 package app.session.preview.holder;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import android.view.View;
 
 import app.ongo.client.databinding.SessionPreviewBaseBinding;
 
@@ -17,13 +17,13 @@ public final class DownloadViewHolder extends PreviewViewHolderBase {
     public boolean retryable;
 
     public DownloadViewHolder(SessionPreviewBaseBinding binding, SessionDownloadDataSource downloadManager) {
-        super(binding.q);
+        super(binding.getRoot());
 
         Intrinsics.checkNotNullParameter(binding, "binding");
 
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
 
-        Intrinsics.checkNotNullExpressionValue(binding.q, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
 
         this.binding = binding;
         this.downloadManager = downloadManager;
@@ -35,19 +35,19 @@ public final class DownloadViewHolder extends PreviewViewHolderBase {
         if (download == null) {
             progress = null;
         } else {
-            progress = download.progress;
+            progress = download.getProgress();
         }
 
         // Indeterminate with no progress or a value of -1 or below.
-        this.binding.progressBar.setIndeterminate(progress == null || progress <= -1.0);
+        this.binding.sessionPreviewProgressBar.setIndeterminate(progress == null || progress <= -1.0);
 
         // Set only strictly between 0 and 1, e.g. 0.257 shows 25; at exactly 0 or 1 the bar keeps
         // its previous value.
         if (progress != null && progress > 0.0 && progress < 1.0) {
-            this.binding.progressBar.setProgress((int) Math.floor(progress * 100.0));
+            this.binding.sessionPreviewProgressBar.setProgress((int) Math.floor(progress * 100.0));
         }
 
-        SessionDownloadState state = download != null ? download.state : null;
+        SessionDownloadState state = download != null ? download.getState() : null;
 
         // A missing download or state counts as UNKNOWN, which is retryable.
         if (state == null) {
@@ -62,16 +62,16 @@ public final class DownloadViewHolder extends PreviewViewHolderBase {
         // The bar is shown only while queued or downloading.
         boolean expanded = state == SessionDownloadState.QUEUED || state == SessionDownloadState.DOWNLOADING;
 
-        int iconVisibility = TypeUtilsKt.N0(includeIcon);
-        int spinnerVisibility = TypeUtilsKt.N0(expanded);
+        int iconVisibility = includeIcon ? View.VISIBLE : View.GONE;
+        int spinnerVisibility = expanded ? View.VISIBLE : View.GONE;
 
-        this.binding.descriptionView.setText(state.getStringRes());
-        this.binding.previewImage.setVisibility(iconVisibility);
+        this.binding.sessionPreviewPlanElementDescription.setText(state.getStringRes());
+        this.binding.sessionPreviewPlanElementPreview.setVisibility(iconVisibility);
 
         if (state.getIconRes() != null) {
-            this.binding.previewImage.setImageResource(state.getIconRes());
+            this.binding.sessionPreviewPlanElementPreview.setImageResource(state.getIconRes());
         }
 
-        this.binding.progressBar.setVisibility(spinnerVisibility);
+        this.binding.sessionPreviewProgressBar.setVisibility(spinnerVisibility);
     }
 }

@@ -1,12 +1,13 @@
 package app.session.preview.holder;
 
+import life.ongo.android.app.extensions.IntKt;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 /**
  * Description expanding listener for use in session preview view holders.
@@ -38,7 +39,7 @@ public final class ExpandDescriptionListener implements View.OnClickListener {
 
             Context ctx = view.getContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "it.context");
-            int padding = TypeUtilsKt.i0(40, ctx);
+            int padding = IntKt.dpToPx(40, ctx);
             descTextView.setPadding(0, 0, 0, padding);
 
             // Hiding the toggle leaves the expanded state as the final one.

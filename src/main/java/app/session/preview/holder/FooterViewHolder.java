@@ -8,12 +8,12 @@ public final class FooterViewHolder extends PreviewViewHolderBase {
     public final RecyclerEmptyBinding binding;
 
     public FooterViewHolder(RecyclerEmptyBinding binding) {
-        // A null binding fails at binding.q before the named parameter check can report it.
-        super(binding.q);
+        // A null binding fails at binding.getRoot() before the named parameter check can report it.
+        super(binding.getRoot());
 
         Intrinsics.checkNotNullParameter(binding, "binding");
 
-        Intrinsics.checkNotNullExpressionValue(binding.q, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
 
         this.binding = binding;
     }

@@ -8,13 +8,13 @@ public final class HeaderViewHolder extends PreviewViewHolderBase {
     public final BaseSessionPreviewSetHeaderBinding binding;
 
     public HeaderViewHolder(BaseSessionPreviewSetHeaderBinding binding) {
-        // binding.q is read before the null check, so a null binding throws NullPointerException
+        // binding.getRoot() is read before the null check, so a null binding throws NullPointerException
         // here instead.
-        super(binding.q);
+        super(binding.getRoot());
 
         Intrinsics.checkNotNullParameter(binding, "binding");
 
-        Intrinsics.checkNotNullExpressionValue(binding.q, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
 
         this.binding = binding;
     }

@@ -2,6 +2,7 @@ package app.session.preview.holder;
 
 import android.content.Context;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +20,11 @@ public final class HorizontalListViewHolder extends PreviewViewHolderBase {
     public final ExpectationsListBinding binding;
 
     public HorizontalListViewHolder(ExpectationsListBinding binding) {
-        super(binding.q);
+        super(binding.getRoot());
 
         Intrinsics.checkNotNullParameter(binding, "binding");
 
-        Intrinsics.checkNotNullExpressionValue(binding.q, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
 
         this.binding = binding;
     }
@@ -42,7 +43,7 @@ public final class HorizontalListViewHolder extends PreviewViewHolderBase {
         int white = ctx.getColor(R.color.white);
         int gray = ctx.getColor(R.color.ogGray6);
         // On equal contrast white wins.
-        int text = d.i.d.a.c(white, background) >= d.i.d.a.c(gray, background) ? white : gray;
+        int text = ColorUtils.calculateContrast(white, background) >= ColorUtils.calculateContrast(gray, background) ? white : gray;
 
         this.binding.mTitle.setText(titleRes);
         this.binding.mTitle.setTextColor(text);
@@ -60,13 +61,13 @@ public final class HorizontalListViewHolder extends PreviewViewHolderBase {
         RecyclerView recyclerView = binding.mRecyclerView;
 
         recyclerView.setHasFixedSize(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(tagAdapter);
 
         // Add the spacing decoration only if it hasn't been installed already.
         if (recyclerView.getItemDecorationCount() < 1) {
-            int margin = e.a.b.a.a.x(binding.q, R.dimen.tiny_margin);
-            recyclerView.g(new HorizontalSpacingDecoration(margin));
+            int margin = binding.getRoot().getResources().getDimensionPixelSize(R.dimen.tiny_margin);
+            recyclerView.addItemDecoration(new HorizontalSpacingDecoration(margin));
         }
     }
 }

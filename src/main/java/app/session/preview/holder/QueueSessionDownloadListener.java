@@ -2,13 +2,16 @@ package app.session.preview.holder;
 
 import android.view.View;
 
-import k.a.j2.q_2;
-import k.a.m0;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
-import life.ongo.android.app.adapters.session_preview.holder.SessionPreviewPlanHeaderViewHolder$queueSessionDownload$1;
+import life.ongo.android.app.adapters.session_preview.holder.QueueSessionDownloadKt;
 import life.ongo.android.app.models.api.session.OGSession;
 
 /**
@@ -38,8 +41,10 @@ public final class QueueSessionDownloadListener implements View.OnClickListener 
         // retryable is refreshed on each bindDownloadState; clicks in any state other than
         // UNKNOWN, FAILED or EXPIRED are ignored.
         if (holder.retryable) {
-            m0 dispatchers = m0.a_4;
-            TypeUtilsKt.f1(TypeUtilsKt.c(q_2.c), null, null, new SessionPreviewPlanHeaderViewHolder$queueSessionDownload$1(session, holder, keepExisting, null), 3, null);
+            // Runs on the main thread, so the holder is rebound there once the download is queued.
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    (scope, continuation) -> QueueSessionDownloadKt.queueSessionDownload(holder, session, keepExisting, continuation));
         }
     }
 }

@@ -8,12 +8,12 @@ public final class SummaryViewHolder extends PreviewViewHolderBase {
     public final CardImageBinding binding;
 
     public SummaryViewHolder(CardImageBinding binding) {
-        // As in the other holders, a null binding fails at binding.q before the named check.
-        super(binding.q);
+        // As in the other holders, a null binding fails at binding.getRoot() before the named check.
+        super(binding.getRoot());
 
         Intrinsics.checkNotNullParameter(binding, "binding");
 
-        Intrinsics.checkNotNullExpressionValue(binding.q, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
 
         this.binding = binding;
     }

@@ -12,6 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 public class BaseHomeCardViewHolder extends RecyclerView.ViewHolder {
     public BaseHomeCardViewHolder(View view) {
         super(view);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

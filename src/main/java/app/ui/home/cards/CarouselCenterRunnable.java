@@ -4,9 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.y.b.z;
-
-import shared.util.internal.outlined.ContextHelper;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,18 +24,18 @@ public final class CarouselCenterRunnable implements Runnable {
     public final void run() {
         RecyclerView recyclerView = this.recyclerView;
         CarouselViewHolder carouselViewHolder = this.viewHolder;
-        Intrinsics.e(recyclerView, "$it");
-        Intrinsics.e(carouselViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(recyclerView, "$it");
+        Intrinsics.checkNotNullParameter(carouselViewHolder, "this$0");
         int width = recyclerView.getWidth();
         View firstChild = recyclerView.getChildAt(0);
         // With no child at index 0 this throws, and the message includes the current child count.
         if (firstChild == null) {
-            throw new IndexOutOfBoundsException(ContextHelper.startMessage("Index: ", 0, ", Size: ").append(recyclerView.getChildCount())
+            throw new IndexOutOfBoundsException(new StringBuilder("Index: ").append(0).append(", Size: ").append(recyclerView.getChildCount())
                     .toString());
         }
         // Scroll so the first item sits in the middle of the list.
         recyclerView.scrollBy((width - firstChild.getWidth()) / 2, 0);
-        z zVar = carouselViewHolder.viewPool;
-        zVar.a(recyclerView);
+        LinearSnapHelper zVar = carouselViewHolder.viewPool;
+        zVar.attachToRecyclerView(recyclerView);
     }
 }

@@ -4,7 +4,9 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import androidx.navigation.Navigation;
+
+import life.ongo.android.app.extensions.NavControllerKt;
 
 import app.home.listeners.HomeFragmentDirections;
 
@@ -24,11 +26,11 @@ public final class CarouselSessionClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OGObject oGObject = this.session;
-        Intrinsics.e(oGObject, "$session");
+        Intrinsics.checkNotNullParameter(oGObject, "$session");
         String objectId = oGObject.getObjectId();
         // Both boolean arguments are false. The session's object ID is the only data passed on.
-        HomeFragmentDirections.SessionOverviewAction action = new HomeFragmentDirections.SessionOverviewAction(objectId, false, false);
-        Intrinsics.d(view, "it");
-        TypeUtilsKt.C1(d.t.e_2.b(view), action);
+        HomeFragmentDirections.ActionHomeFragmentToLibrarySessionOverviewFragment2 action = new HomeFragmentDirections.ActionHomeFragmentToLibrarySessionOverviewFragment2(objectId, false, false);
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        NavControllerKt.navigateSafe(Navigation.findNavController(view), action);
     }
 }

@@ -14,8 +14,8 @@ public final class CarouselSessionViewHolder extends RecyclerView.ViewHolder {
     public final TwoImageTextBinding binding;
 
     public CarouselSessionViewHolder(TwoImageTextBinding twoImageTextBinding) {
-        super(twoImageTextBinding.q);
-        Intrinsics.e(twoImageTextBinding, "binding");
+        super(twoImageTextBinding.getRoot());
+        Intrinsics.checkNotNullParameter(twoImageTextBinding, "binding");
         this.binding = twoImageTextBinding;
     }
 }

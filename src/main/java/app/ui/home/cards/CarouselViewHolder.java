@@ -1,6 +1,6 @@
 package app.ui.home.cards;
 
-import d.y.b.z;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,12 +12,12 @@ public final class CarouselViewHolder extends BaseHomeCardViewHolder {
      * One pool per holder, created with it. CarouselCenterRunnable hands the carousel to it after
      * centring.
      */
-    public final z viewPool;
+    public final LinearSnapHelper viewPool;
 
     public CarouselViewHolder(ListSwitcherBinding listSwitcherBinding) {
-        super(listSwitcherBinding.q);
-        Intrinsics.d(listSwitcherBinding.q, "binding.root");
+        super(listSwitcherBinding.getRoot());
+        Intrinsics.checkNotNullExpressionValue(listSwitcherBinding.getRoot(), "binding.root");
         this.binding = listSwitcherBinding;
-        this.viewPool = new z();
+        this.viewPool = new LinearSnapHelper();
     }
 }

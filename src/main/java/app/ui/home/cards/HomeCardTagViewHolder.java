@@ -12,6 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HomeCardTagViewHolder extends RecyclerView.ViewHolder {
     public HomeCardTagViewHolder(View view) {
         super(view);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -9,8 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.home.cards.HomeCardTagAdapter;
 
@@ -39,8 +42,8 @@ public final class HomeCardViewHolder extends BaseHomeCardViewHolder {
     public final HomeCardTagAdapter tagAdapter;
 
     public HomeCardViewHolder(HomeCardBinding homeCardBinding) {
-        super(homeCardBinding.q);
-        Intrinsics.d(homeCardBinding.q, "binding.root");
+        super(homeCardBinding.getRoot());
+        Intrinsics.checkNotNullExpressionValue(homeCardBinding.getRoot(), "binding.root");
         this.binding = homeCardBinding;
         this.tagAdapter = new HomeCardTagAdapter();
         this.cardClickListener = new HomeCardClickListener(this);
@@ -50,22 +53,21 @@ public final class HomeCardViewHolder extends BaseHomeCardViewHolder {
     public final void loadImage(Context context, String str, ImageView imageView) {
         // Does nothing if either the context or the image view is null.
         if (!(context == null || imageView == null)) {
-            e.b.a.e_2 requestBuilder = e.b.a.b_2.e(context).c();
-            requestBuilder.L = str;
-            requestBuilder.P = true;
-            requestBuilder.P(e.b.a.j.p.e.c_2.c());
-            requestBuilder.M(imageView);
+            Glide.with(context)
+                    .load(str)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         }
     }
 
     public final void resetLayout() {
         // 8 is GONE, so these sections take no space until a bind shows them again.
-        for (View view : ArraysKt___ArraysJvmKt.K(new View[]{this.binding.contentContainer, this.binding.mediaContainer, this.binding.videoPlay, this.binding.carousel})) {
+        for (View view : CollectionsKt.listOf(new View[]{this.binding.itemCardHeaderContentContainer, this.binding.itemCardHeaderImageCardContainer, this.binding.itemCardHeaderMedia, this.binding.itemCardHeaderCarousel})) {
             view.setVisibility(8);
         }
         // The first decoration is removed only when exactly one is present.
-        if (this.binding.carousel.getItemDecorationCount() == 1) {
-            RecyclerView recyclerView = this.binding.carousel;
+        if (this.binding.itemCardHeaderCarousel.getItemDecorationCount() == 1) {
+            RecyclerView recyclerView = this.binding.itemCardHeaderCarousel;
             int itemDecorationCount = recyclerView.getItemDecorationCount();
             if (itemDecorationCount <= 0) {
                 throw new IndexOutOfBoundsException("0 is an invalid index for size " + itemDecorationCount);
@@ -74,7 +76,7 @@ public final class HomeCardViewHolder extends BaseHomeCardViewHolder {
             if (itemDecorationCount1 <= 0) {
                 throw new IndexOutOfBoundsException("0 is an invalid index for size " + itemDecorationCount1);
             }
-            recyclerView.k0(recyclerView.x.get(0));
+            recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
         }
     }
 
@@ -85,7 +87,7 @@ public final class HomeCardViewHolder extends BaseHomeCardViewHolder {
         textView.setText(str);
         // Only an explicit FALSE hides the view. Null means no preference.
         boolean a = Intrinsics.areEqual(bool, Boolean.FALSE);
-        if (str != null && !StringsKt__IndentKt.p(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             z = false;
         }
         if (a || z) {

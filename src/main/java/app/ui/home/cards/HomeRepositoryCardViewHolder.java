@@ -15,8 +15,8 @@ public final class HomeRepositoryCardViewHolder extends BaseHomeCardViewHolder {
     public final OGHomeRepository repository;
 
     public HomeRepositoryCardViewHolder(ItemIconTitleBinding itemIconTitleBinding, OGHomeRepository oGHomeRepository) {
-        super(itemIconTitleBinding.q);
-        Intrinsics.d(itemIconTitleBinding.q, "binding.root");
+        super(itemIconTitleBinding.getRoot());
+        Intrinsics.checkNotNullExpressionValue(itemIconTitleBinding.getRoot(), "binding.root");
         this.binding = itemIconTitleBinding;
         this.repository = oGHomeRepository;
     }

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,15 +27,15 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeRepositoryCardViewHolder homeRepositoryCardViewHolder = this.viewHolder;
         OGUserNotification oGUserNotification = this.item;
-        Intrinsics.e(homeRepositoryCardViewHolder, "this$0");
-        Intrinsics.e(oGUserNotification, "$item");
+        Intrinsics.checkNotNullParameter(homeRepositoryCardViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(oGUserNotification, "$item");
         // This runs before parsing and navigation, so the notification is marked read even if
         // either of those later fails.
         homeRepositoryCardViewHolder.repository.markNotificationAsRead(oGUserNotification);
         Uri parse = Uri.parse(oGUserNotification.getDeepLink());
-        Intrinsics.d(view, "it");
-        NavController navController = d.t.e_2.b(view);
-        Intrinsics.b(navController, "Navigation.findNavController(this)");
-        navController.h(parse);
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        NavController navController = Navigation.findNavController(view);
+        Intrinsics.checkNotNullExpressionValue(navController, "Navigation.findNavController(this)");
+        navController.navigate(parse);
     }
 }

@@ -16,8 +16,8 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final View.OnClickListener clickListener;
 
     public NotificationViewHolder(CatalogCardBinding catalogCardBinding, View.OnClickListener onClickListener) {
-        super(catalogCardBinding.q);
-        Intrinsics.e(catalogCardBinding, "binding");
+        super(catalogCardBinding.getRoot());
+        Intrinsics.checkNotNullParameter(catalogCardBinding, "binding");
         this.binding = catalogCardBinding;
         this.clickListener = onClickListener;
     }

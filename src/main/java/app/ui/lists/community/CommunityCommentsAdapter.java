@@ -1,12 +1,14 @@
 package app.ui.lists.community;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android.R;
 
-import app.util.ContextHelper;
 
 import java.util.List;
 
@@ -56,7 +58,7 @@ public final class CommunityCommentsAdapter extends RecyclerView.Adapter {
          // fixed when the holder is created.
          holder.listener = this.viewHolderListener;
          // Mask 2: the boolean argument takes its declared default.
-         CommunityEntityViewHolder.bindWithDefaults(holder, comment, false, 2, null);
+         holder.bind(comment, false);
       }
 
    }
@@ -64,7 +66,7 @@ public final class CommunityCommentsAdapter extends RecyclerView.Adapter {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Every row uses the same response layout and is not attached to parent.
-      CommunityResponseBindingBase binding = (CommunityResponseBindingBase)ContextHelper.inflateBinding(parent, "parent", R.layout.view_community_response, parent, false);
+      CommunityResponseBindingBase binding = (CommunityResponseBindingBase)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_community_response, parent, false);
       return new CommunityCommentViewHolder(binding, this.maxLines, this.actionListener);
    }
 }

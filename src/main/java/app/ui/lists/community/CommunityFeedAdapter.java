@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android.R;
 
-import d.v.j_2;
+import androidx.paging.PagedListAdapter;
 
 import app.community.entities.CommunityEntity;
 import app.community.feed.CommunityEntityViewHolder;
@@ -29,7 +29,7 @@ import life.ongo.android.app.models.local.community.CommunityEntityType;
 /**
  * Items are compared with CommunityEntity's diff callback.
  */
-public final class CommunityFeedAdapter extends j_2 {
+public final class CommunityFeedAdapter extends PagedListAdapter<CommunityEntity, RecyclerView.ViewHolder> {
    public CommunityViewHolderListener viewHolderListener;
 
    public CommunityFeedAdapter(CommunityViewHolderListener viewHolderListener) {
@@ -42,7 +42,7 @@ public final class CommunityFeedAdapter extends j_2 {
       // The view type is the entity type's ordinal, or -1 for a null item or type.
       // onCreateViewHolder maps these same values back, so both sides follow any reordering of
       // CommunityEntityType.
-      CommunityEntity item = (CommunityEntity)this.c(position);
+      CommunityEntity item = getItem(position);
       CommunityEntityType type;
       if (item == null) {
          type = null;
@@ -56,7 +56,7 @@ public final class CommunityFeedAdapter extends j_2 {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       CommunityFeedViewHolder holder = (CommunityFeedViewHolder)viewHolder;
-      CommunityEntity item = (CommunityEntity)this.c(position);
+      CommunityEntity item = getItem(position);
       CommunityEntityType type;
       if (item == null) {
          type = null;
@@ -109,7 +109,7 @@ public final class CommunityFeedAdapter extends j_2 {
 
          commentHolder.listener = this.viewHolderListener;
          // Mask 2: the boolean argument takes its declared default.
-         CommunityEntityViewHolder.bindWithDefaults(commentHolder, item, false, 2, null);
+         commentHolder.bind(item, false);
          break;
       case ANSWER:
          CommunityEntityViewHolder answerHolder;
@@ -125,7 +125,7 @@ public final class CommunityFeedAdapter extends j_2 {
 
          answerHolder.listener = this.viewHolderListener;
          // Mask 2: the boolean argument takes its declared default.
-         CommunityEntityViewHolder.bindWithDefaults(answerHolder, item, false, 2, null);
+         answerHolder.bind(item, false);
          break;
       default:
          break;
@@ -145,10 +145,10 @@ public final class CommunityFeedAdapter extends j_2 {
       } else if (viewType == CommunityEntityType.COMMENT.ordinal()) {
          CommunityResponseBindingBase binding = (CommunityResponseBindingBase)DataBindingUtil.inflate(inflater, R.layout.view_community_response, parent, false);
          // In the feed, comment and answer holders get a null maxLines and no action listener.
-         return new CommunityCommentViewHolder(binding, (Integer)null, (CommunityActionListener)null, 6);
+         return new CommunityCommentViewHolder(binding, (Integer)null, (CommunityActionListener)null);
       } else if (viewType == CommunityEntityType.ANSWER.ordinal()) {
          CommunityResponseBindingBase binding = (CommunityResponseBindingBase)DataBindingUtil.inflate(inflater, R.layout.view_community_response, parent, false);
-         return new CommunityAnswerViewHolder(binding, (Integer)null, (CommunityActionListener)null, 6);
+         return new CommunityAnswerViewHolder(binding, (Integer)null, (CommunityActionListener)null);
       } else {
          Object companion = CommunityFeedViewHolder.Companion;
          Context context = parent.getContext();

@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingUtil
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 
-import com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance
+import com.google.android.exoplayer2.SimpleExoPlayer
 
-import d.v.j_2
+import androidx.paging.PagedListAdapter
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.h1
+import app.client.mobile.core.extensions.loadAvatar
 
 import app.community.feed.CameraClickListener
 import app.community.feed.CommunityEntityViewHolder
@@ -40,7 +40,7 @@ import life.ongo.android.app.models.local.community.CommunityEntityType
 class CommunityFeedAdapter2(
     var viewListener: CommunityViewHolderListener?,
     var menuListener: CommunityActionListener?
-) : j_2<Any, CommunityFeedViewHolder>(CommunityFeedViewHolder.diffCallback) {
+) : PagedListAdapter<OGCommunityFeedResult, CommunityFeedViewHolder>(CommunityFeedViewHolder.diffCallback) {
     /**
      * getItemViewType and onCreateViewHolder must agree on these values; 0 falls through to the
      * generic holder.
@@ -53,7 +53,7 @@ class CommunityFeedAdapter2(
     }
 
     init {
-        newSimpleInstance(OGApplication.appContext)
+        SimpleExoPlayer.Builder(OGApplication.appContext).build()
     }
 
     override fun onBindViewHolder(holder: CommunityFeedViewHolder, position: Int) {
@@ -63,13 +63,13 @@ class CommunityFeedAdapter2(
             val viewHolder = holder as? SecondaryStubViewHolder ?: return
             viewHolder.binding.apply {
                 avatar.clipToOutline = true
-                avatar.h1(OGUser.currentUser?.avatarUrlWithFallback)
+                avatar.loadAvatar(OGUser.currentUser?.avatarUrlWithFallback)
                 shareButton.setOnClickListener(NewPostClickListener(viewHolder))
                 cameraButton.setOnClickListener(CameraClickListener(viewHolder))
             }
         } else {
             // Shift by one to skip the header: row 1 reads item 0.
-            val entity = c(position - 1) as OGCommunityFeedResult?
+            val entity = getItem(position - 1)
 
             when (getItemViewType(position)) {
                 // Unknown entries get no binding.
@@ -82,15 +82,15 @@ class CommunityFeedAdapter2(
 
                     viewModel.listener = viewListener
                     viewModel.mediaListener = menuListener
-                    viewModel.bind(postResult.getPost())
+                    viewModel.bind(postResult.post, false)
                 }
                 VIEW_TYPE_ENTITY_QUESTION -> {
                     val viewModel = holder as? QuestionViewHolder ?: return
                     val questionResult = entity as? OGCommunityFeedQuestionResult ?: return
 
                     viewModel.listener = viewListener
-                    viewModel.itemOptions = menuListener
-                    viewModel.bind(questionResult.getQuestion())
+                    viewModel.mItemOptions = menuListener
+                    viewModel.bind(questionResult.question, false)
                 }
             }
         }
@@ -128,19 +128,25 @@ class CommunityFeedAdapter2(
 
         // Event name and property key per entity type; other types send nothing.
         val pair: Pair<String, String> =
-            when (holder.entity?.communityEntityType) {
+            when (holder.mItem?.communityEntityType) {
                 CommunityEntityType.POST -> "community-feed-view-post" to "newsfeed_story"
                 CommunityEntityType.QUESTION -> "community-feed-view-question" to "question"
                 else -> return
             }
         // Example: a post with objectId "p1" tracks "community-feed-view-post" with
         // {newsfeed_story=p1}; a null id sends nothing.
-        holder.entity?.communityEntityObj?.objectId?.let { entityId ->
+        holder.mItem?.communityEntityObj?.objectId?.let { entityId ->
             AnalyticsTracker.track(
                 pair.first, mapOf(pair.second to entityId)
             )
         }
     }
+
+    /** The share header comes before the feed items. */
+    override fun getItemCount(): Int = super.getItemCount() + 1
+
+    /** Public, so the feed observers can read the item they update. */
+    public override fun getItem(position: Int): OGCommunityFeedResult? = super.getItem(position)
 
     override fun getItemViewType(position: Int): Int {
         super.getItemViewType(position)
@@ -149,7 +155,7 @@ class CommunityFeedAdapter2(
         }
         // Same one-row offset as onBindViewHolder; a null entity or unmatched type string maps to
         // unknown.
-        val entity = c(position - 1) as OGCommunityFeedResult?
+        val entity = getItem(position - 1)
         return when (entity?.type) {
             "question" -> VIEW_TYPE_ENTITY_QUESTION
             "newsfeed-story" -> VIEW_TYPE_ENTITY_POST

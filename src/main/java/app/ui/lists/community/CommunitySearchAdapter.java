@@ -1,17 +1,18 @@
 package app.ui.lists.community;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android.R;
 
-import d.v.j_2;
+import androidx.paging.PagedListAdapter;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
-import app.util.ContextHelper;
 
 import app.community.feed.CommunitySearchClickListener;
 import app.community.feed.StubViewHolder;
@@ -23,7 +24,7 @@ import life.ongo.android.app.models.api.community.OGCommunityQuestion;
 
 import app.community.entities.CommunityEntity;
 
-public final class CommunitySearchAdapter extends j_2 {
+public final class CommunitySearchAdapter extends PagedListAdapter<CommunityEntity, RecyclerView.ViewHolder> {
    public CommunitySearchAdapter() {
       super(CommunityEntity.Companion.getDIFF_CALLBACK());
    }
@@ -31,7 +32,7 @@ public final class CommunitySearchAdapter extends j_2 {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       StubViewHolder holder = (StubViewHolder)viewHolder;
-      CommunityEntity item = (CommunityEntity)this.c(position);
+      CommunityEntity item = getItem(position);
       if (item != null) {
          // The type must be non-null here. Ordinal 0 is handled as a post and 1 as a question. Any
          // other ordinal returns without binding, so the row keeps its previous content.
@@ -82,7 +83,7 @@ public final class CommunitySearchAdapter extends j_2 {
             OGUser owner = item.getCommunityEntityOwner();
             String avatarUrl = owner == null ? null : owner.getAvatarUrlWithFallback();
             ImageView avatar = holder.binding.communitySearchResultAvatar;
-            TypeUtilsKt.h1(avatar, avatarUrl);
+            app.client.mobile.core.extensions.ImageViewExtensionsKt.loadAvatar(avatar, avatarUrl);
             OGCommunityPost post;
             if (item instanceof OGCommunityPost) {
                post = (OGCommunityPost)item;
@@ -104,14 +105,14 @@ public final class CommunitySearchAdapter extends j_2 {
          holder.binding.setSubtitle(subtitle);
          // A new listener on each bind captures the current item, so recycled rows report the
          // right entity.
-         holder.binding.rootLayout.setOnClickListener(new CommunitySearchClickListener(holder, item));
+         holder.binding.getRoot().setOnClickListener(new CommunitySearchClickListener(holder, item));
       }
 
    }
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      CommunitySearchResultBinding binding = (CommunitySearchResultBinding)ContextHelper.inflateBinding(parent, "parent", R.layout.view_community_search_result, parent, false);
+      CommunitySearchResultBinding binding = (CommunitySearchResultBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_community_search_result, parent, false);
       return new StubViewHolder(binding);
    }
 }

@@ -1,6 +1,9 @@
 package app.ui.lists.community;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +16,6 @@ import java.util.List;
 
 import app.ongo.client.databinding.CommunityItemBinding;
 
-import app.util.ContextHelper;
 
 import life.ongo.android.app.models.api.community.OGCommunity;
 
@@ -44,10 +46,10 @@ public final class MyCommunitiesAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      CommunityItemBinding binding = (CommunityItemBinding)ContextHelper.inflateBinding(parent, "parent", R.layout.view_my_community, parent, false);
+      CommunityItemBinding binding = (CommunityItemBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_my_community, parent, false);
       // The listener is attached once, at creation. It reads the binding's current community at
       // click time, so recycled rows stay correct without rebinding it.
-      binding.rootLayout.setOnClickListener(new MyCommunityClickListener(binding, this));
+      binding.getRoot().setOnClickListener(new MyCommunityClickListener(binding, this));
       return new MyCommunitiesAdapter.MyCommunityViewHolder(binding);
    }
 
@@ -56,7 +58,7 @@ public final class MyCommunitiesAdapter extends RecyclerView.Adapter {
 
       public MyCommunityViewHolder(CommunityItemBinding binding) {
          // The holder's item view is the binding's rootLayout, which also receives the clicks.
-         super(binding.rootLayout);
+         super(binding.getRoot());
          this.binding = binding;
       }
    }

@@ -15,7 +15,7 @@ data class ActivityElementInfoFragmentArgs(
     val infoVideoUrl: String?,
     val infoLocalUrl: String?,
     val infoVideoThumbnailUrl: String?
-) : d.u.e_2 {
+) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

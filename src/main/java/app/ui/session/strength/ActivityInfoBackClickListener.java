@@ -22,13 +22,12 @@ public final class ActivityInfoBackClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ActivityElementInfoFragment fragment = this.fragment;
-        int zeroValue = ActivityElementInfoFragment.zeroValue;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.f(fragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         // Throws if this fragment is not hosted inside a navigation host, so the listener must
         // only be attached while it is.
         NavController controller = NavHostFragment.findNavController(fragment);
-        Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
-        controller.l();
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+        controller.popBackStack();
     }
 }

@@ -22,14 +22,14 @@ public final class CounterPreviousClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         CounterElementFragment fragment = this.fragment;
         CounterElementFragment.Companion companion = CounterElementFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewPager2 viewPager2 = fragment.viewPager;
         if (viewPager2 != null) {
             // ViewPager2 clamps the target index, so on the first page this stays put. A null
             // pager ends in an exception.
             viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1);
         } else {
-            Intrinsics.n("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
     }

@@ -12,23 +12,23 @@ import android.widget.ProgressBar
 import androidx.databinding.ViewDataBinding
 import app.ongo.client.databinding.AbstractSessionStopwatchBinding
 import app.ongo.client.databinding.SessionCountdownBinding
-import app.databinding.SessionCounterBinding
+import app.ongo.client.databinding.SessionCounterBinding
 import app.ongo.client.databinding.UnitSwitchDialogBinding
 import app.format.SpeechAnnouncer
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.session.ui.SessionFragmentBase
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ui.PlayerView
-import d.l.f_2
-import e.b.a.Glide
-import e.e.a.c.k1.c0
-import e.e.a.c.k1.x
-import e.e.a.c.m0
-import e.e.a.c.o0
-import e.e.a.c.p0
-import e.e.a.c.t
-import e.e.a.c.w0
-import e.e.a.c.x0
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
+import timber.log.Timber
 import life.ongo.android.app.fragments.session.activity.CountdownElementFragment
 import life.ongo.android.app.fragments.session.activity.CounterElementFragment
 import life.ongo.android.app.fragments.session.activity.StopwatchElementFragment
@@ -39,7 +39,7 @@ import life.ongo.android.app.utils.MediaSourceUtil
  * Base for session element screens that show a photo, or play video or audio and refresh progress
  * on the main thread. The subclass picks the layout, the binding type T and the player.
  */
-abstract class MediaElementFragment<T : ViewDataBinding> : SessionFragmentBase(), o0.b_2 {
+abstract class MediaElementFragment<T : ViewDataBinding> : SessionFragmentBase(), Player.EventListener {
 
     var clipDuration: Double = 0.0
     var elementDuration: Double = 0.0
@@ -82,11 +82,11 @@ abstract class MediaElementFragment<T : ViewDataBinding> : SessionFragmentBase()
             is CountdownElementFragment -> R.layout.fragment_session_countdown_element
             is StopwatchElementFragment -> R.layout.fragment_session_stopwatch_element
             is CounterElementFragment -> R.layout.fragment_session_counter_element
-            is StrengthElementFragment -> R.layout.fragment_session_strength_element
+            is SessionStrengthFragment -> R.layout.fragment_session_strength_element
             else -> return null
         }
 
-        val inflated: ViewDataBinding = f_2.b(
+        val inflated: ViewDataBinding = DataBindingUtil.inflate(
             inflater, layoutId, container, false
         )
 
@@ -132,14 +132,13 @@ abstract class MediaElementFragment<T : ViewDataBinding> : SessionFragmentBase()
 
         thumbnailView = imageView
         if (isPlayable && imageView != null) {
-            val thumbnailRequest = Glide.c(context)
-                .g(this)
-                .g(arguments?.getString("thumbnailUrl"))
-            thumbnailRequest.P(e.b.a.j.p.e.c_2.c())
-            thumbnailRequest.M(imageView)
+            val thumbnailRequest = Glide.with(this)
+                .load(arguments?.getString("thumbnailUrl"))
+            thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade())
+            thumbnailRequest.into(imageView)
 
 
-            var mPlayerView = when (binding) {
+            var mPlayerView: PlayerView = when (binding) {
                 is SessionCountdownBinding -> binding.player
                 is AbstractSessionStopwatchBinding -> binding.mPlayer
                 is SessionCounterBinding -> binding.counterPlayer
@@ -159,15 +158,14 @@ abstract class MediaElementFragment<T : ViewDataBinding> : SessionFragmentBase()
             val imageUrl = arguments?.getString("localUrl") ?: arguments?.getString("remoteUrl") ?: return binding.root.apply {
                 setupBindingViews()
             }
-            val photoRequest = Glide.f(imageView).c()
-            // The image URL is set directly as the request's model
-            photoRequest.L = imageUrl
-            photoRequest.P = true
-            photoRequest.P(e.b.a.j.p.e.c_2.c())
-            photoRequest.M(imageView)
+            val photoRequest = Glide.with(imageView).asDrawable()
+                // The image URL is set directly as the request's model
+                .load(imageUrl)
+            photoRequest.transition(DrawableTransitionOptions.withCrossFade())
+            photoRequest.into(imageView)
 
         } else {
-            q.a.a.b("Invalid media type!: " + arguments?.getString("mediaType"))
+            Timber.e("Invalid media type!: " + arguments?.getString("mediaType"))
         }
 
         return binding.root.apply {
@@ -182,17 +180,16 @@ abstract class MediaElementFragment<T : ViewDataBinding> : SessionFragmentBase()
     }
 
     abstract fun getBinding(): T
-    abstract fun getPlayer(): w0?
+    abstract fun getPlayer(): SimpleExoPlayer?
 
     override fun onPause() {
         super.onPause()
         // -1 marks "no position", so restorePosition still seeks back to position 0.
-        lastPosition = getPlayer()?.X() ?: -1
+        lastPosition = getPlayer()?.currentPosition ?: -1
         getPlayer()?.let {
-            it.m0()
-            it.c.B(this)
+            it.removeListener(this)
         }
-        getPlayer()?.F(false)
+        getPlayer()?.playWhenReady = false
         playerView?.player = null
         // Removes every pending callback, which ends the self-reposting progress loop.
         handler.removeCallbacksAndMessages(null)
@@ -222,7 +219,7 @@ abstract class MediaElementFragment<T : ViewDataBinding> : SessionFragmentBase()
             }
 
             val elementType = arguments?.getString("elementType") ?: ""
-            val mediaSource: c0 = when {
+            val mediaSource: MediaSource = when {
                 (elementType == "og.countdown") -> {
                     // Worked example: an elementDuration of 45 with a 20.0 clip gives ceil(2.25) =
                     // 3 loops.
@@ -234,7 +231,7 @@ abstract class MediaElementFragment<T : ViewDataBinding> : SessionFragmentBase()
                         mediaInfo.second -> MediaSourceUtil.createCachedMediaSource(mediaInfo.first)
                         else -> MediaSourceUtil.createHlsMediaSource(mediaInfo.first)
                     }
-                    x(source, loops)
+                    LoopingMediaSource(source, loops)
                 }
                 mediaInfo.second -> {
                     MediaSourceUtil.createCachedMediaSource(mediaInfo.first)
@@ -244,16 +241,15 @@ abstract class MediaElementFragment<T : ViewDataBinding> : SessionFragmentBase()
                 }
             }
 
-            getPlayer()?.d(mediaSource, true, true)
+            getPlayer()?.prepare(mediaSource, true, true)
             getPlayer()?.let {
-                it.m0()
-                // addIfAbsent skips the add when an equal entry is already held, so repeated
+                // The player skips the add when this listener is already held, so repeated
                 // resumes do not register this fragment twice.
-                it.c.h.addIfAbsent(t.a(this))
+                it.addListener(this)
             }
             attachPlayer(playerView, getPlayer())
             // 2: repeat all
-            getPlayer()?.m(2)
+            getPlayer()?.repeatMode = Player.REPEAT_MODE_ALL
             playerView?.player = getPlayer()
             progressBar?.visibility = View.VISIBLE
 
@@ -303,7 +299,7 @@ abstract class MediaElementFragment<T : ViewDataBinding> : SessionFragmentBase()
 
             // When withTts is false, null is stored, and onResume speaks nothing.
             val ttsMessage = when (withTts) {
-                true ->  SpeechAnnouncer.buildMessage(element)
+                true ->  SpeechAnnouncer.describe(element)
                 else -> null
             }
 
@@ -327,38 +323,38 @@ abstract class MediaElementFragment<T : ViewDataBinding> : SessionFragmentBase()
         }
     }
 
-    open fun attachPlayer(playerView: PlayerView?, exoPlayer: w0?) {
-        exoPlayer?.F(true)
-        playerView?.d()
+    open fun attachPlayer(playerView: PlayerView?, exoPlayer: SimpleExoPlayer?) {
+        exoPlayer?.playWhenReady = true
+        playerView?.hideController()
     }
 
     abstract fun updateProgress()
 
     open fun restorePosition() {
         if (lastPosition > -1) {
-            getPlayer()?.a0( lastPosition)
+            getPlayer()?.seekTo( lastPosition)
         }
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        p0.a(this, isPlaying)
+        super.onIsPlayingChanged(isPlaying)
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        p0.b(this, isLoading)
+        super.onLoadingChanged(isLoading)
 
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: m0?) {
-        p0.c(this, playbackParameters)
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+        super.onPlaybackParametersChanged(playbackParameters)
     }
 
     override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
-        p0.d(this, playbackSuppressionReason)
+        super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason)
     }
 
-    override fun onPlayerError(error: ExoPlaybackException?) {
-        p0.e(this, error)
+    override fun onPlayerError(error: ExoPlaybackException) {
+        super.onPlayerError(error)
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -371,33 +367,33 @@ abstract class MediaElementFragment<T : ViewDataBinding> : SessionFragmentBase()
     }
 
     override fun onPositionDiscontinuity(reason: Int) {
-        p0.g(this, reason)
+        super.onPositionDiscontinuity(reason)
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {
-        p0.h(this, repeatMode)
+        super.onRepeatModeChanged(repeatMode)
     }
 
     override fun onSeekProcessed() {
-        p0.i(this)
+        super.onSeekProcessed()
     }
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
-        p0.j(this, shuffleModeEnabled)
+        super.onShuffleModeEnabledChanged(shuffleModeEnabled)
     }
 
-    override fun onTimelineChanged(timeline: x0?, reason: Int) {
-        p0.k(this, timeline, reason)
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+        super.onTimelineChanged(timeline, reason)
     }
 
-    override fun onTimelineChanged(timeline: x0, manifest: Any?, reason: Int) {
-        p0.l(this, timeline, manifest, reason)
+    override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
+        super.onTimelineChanged(timeline, manifest, reason)
     }
 
     override fun onTracksChanged(
-        trackGroups: e.e.a.c.k1.p0,
-        trackSelections: e.e.a.c.m1.h_2
+        trackGroups: com.google.android.exoplayer2.source.TrackGroupArray,
+        trackSelections: com.google.android.exoplayer2.trackselection.TrackSelectionArray
     ) {
-        p0.m(this, trackGroups, trackSelections)
+        super.onTracksChanged(trackGroups, trackSelections)
     }
 }

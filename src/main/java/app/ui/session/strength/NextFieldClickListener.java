@@ -20,23 +20,21 @@ public final class NextFieldClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SessionStrengthFragment fragment = this.fragment;
-        SessionStrengthFragment.SessionStrengthCompanion sessionStrengthCompanion =
-                SessionStrengthFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         UnitSwitchDialogBinding unitSwitchDialogBinding = fragment.getBinding();
         // Reps, RPE and weight use codes 0, 1 and 2 here, not the 3, 4 and 5 used on focus loss.
         // The fields are checked in that order.
-        if (unitSwitchDialogBinding.sessionStrengthRepsEditText.isFocused()) {
-            EditText editText = unitSwitchDialogBinding.sessionStrengthRepsEditText;
-            Intrinsics.d(editText, "it.sessionStrengthRepsEditText");
+        if (unitSwitchDialogBinding.inputEditText.isFocused()) {
+            EditText editText = unitSwitchDialogBinding.inputEditText;
+            Intrinsics.checkNotNullExpressionValue(editText, "it.inputEditText");
             fragment.updateFieldValue(editText, 0);
-        } else if (unitSwitchDialogBinding.sessionStrengthRpeEditText.isFocused()) {
-            EditText editText2 = unitSwitchDialogBinding.sessionStrengthRpeEditText;
-            Intrinsics.d(editText2, "it.sessionStrengthRpeEditText");
+        } else if (unitSwitchDialogBinding.secondaryEditText.isFocused()) {
+            EditText editText2 = unitSwitchDialogBinding.secondaryEditText;
+            Intrinsics.checkNotNullExpressionValue(editText2, "it.secondaryEditText");
             fragment.updateFieldValue(editText2, 1);
-        } else if (unitSwitchDialogBinding.sessionStrengthWeightEditText.isFocused()) {
-            EditText editText3 = unitSwitchDialogBinding.sessionStrengthWeightEditText;
-            Intrinsics.d(editText3, "it.sessionStrengthWeightEditText");
+        } else if (unitSwitchDialogBinding.notesEditText.isFocused()) {
+            EditText editText3 = unitSwitchDialogBinding.notesEditText;
+            Intrinsics.checkNotNullExpressionValue(editText3, "it.notesEditText");
             fragment.updateFieldValue(editText3, 2);
         }
         // Runs even when no field is focused and nothing was saved.

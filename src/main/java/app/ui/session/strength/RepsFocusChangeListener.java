@@ -24,17 +24,15 @@ public final class RepsFocusChangeListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         SessionStrengthFragment fragment = this.fragment;
         UnitSwitchDialogBinding unitSwitchDialogBinding = this.binding;
-        SessionStrengthFragment.SessionStrengthCompanion sessionStrengthCompanion =
-                SessionStrengthFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(unitSwitchDialogBinding, "$it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(unitSwitchDialogBinding, "$it");
         // The second argument is false here and true only for the weight field.
         fragment.showInputState(z, false);
         // On losing focus the reps text is saved with code 3, the same code the validate button
         // uses.
         if (!z) {
-            EditText editText = unitSwitchDialogBinding.sessionStrengthRepsEditText;
-            Intrinsics.d(editText, "it.sessionStrengthRepsEditText");
+            EditText editText = unitSwitchDialogBinding.inputEditText;
+            Intrinsics.checkNotNullExpressionValue(editText, "it.inputEditText");
             fragment.updateFieldValue(editText, 3);
         }
     }

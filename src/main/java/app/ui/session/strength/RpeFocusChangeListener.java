@@ -24,17 +24,15 @@ public final class RpeFocusChangeListener implements View.OnFocusChangeListener 
     public final void onFocusChange(View view, boolean z) {
         SessionStrengthFragment fragment = this.fragment;
         UnitSwitchDialogBinding unitSwitchDialogBinding = this.binding;
-        SessionStrengthFragment.SessionStrengthCompanion sessionStrengthCompanion =
-                SessionStrengthFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(unitSwitchDialogBinding, "$it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(unitSwitchDialogBinding, "$it");
         // The second argument is false here and true only for the weight field.
         fragment.showInputState(z, false);
         // On losing focus the RPE text is saved with code 4, the same code the validate button
         // uses.
         if (!z) {
-            EditText editText = unitSwitchDialogBinding.sessionStrengthRpeEditText;
-            Intrinsics.d(editText, "it.sessionStrengthRpeEditText");
+            EditText editText = unitSwitchDialogBinding.secondaryEditText;
+            Intrinsics.checkNotNullExpressionValue(editText, "it.secondaryEditText");
             fragment.updateFieldValue(editText, 4);
         }
     }

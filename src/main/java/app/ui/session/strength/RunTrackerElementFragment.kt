@@ -15,8 +15,8 @@ import app.ongo.client.databinding.SessionRunTrackerBinding
 
 import app.session.ui.SessionFragmentBase
 
-import e.b.a.b_2
-import e.b.a.j.p.e.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import life.ongo.android.app.models.local.run_tracker.RunTrackerTrackSessionMetaData
 
@@ -46,12 +46,12 @@ class RunTrackerElementFragment() : SessionFragmentBase() {
       binding.setSubtitle(goal?.goalLabel())
     }
 
-    b_2.c(context).g(this)
-      .g(arguments?.getString("imageUrl"))
-      .P(c_2.c())
-      .M(binding.headerImage)
+    Glide.with(this)
+      .load(arguments?.getString("imageUrl"))
+      .transition(DrawableTransitionOptions.withCrossFade())
+      .into(binding.sessionRunTrackerHeaderImage)
 
-    binding.startButton.setOnClickListener(StartRunTrackerClickListener(this))
+    binding.sessionRunTrackerStartButton.setOnClickListener(StartRunTrackerClickListener(this))
 
     return binding.root
   }

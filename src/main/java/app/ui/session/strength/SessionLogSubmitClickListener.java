@@ -32,9 +32,7 @@ public final class SessionLogSubmitClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         SessionStrengthFragment fragment = this.fragment;
-        SessionStrengthFragment.SessionStrengthCompanion sessionStrengthCompanion =
-                SessionStrengthFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The ids can be null when arguments are missing; they are copied onto the logs as they
         // are.
         Bundle arguments = fragment.getArguments();
@@ -52,10 +50,10 @@ public final class SessionLogSubmitClickListener implements View.OnClickListener
                 null;
         // One random id groups all logs from this single submission.
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.d(uuid, "randomUUID().toString()");
-        Integer num = fragment.reps;
-        Integer num2 = fragment.rpe;
-        Double d = fragment.weight;
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
+        Integer num = fragment.getReps();
+        Integer num2 = fragment.getRpe();
+        Double d = fragment.getWeight();
         UnitMeasurementSystem unitMeasurementSystem = SessionStrengthFragment.unitSystem;
         UnitFormatter unitFormatter = UnitFormatter.instance;
         // Uses the fragment's static unit system, so it follows the most recent unit switch.
@@ -77,11 +75,11 @@ public final class SessionLogSubmitClickListener implements View.OnClickListener
                 OGActivityLog oGActivityLog = null;
                 // Checks repetitions, then RPE, then weight. Each one needs a positive value, and
                 // other metric types make no log.
-                if (Intrinsics.a("repetitions", oGActivityMetric.getType()) && num != null && num.intValue() > 0) {
+                if (Intrinsics.areEqual("repetitions", oGActivityMetric.getType()) && num != null && num.intValue() > 0) {
                     oGActivityLog = OGActivityLog.Companion.repetitions(num);
-                } else if (!Intrinsics.a("rpe", oGActivityMetric.getType()) || num2 == null || num2.intValue() <=
+                } else if (!Intrinsics.areEqual("rpe", oGActivityMetric.getType()) || num2 == null || num2.intValue() <=
                         0) {
-                    if (Intrinsics.a("weight", oGActivityMetric.getType()) && d != null &&
+                    if (Intrinsics.areEqual("weight", oGActivityMetric.getType()) && d != null &&
                             d.doubleValue() > 0.0) {
                         oGActivityLog = OGActivityLog.Companion.weight(d, weightUnit);
                     }
@@ -98,13 +96,13 @@ public final class SessionLogSubmitClickListener implements View.OnClickListener
                 }
             }
         }
-        SessionView sessionView = fragment.sessionCompleteListener;
+        SessionView sessionView = fragment.getSessionCompleteListener();
         // Logs are submitted before advancing. An empty list is still submitted, and with no
         // listener neither call happens.
         if (sessionView != null) {
             sessionView.submitActivityLogs(arrayList);
         }
-        SessionView sessionView2 = fragment.sessionCompleteListener;
+        SessionView sessionView2 = fragment.getSessionCompleteListener();
         if (sessionView2 != null) {
             sessionView2.next();
         }

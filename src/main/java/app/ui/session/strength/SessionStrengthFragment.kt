@@ -19,25 +19,27 @@ import app.format.UnitFormatter
 import app.util.filter.DecimalInputFilter
 import app.util.filter.DecimalRangeInputFilter
 
-import e.e.a.c.w0
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 import java.util.Locale
 
 import life.ongo.android.app.OGApplication
+import life.ongo.android.app.extensions.hideKeyboard
 import life.ongo.android.app.models.api.session.OGActivityMetric
 import life.ongo.android.app.utils.UnitMeasurementSystem
 
-class SessionStrengthFragment : MediaElementFragment() {
+class SessionStrengthFragment : MediaElementFragment<UnitSwitchDialogBinding>() {
 
   companion object {
     /**
      * Shared by every instance and read once from UnitFormatter when the class loads. Later
      * changes stay in this field.
      */
+    @JvmField
     var unitSystem: UnitMeasurementSystem = UnitFormatter.unitSystem
   }
 
-  private var player: w0? = null
+  internal var player: SimpleExoPlayer? = null
   private lateinit var binding: UnitSwitchDialogBinding
 
   var defaultReps: Int? = null
@@ -46,7 +48,7 @@ class SessionStrengthFragment : MediaElementFragment() {
   var rpe: Int? = null
   var weight: Double? = null
 
-  override fun getPlayer(): w0? {
+  override fun getPlayer(): SimpleExoPlayer? {
     return player
   }
 
@@ -54,21 +56,21 @@ class SessionStrengthFragment : MediaElementFragment() {
     return binding
   }
 
-  override fun setBinding(binding: ViewDataBinding) {
-    this.binding = binding as UnitSwitchDialogBinding
+  override fun setBinding(binding: UnitSwitchDialogBinding) {
+    this.binding = binding
   }
 
   override fun updateProgress() {}
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    val appComponent = OGApplication.component() as AppComponent
+    val appComponent = OGApplication.ogComponent
     val fileStore = appComponent.fileStoreProvider.get()
     super.onCreate(savedInstanceState)
   }
 
   override fun setupBindingViews() {
     val title = arguments?.getString("title")
-    val weightInput = UnitFormatter.getWeightUnit(unitSystem).toUpperCase(Locale.ROOT)
+    val weightInput = UnitFormatter.instance.getWeightUnit(unitSystem).uppercase(Locale.ROOT)
 
     getBinding().headerText.text = title
     getBinding().unitViewSwitcher.displayedChild = 1
@@ -78,19 +80,19 @@ class SessionStrengthFragment : MediaElementFragment() {
     getBinding().doneButton.setOnClickListener(StrengthValidateClickListener(this))
     getBinding().unitSwitch.setOnCheckedChangeListener(UnitSwitchListener(this))
 
-    getBinding().sessionStrengthRepsEditText.onFocusChangeListener = RepsFocusChangeListener(this, binding)
-    getBinding().sessionStrengthRepsEditText.filters = arrayOf(
+    getBinding().inputEditText.onFocusChangeListener = RepsFocusChangeListener(this, binding)
+    getBinding().inputEditText.filters = arrayOf(
       DecimalRangeInputFilter(1.0, 999.0)
     )
 
-    getBinding().sessionStrengthRpeEditText.onFocusChangeListener = RpeFocusChangeListener(this, binding)
-    getBinding().sessionStrengthRpeEditText.filters = arrayOf(
+    getBinding().secondaryEditText.onFocusChangeListener = RpeFocusChangeListener(this, binding)
+    getBinding().secondaryEditText.filters = arrayOf(
       DecimalRangeInputFilter(1.0, 10.0)
     )
 
-    getBinding().sessionStrengthWeightEditText.onFocusChangeListener = WeightFocusChangeListener(this, binding)
+    getBinding().notesEditText.onFocusChangeListener = WeightFocusChangeListener(this, binding)
     // Typed text must pass both filters, including the 0.1 to 999.9 range.
-    getBinding().sessionStrengthWeightEditText.filters = arrayOf(
+    getBinding().notesEditText.filters = arrayOf(
       DecimalRangeInputFilter(0.1, 999.9),
       DecimalInputFilter(5, 2)
     )
@@ -100,9 +102,9 @@ class SessionStrengthFragment : MediaElementFragment() {
     (arguments?.getParcelableArray("captureMetrics") as? Array<OGActivityMetric> ?: arrayOf()).forEach {
       if (it.enabled) {
         val layout = when (it.type) {
-          "repetitions" -> Pair(getBinding().unitContainer, getBinding().sessionStrengthRepsEditText)
-          "rpe" -> Pair(getBinding().metricContainer, getBinding().sessionStrengthRpeEditText)
-          "weight" -> Pair(getBinding().imperialContainer, getBinding().sessionStrengthWeightEditText)
+          "repetitions" -> Pair(getBinding().unitContainer, getBinding().inputEditText)
+          "rpe" -> Pair(getBinding().metricContainer, getBinding().secondaryEditText)
+          "weight" -> Pair(getBinding().imperialContainer, getBinding().notesEditText)
           else -> null
         }
         layout?.first?.visibility = View.VISIBLE
@@ -131,8 +133,8 @@ class SessionStrengthFragment : MediaElementFragment() {
         reps = repsInput
         val isEdited = defaultReps == null || repsInput != defaultReps
 
-        getBinding().sessionStrengthRepsEditText.setText(repsInput.toString()).let {
-          setTextTint(getBinding().sessionStrengthRepsEditText, isEdited)
+        getBinding().inputEditText.setText(repsInput.toString()).let {
+          setTextTint(getBinding().inputEditText, isEdited)
         }
       }
 
@@ -140,8 +142,8 @@ class SessionStrengthFragment : MediaElementFragment() {
         rpe = rpeInput
         val isEdited = defaultRpe == null || rpeInput != defaultRpe
 
-        getBinding().sessionStrengthRpeEditText.setText(rpeInput.toString()).let {
-          setTextTint(getBinding().sessionStrengthRpeEditText, isEdited)
+        getBinding().secondaryEditText.setText(rpeInput.toString()).let {
+          setTextTint(getBinding().secondaryEditText, isEdited)
         }
       }
 
@@ -149,8 +151,8 @@ class SessionStrengthFragment : MediaElementFragment() {
         weight = weightInput
         val isEdited = weightInput > 0
 
-        getBinding().sessionStrengthWeightEditText.setText(weightInput.toString()).let {
-          setTextTint(getBinding().sessionStrengthWeightEditText, isEdited)
+        getBinding().notesEditText.setText(weightInput.toString()).let {
+          setTextTint(getBinding().notesEditText, isEdited)
         }
       }
     } ?: run {
@@ -174,7 +176,7 @@ class SessionStrengthFragment : MediaElementFragment() {
 
     // Set again here because updateUnitLabels returns early without a context. This uppercase text
     // replaces its capitalised one.
-    val newWeightUnit = UnitFormatter.getWeightUnit(unitSystem).toUpperCase(Locale.ROOT)
+    val newWeightUnit = UnitFormatter.instance.getWeightUnit(unitSystem).uppercase(Locale.ROOT)
     getBinding().inputTitle.text = newWeightUnit
   }
 
@@ -222,7 +224,7 @@ class SessionStrengthFragment : MediaElementFragment() {
 
     getBinding().metricLabel.setTextColor(metric)
     getBinding().imperialLabel.setTextColor(imperial)
-    getBinding().inputTitle.text = weightUnit.capitalize(Locale.ROOT)
+    getBinding().inputTitle.text = weightUnit.replaceFirstChar { it.titlecase(Locale.ROOT) }
     // Changing isChecked fires the checked-change listener when the state actually changes.
     getBinding().unitSwitch.isChecked = unitType == UnitMeasurementSystem.Imperial
   }
@@ -302,9 +304,9 @@ class SessionStrengthFragment : MediaElementFragment() {
   fun resetFields() {
     hideKeyboard()
     getBinding().unitViewSwitcher.displayedChild = 1
-    clearEditFocus(getBinding().sessionStrengthRepsEditText)
-    clearEditFocus(getBinding().sessionStrengthRpeEditText)
-    clearEditFocus(getBinding().sessionStrengthWeightEditText)
+    clearEditFocus(getBinding().inputEditText)
+    clearEditFocus(getBinding().secondaryEditText)
+    clearEditFocus(getBinding().notesEditText)
   }
 
   fun clearEditFocus(editText: EditText) {

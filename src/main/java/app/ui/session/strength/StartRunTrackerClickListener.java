@@ -24,19 +24,17 @@ public final class StartRunTrackerClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         RunTrackerElementFragment fragment = this.fragment;
-        RunTrackerElementFragment.RunTrackerElementCompanion runTrackerElementCompanion =
-                RunTrackerElementFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
-        RunTrackerTrackSessionMetaData runTrackerTrackSessionMetaData = fragment.sessionMetaData;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        RunTrackerTrackSessionMetaData runTrackerTrackSessionMetaData = fragment.getSessionMetaData();
         // Does nothing until the metadata is set. requireContext throws if the fragment is
         // detached.
         if (runTrackerTrackSessionMetaData != null) {
             RunTrackerActivity.Companion companion = RunTrackerActivity.Companion;
             Context requireContext = fragment.requireContext();
-            Intrinsics.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             Objects.requireNonNull(companion);
-            Intrinsics.e(requireContext, "context");
-            Intrinsics.e(runTrackerTrackSessionMetaData, "metaData");
+            Intrinsics.checkNotNullParameter(requireContext, "context");
+            Intrinsics.checkNotNullParameter(runTrackerTrackSessionMetaData, "metaData");
             Intent intent = new Intent(requireContext, RunTrackerActivity.class);
             intent.putExtra("metaData", runTrackerTrackSessionMetaData);
             // The result comes back to this fragment's onActivityResult with request code 1, which

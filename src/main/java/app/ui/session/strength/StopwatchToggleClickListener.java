@@ -20,16 +20,16 @@ public final class StopwatchToggleClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         StopwatchElementFragment fragment = this.fragment;
         StopwatchElementFragment.Companion companion = StopwatchElementFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
-        boolean z = !fragment.timerRunning;
-        fragment.timerRunning = z;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        boolean z = !fragment.getTimerRunning();
+        fragment.setTimerRunning(z);
         // Each start counts from zero again, and the first tick is posted after one interval.
         // Stopping removes pending ticks so the time stops advancing.
         if (z) {
-            fragment.elapsedTime = 0.0;
-            fragment.handler.postDelayed(fragment.updateRunnable, fragment.updateIntervalMs);
+            fragment.setClipDuration(0.0);
+            fragment.getHandler().postDelayed(fragment.getUpdateRunnable(), fragment.getUpdateIntervalMs());
         } else {
-            fragment.handler.removeCallbacks(fragment.updateRunnable);
+            fragment.getHandler().removeCallbacks(fragment.getUpdateRunnable());
         }
         fragment.updateTimerText();
     }

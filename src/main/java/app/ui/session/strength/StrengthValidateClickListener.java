@@ -20,19 +20,17 @@ public final class StrengthValidateClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         SessionStrengthFragment fragment = this.fragment;
-        SessionStrengthFragment.SessionStrengthCompanion sessionStrengthCompanion =
-                SessionStrengthFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         UnitSwitchDialogBinding unitSwitchDialogBinding = fragment.getBinding();
-        EditText editText = unitSwitchDialogBinding.sessionStrengthRepsEditText;
-        Intrinsics.d(editText, "it.sessionStrengthRepsEditText");
+        EditText editText = unitSwitchDialogBinding.inputEditText;
+        Intrinsics.checkNotNullExpressionValue(editText, "it.inputEditText");
         // Codes 3, 4 and 5 are the same ones the focus-loss listeners use for these three fields.
         fragment.updateFieldValue(editText, 3);
-        EditText editText2 = unitSwitchDialogBinding.sessionStrengthRpeEditText;
-        Intrinsics.d(editText2, "it.sessionStrengthRpeEditText");
+        EditText editText2 = unitSwitchDialogBinding.secondaryEditText;
+        Intrinsics.checkNotNullExpressionValue(editText2, "it.secondaryEditText");
         fragment.updateFieldValue(editText2, 4);
-        EditText editText3 = unitSwitchDialogBinding.sessionStrengthWeightEditText;
-        Intrinsics.d(editText3, "it.sessionStrengthWeightEditText");
+        EditText editText3 = unitSwitchDialogBinding.notesEditText;
+        Intrinsics.checkNotNullExpressionValue(editText3, "it.notesEditText");
         fragment.updateFieldValue(editText3, 5);
         // Runs last so the typed text has been read before the fields are reset.
         fragment.resetFields();

@@ -19,9 +19,7 @@ public final class UnitSwitchListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SessionStrengthFragment fragment = this.fragment;
-        SessionStrengthFragment.SessionStrengthCompanion sessionStrengthCompanion =
-                SessionStrengthFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (!z) {
             // unitSystem is static, so the choice is shared by every SessionStrengthFragment and
             // is read when weight logs are built.

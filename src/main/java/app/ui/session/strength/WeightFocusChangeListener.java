@@ -24,17 +24,15 @@ public final class WeightFocusChangeListener implements View.OnFocusChangeListen
     public final void onFocusChange(View view, boolean z) {
         SessionStrengthFragment fragment = this.fragment;
         UnitSwitchDialogBinding unitSwitchDialogBinding = this.binding;
-        SessionStrengthFragment.SessionStrengthCompanion sessionStrengthCompanion =
-                SessionStrengthFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(unitSwitchDialogBinding, "$it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(unitSwitchDialogBinding, "$it");
         // Weight is the only field that passes true here.
         fragment.showInputState(z, true);
         // On losing focus the weight text is saved with code 5, the same code the validate button
         // uses.
         if (!z) {
-            EditText editText = unitSwitchDialogBinding.sessionStrengthWeightEditText;
-            Intrinsics.d(editText, "it.sessionStrengthWeightEditText");
+            EditText editText = unitSwitchDialogBinding.notesEditText;
+            Intrinsics.checkNotNullExpressionValue(editText, "it.notesEditText");
             fragment.updateFieldValue(editText, 5);
         }
     }

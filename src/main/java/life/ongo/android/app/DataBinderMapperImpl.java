@@ -1067,4 +1067,126 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /**
+   * Maps a root tag such as "layout/fragment_home_0" back to its R.layout id, for
+   * DataBindingUtil.bind on a view inflated without data binding. An unknown tag gives 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Variable ids are compiled into the bindings as plain numbers, so only the "_all" id 0 has a
+   * name here; any other id gives null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(93);
+
+    static {
+      sKeys.put("layout/dialog_bottom_community_option_0", R.layout.dialog_bottom_community_option);
+      sKeys.put("layout/dialog_bottom_community_report_0", R.layout.dialog_bottom_community_report);
+      sKeys.put("layout/dialog_community_edit_0", R.layout.dialog_community_edit);
+      sKeys.put("layout/dialog_community_info_tip_0", R.layout.dialog_community_info_tip);
+      sKeys.put("layout/dialog_measurement_input_0", R.layout.dialog_measurement_input);
+      sKeys.put("layout/dialog_permission_location_0", R.layout.dialog_permission_location);
+      sKeys.put("layout/dialog_review_0", R.layout.dialog_review);
+      sKeys.put("layout/fragment_account_setup_exp_0", R.layout.fragment_account_setup_exp);
+      sKeys.put("layout/fragment_account_setup_goal_0", R.layout.fragment_account_setup_goal);
+      sKeys.put("layout/fragment_change_password_0", R.layout.fragment_change_password);
+      sKeys.put("layout/fragment_community_0", R.layout.fragment_community);
+      sKeys.put("layout/fragment_community_entity_detail_0", R.layout.fragment_community_entity_detail);
+      sKeys.put("layout/fragment_community_search_0", R.layout.fragment_community_search);
+      sKeys.put("layout/fragment_community_selector_0", R.layout.fragment_community_selector);
+      sKeys.put("layout/fragment_community_share_0", R.layout.fragment_community_share);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_library_0", R.layout.fragment_library);
+      sKeys.put("layout/fragment_library_program_overview_0", R.layout.fragment_library_program_overview);
+      sKeys.put("layout/fragment_library_session_overview_0", R.layout.fragment_library_session_overview);
+      sKeys.put("layout/fragment_media_info_preview_0", R.layout.fragment_media_info_preview);
+      sKeys.put("layout/fragment_onboarding_create_account_0", R.layout.fragment_onboarding_create_account);
+      sKeys.put("layout/fragment_onboarding_forgot_password_0", R.layout.fragment_onboarding_forgot_password);
+      sKeys.put("layout/fragment_onboarding_landing_0", R.layout.fragment_onboarding_landing);
+      sKeys.put("layout/fragment_onboarding_login_0", R.layout.fragment_onboarding_login);
+      sKeys.put("layout/fragment_payment_0", R.layout.fragment_payment);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_run_summary_0", R.layout.fragment_run_summary);
+      sKeys.put("layout/fragment_run_tracker_0", R.layout.fragment_run_tracker);
+      sKeys.put("layout/fragment_run_tracker_choose_mode_0", R.layout.fragment_run_tracker_choose_mode);
+      sKeys.put("layout/fragment_run_tracker_treadmill_0", R.layout.fragment_run_tracker_treadmill);
+      sKeys.put("layout/fragment_run_treadmill_input_0", R.layout.fragment_run_treadmill_input);
+      sKeys.put("layout/fragment_session_activity_info_0", R.layout.fragment_session_activity_info);
+      sKeys.put("layout/fragment_session_audio_element_0", R.layout.fragment_session_audio_element);
+      sKeys.put("layout/fragment_session_checklist_element_0", R.layout.fragment_session_checklist_element);
+      sKeys.put("layout/fragment_session_complete_0", R.layout.fragment_session_complete);
+      sKeys.put("layout/fragment_session_countdown_element_0", R.layout.fragment_session_countdown_element);
+      sKeys.put("layout/fragment_session_counter_element_0", R.layout.fragment_session_counter_element);
+      sKeys.put("layout/fragment_session_link_element_0", R.layout.fragment_session_link_element);
+      sKeys.put("layout/fragment_session_multiple_choice_element_0", R.layout.fragment_session_multiple_choice_element);
+      sKeys.put("layout/fragment_session_pager_0", R.layout.fragment_session_pager);
+      sKeys.put("layout/fragment_session_preview_v2_0", R.layout.fragment_session_preview_v2);
+      sKeys.put("layout/fragment_session_quote_element_0", R.layout.fragment_session_quote_element);
+      sKeys.put("layout/fragment_session_run_tracker_element_0", R.layout.fragment_session_run_tracker_element);
+      sKeys.put("layout/fragment_session_stopwatch_element_0", R.layout.fragment_session_stopwatch_element);
+      sKeys.put("layout/fragment_session_strength_element_0", R.layout.fragment_session_strength_element);
+      sKeys.put("layout/fragment_session_summary_0", R.layout.fragment_session_summary);
+      sKeys.put("layout/fragment_session_summary_measurements_0", R.layout.fragment_session_summary_measurements);
+      sKeys.put("layout/fragment_session_summary_notes_0", R.layout.fragment_session_summary_notes);
+      sKeys.put("layout/fragment_session_summary_progress_media_0", R.layout.fragment_session_summary_progress_media);
+      sKeys.put("layout/fragment_session_text_checklist_element_0", R.layout.fragment_session_text_checklist_element);
+      sKeys.put("layout/fragment_session_yesno_element_0", R.layout.fragment_session_yesno_element);
+      sKeys.put("layout/fragment_system_maintenance_0", R.layout.fragment_system_maintenance);
+      sKeys.put("layout/item_payment_plan_0", R.layout.item_payment_plan);
+      sKeys.put("layout/view_activity_date_0", R.layout.view_activity_date);
+      sKeys.put("layout/view_activity_log_0", R.layout.view_activity_log);
+      sKeys.put("layout/view_catalog_card_0", R.layout.view_catalog_card);
+      sKeys.put("layout/view_catalog_tag_0", R.layout.view_catalog_tag);
+      sKeys.put("layout/view_catalog_tag_collection_0", R.layout.view_catalog_tag_collection);
+      sKeys.put("layout/view_catalog_tag_selector_0", R.layout.view_catalog_tag_selector);
+      sKeys.put("layout/view_catalog_toolbar_0", R.layout.view_catalog_toolbar);
+      sKeys.put("layout/view_community_post_0", R.layout.view_community_post);
+      sKeys.put("layout/view_community_question_0", R.layout.view_community_question);
+      sKeys.put("layout/view_community_response_0", R.layout.view_community_response);
+      sKeys.put("layout/view_community_search_result_0", R.layout.view_community_search_result);
+      sKeys.put("layout/view_community_share_0", R.layout.view_community_share);
+      sKeys.put("layout/view_home_card_0", R.layout.view_home_card);
+      sKeys.put("layout/view_home_notification_0", R.layout.view_home_notification);
+      sKeys.put("layout/view_home_program_carousel_0", R.layout.view_home_program_carousel);
+      sKeys.put("layout/view_home_program_carousel_session_0", R.layout.view_home_program_carousel_session);
+      sKeys.put("layout/view_my_community_0", R.layout.view_my_community);
+      sKeys.put("layout/view_option_community_0", R.layout.view_option_community);
+      sKeys.put("layout/view_payment_plan_0", R.layout.view_payment_plan);
+      sKeys.put("layout/view_profile_date_0", R.layout.view_profile_date);
+      sKeys.put("layout/view_profile_goal_0", R.layout.view_profile_goal);
+      sKeys.put("layout/view_profile_header_0", R.layout.view_profile_header);
+      sKeys.put("layout/view_profile_timeline_complete_0", R.layout.view_profile_timeline_complete);
+      sKeys.put("layout/view_profile_timeline_data_workout_run_0", R.layout.view_profile_timeline_data_workout_run);
+      sKeys.put("layout/view_profile_timeline_post_0", R.layout.view_profile_timeline_post);
+      sKeys.put("layout/view_session_download_0", R.layout.view_session_download);
+      sKeys.put("layout/view_session_preview_description_0", R.layout.view_session_preview_description);
+      sKeys.put("layout/view_session_preview_expectation_item_0", R.layout.view_session_preview_expectation_item);
+      sKeys.put("layout/view_session_preview_expectations_0", R.layout.view_session_preview_expectations);
+      sKeys.put("layout/view_session_preview_list_0", R.layout.view_session_preview_list);
+      sKeys.put("layout/view_session_preview_plan_element_0", R.layout.view_session_preview_plan_element);
+      sKeys.put("layout/view_session_preview_plan_header_0", R.layout.view_session_preview_plan_header);
+      sKeys.put("layout/view_session_preview_set_header_0", R.layout.view_session_preview_set_header);
+      sKeys.put("layout/view_session_summary_header_card_0", R.layout.view_session_summary_header_card);
+      sKeys.put("layout/view_session_summary_measurement_item_0", R.layout.view_session_summary_measurement_item);
+      sKeys.put("layout/view_session_summary_measurements_0", R.layout.view_session_summary_measurements);
+      sKeys.put("layout/view_session_summary_media_0", R.layout.view_session_summary_media);
+      sKeys.put("layout/view_session_summary_media_item_0", R.layout.view_session_summary_media_item);
+      sKeys.put("layout/view_session_summary_notes_0", R.layout.view_session_summary_notes);
+      sKeys.put("layout/view_upsell_card_0", R.layout.view_upsell_card);
+    }
+  }
 }

@@ -9,8 +9,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.AppHelper
-import app.OneSignalNotificationHandler
+import app.ongo.ui.AppHelper
+import app.ongo.ui.AppNotificationHandler
 import app.di.AndroidModule
 import app.di.AppComponent
 import app.di.AppModule
@@ -30,15 +30,16 @@ import com.onesignal.OneSignal
 import com.rudderstack.android.sdk.core.RudderClient
 import com.rudderstack.android.sdk.core.RudderConfig
 import com.segment.analytics.Analytics
-import e.h.a.h0.a.a.a
 import io.intercom.android.sdk.Intercom
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import life.ongo.android.app.extensions.dpToPx
+import life.ongo.android.app.managers.performMigrationsIfNecessary
 import life.ongo.android.app.utils.MediaSourceUtil
 import life.ongo.android.app.utils.UnitMeasurementSystem
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
 /**
  * Registers itself for per-activity callbacks so every activity transition is recorded by
@@ -55,6 +56,16 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
          * UninitializedPropertyAccessException.
          */
         lateinit var appContext: Context
+
+        // Callers reach the one component and the application context under these names too.
+        val appComponent: AppComponent
+            @JvmName("appComponentValue") get() = ogComponent
+        fun appComponent(): AppComponent = ogComponent
+        fun getAppComponent(): AppComponent = ogComponent
+        fun component(): AppComponent = ogComponent
+        fun getComponent(): AppComponent = ogComponent
+        val instance: Context get() = appContext
+        fun getHelper(): Context = appContext
 
         /**
          * Reads appContext, so appContext must be assigned before this runs.
@@ -130,7 +141,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
                             .withRecordScreenViews(true)
                             .build()
             )
-            AnalyticsTracker.rudderStackEnabled = true
+            AnalyticsTracker.rudderEnabled = true
         }
 
         val segmentWriteKey = getString(R.string.segment_write_key)
@@ -138,8 +149,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
         // blank checks used for the other keys.
         if (segmentWriteKey.isNotEmpty()) {
             val segmentBuilder = Analytics.Builder(this, segmentWriteKey)
-            segmentBuilder.use(a.a_4)
-            segmentBuilder.i = true
+            segmentBuilder.trackApplicationLifecycleEvents()
             Analytics.setSingletonInstance(segmentBuilder.build())
             AnalyticsTracker.segmentEnabled = true
         }
@@ -188,7 +198,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
         // The context must be given to OneSignal before the app id and the open handler are set.
         OneSignal.initWithContext(this)
         OneSignal.setAppId(getString(R.string.onesignal_app_id))
-        OneSignal.setNotificationOpenedHandler(OneSignalNotificationHandler(this))
+        OneSignal.setNotificationOpenedHandler(AppNotificationHandler(this))
 
         Intercom.initialize(
                 /* applicationContext = */ this,
@@ -197,7 +207,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
         )
         Intercom.client().setInAppMessageVisibility(Intercom.Visibility.GONE)
         Intercom.client().setLauncherVisibility(Intercom.Visibility.GONE)
-        Intercom.client().setBottomPadding(TypeUtilsKt.i0(84, applicationContext))
+        Intercom.client().setBottomPadding(84.dpToPx(applicationContext))
 
         // Registered after the analytics clients are set up, so the first callbacks go through the
         // configured clients.
@@ -210,34 +220,35 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
         )
 
         // Upper-casing with Locale.ENGLISH keeps the result independent of the device language.
-        val languageCountry = Locale.getDefault().country.toUpperCase(Locale.ENGLISH)
+        val languageCountry = Locale.getDefault().country.uppercase(Locale.ENGLISH)
 
-        if (helper.settings.isLoggedIn) {
+        if (helper.prefs.isLoggedIn) {
             SecurePreferences().apply {
                 // Only these three country codes get imperial units; all others get metric.
-                measurementSystem = if (languageCountry in listOf("US", "MM", "LR")) {
+                setMeasurementSystem(if (languageCountry in listOf("US", "MM", "LR")) {
                     UnitMeasurementSystem.Imperial
                 } else {
                     UnitMeasurementSystem.Metric
-                }
-                useMetric = true
-                isSoundEnabled = true
+                })
+                setUseMetric(true)
+                setSoundEnabled(true)
                 isFirstAppLaunch = false
             }
         } else {
-            helper.settings.unitSystem
+            helper.prefs.unitSystem
         }
 
         helper.run {
-            // Migrations run before the default community is seeded and settings are reset.
-            syncMigrator.performMigrationsIfNecessary()
+            // Migrations run before the default community is seeded and settings are reset; the
+            // start waits for them.
+            runBlocking(Dispatchers.IO) { migrationManager.performMigrationsIfNecessary() }
             communityManager.seedDefaultCommunityIfNeeded()
-            settings.resetSettings()
+            prefs.resetSettings()
 
-            MediaSourceUtil.cache = cache
+            MediaSourceUtil.cache = downloadCache
             // Flags of 0 turn on none of the CacheDataSource options.
             MediaSourceUtil.cacheDataSourceFactory = CacheDataSourceFactory(
-                    cache,
+                    downloadCache,
                     MediaSourceUtil.defaultDataSourceFactory,
                     0
             )

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.AppHelper
+import app.ongo.ui.AppHelper
 import app.models.element.ElementTypes
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.BuildConfig
 import life.ongo.android.app.services.android.OGSessionService
@@ -24,7 +24,7 @@ class SessionBackgroundModeObserver(private val helper: AppHelper) : DefaultLife
      * valid index, caching is enabled and that element has a background type.
      */
     override fun onStop(owner: LifecycleOwner) {
-        val sessionBundleModel = helper.sessionBundleViewModel
+        val sessionBundleModel = helper.sessionViewModel
         val currentSession = sessionBundleModel.sessionManager.currentSession
         if (currentSession != null) {
             sessionBundleModel.sessionManager.elementsLiveData.value?.also { elements ->
@@ -32,7 +32,7 @@ class SessionBackgroundModeObserver(private val helper: AppHelper) : DefaultLife
                     if (sessionBundleModel.cacheEnabled) {
                         val element = elements[sessionBundleModel.sequence!!]
 
-                        if (ElementTypes.backgroundElementTypes.contains(element.type)) {
+                        if (ElementTypes.INSTANCE.backgroundElementTypes.contains(element.type)) {
                             val startIntent = Intent(OGApplication.appContext, OGSessionService::class.java).apply {
                                 putExtra("sessionId", currentSession.objectId)
                                 putExtra("sessionName", currentSession.title ?: "")

@@ -21,7 +21,7 @@ class ChecklistElementFragment :
     SessionFragmentBase(),
     ChecklistAdapter.OnItemCheckedListener {
 
-    companion object
+    companion object {}
 
     lateinit var viewManager: RecyclerView.LayoutManager
     lateinit var viewAdapter: ChecklistAdapter
@@ -48,7 +48,7 @@ class ChecklistElementFragment :
                 false
             )
 
-        binding.checklistTitle = arguments?.getString("title")
+        binding.setChecklistTitle(arguments?.getString("title"))
 
 
         // Missing arguments give empty lists, so the checklist shows no items instead of failing.
@@ -63,13 +63,13 @@ class ChecklistElementFragment :
         viewManager = LinearLayoutManager(context)
         viewAdapter = ChecklistAdapter(itemTitles, this)
 
-        with(binding.sessionChecklistElementRecyclerView) {
+        with(binding.checklistRecyclerView) {
             setHasFixedSize(true)
             layoutManager = viewManager
             adapter = viewAdapter
         }
 
-        doneButton = binding.sessionChecklistElementButton
+        doneButton = binding.actionButton
         doneButton.setOnClickListener(ChecklistSaveClickListener(this))
 
         return binding.root

@@ -9,11 +9,11 @@ import java.util.List;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.collections.EmptyList;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.session.ui.SessionView;
 
-import life.ongo.android.app.fragments.session.userInput.ChecklistElementFragment$updateAllInstances$1;
+import life.ongo.android.app.fragments.session.userInput.UpdateAllInstancesAction;
 
 /**
  * Save button handler for a checklist step. It stores the item variables, then asks the session to
@@ -29,17 +29,15 @@ public final class ChecklistSaveClickListener implements View.OnClickListener {
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
         ChecklistElementFragment fragment = this.fragment;
-        ChecklistElementFragment.Companion companion = ChecklistElementFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         List<String> list = fragment.itemVariables;
         // A null list is replaced by the empty list, so the block never receives null.
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
-        TypeUtilsKt.f1(TypeUtilsKt.c(Dispatchers.b), null, null, new ChecklistElementFragment$updateAllInstances$1(list, fragment, null), 3, null);
+        new UpdateAllInstancesAction(list, fragment).run(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
         // With no listener set, the save still starts but the session does not advance.
-        SessionView sessionView = fragment.sessionCompleteListener;
+        SessionView sessionView = fragment.getSessionCompleteListener();
         if (sessionView != null) {
             sessionView.next();
         }

@@ -21,7 +21,7 @@ public final class YesNoYesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         YesNoElementFragment fragment = this.fragment;
         YesNoElementFragment.Companion companion = YesNoElementFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.saveVariable(true);
     }
 }

@@ -16,8 +16,8 @@ public final class NextStepClickListener implements View.OnClickListener {
     // The held fragment must be a SessionFragmentBase subtype, or this cast throws.
     SessionFragmentBase session = (SessionFragmentBase)fragment;
     SessionTextChecklistElementFragment.Companion sessionTextChecklistElementFragment = SessionTextChecklistElementFragment.Companion;
-    Intrinsics.e(session, "this$0");
-    SessionView sessionView = session.sessionCompleteListener;
+    Intrinsics.checkNotNullParameter(session, "this$0");
+    SessionView sessionView = session.getSessionCompleteListener();
     // With no sessionCompleteListener attached, the click does nothing.
     if ((sessionView != null)) {
       sessionView.next();

@@ -7,35 +7,32 @@ import android.view.ViewGroup
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.ongo.client.databinding.SessionLinkElementBinding
 import app.session.ui.SessionFragmentBase
-import d.l.f_2
-import e.b.a.b_2
-import e.b.a.j.p.e.c_2
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class SessionLinkElementFragment : SessionFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = f_2
-            .b<SessionLinkElementBinding>(inflater, R.layout.fragment_session_link_element, container, false)
+        val binding = DataBindingUtil
+            .inflate<SessionLinkElementBinding>(inflater, R.layout.fragment_session_link_element, container, false)
 
         // The "title" argument fills the subtitle and "description" fills the title; either is
         // null when absent from the arguments.
         binding.setSubtitle(arguments?.getString("title"))
         binding.setTitle(arguments?.getString("description"))
 
-        binding.button.setOnClickListener(UrlOpenClickListener(this))
+        binding.sessionLinkElementButton.setOnClickListener(UrlOpenClickListener(this))
 
         val previewImage = binding.sessionLinkElementPreview
         // A missing preview argument becomes an empty string, so a value is assigned even without
         // one.
         val previewUrl = arguments?.getString("previewImage") ?: ""
-        val request = b_2.c(context)
-            .g(this)
-            .c()
-        // model to load, marked as set
-        request.L = previewUrl
-        request.P = true
-        request.P(c_2.c())
-        request.M(previewImage)
+        Glide.with(this)
+            .asDrawable()
+            .load(previewUrl)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(previewImage)
 
         return binding.root
     }

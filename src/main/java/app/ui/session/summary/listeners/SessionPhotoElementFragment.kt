@@ -8,8 +8,8 @@ import android.widget.ImageView
 import app.di.AppComponent
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.session.ui.SessionFragmentBase
-import e.b.a.b_2
-import e.b.a.j.p.e.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.models.api.session.OGElement
 
@@ -31,12 +31,11 @@ class SessionPhotoElementFragment : SessionFragmentBase() {
         // image left unloaded.
         val url = arguments?.getString("localUrl") ?:  arguments?.getString("urlKey") ?: return v
 
-        val request = b_2.f(imageView).c()
-        // model to load, marked as set
-        request.L = url
-        request.P = true
-        request.P(c_2.c())
-        request.M(imageView)
+        Glide.with(imageView)
+            .asDrawable()
+            .load(url)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(imageView)
 
         return v
     }

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.ongo.client.databinding.TextPairBaseBinding
 import app.session.ui.SessionFragmentBase
-import d.l.f_2
+import androidx.databinding.DataBindingUtil
 
 class SessionQuoteElementFragment : SessionFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = f_2
-            .b<TextPairBaseBinding>(inflater, R.layout.fragment_session_quote_element, container, false)
+        val binding = DataBindingUtil
+            .inflate<TextPairBaseBinding>(inflater, R.layout.fragment_session_quote_element, container, false)
 
         // Two line breaks precede the quote, which is wrapped in curly marks: Be kind becomes
         // \n\n“Be kind”.

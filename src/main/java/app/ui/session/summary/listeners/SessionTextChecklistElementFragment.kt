@@ -11,7 +11,7 @@ import app.idcache.ChecklistAdapter
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.ongo.client.databinding.SessionTextChecklistBindingBase
 import app.session.ui.SessionFragmentBase
-import d.l.f_2
+import androidx.databinding.DataBindingUtil
 
 class SessionTextChecklistElementFragment : SessionFragmentBase(), ChecklistAdapter.OnItemCheckedListener {
     override fun onItemChecked(position: Int, isChecked: Boolean) {
@@ -39,8 +39,8 @@ class SessionTextChecklistElementFragment : SessionFragmentBase(), ChecklistAdap
     lateinit var nextButton: Button
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = f_2
-            .b<SessionTextChecklistBindingBase>(inflater, R.layout.fragment_session_text_checklist_element, container, false)
+        val binding = DataBindingUtil
+            .inflate<SessionTextChecklistBindingBase>(inflater, R.layout.fragment_session_text_checklist_element, container, false)
 
         binding.setElementText(arguments?.getString("title"))
 
@@ -55,14 +55,14 @@ class SessionTextChecklistElementFragment : SessionFragmentBase(), ChecklistAdap
 
         viewAdapter = ChecklistAdapter(items, this)
 
-        binding.sessionTextChecklistElementRecyclerView.also {
+        binding.elementRecyclerView.also {
             // The RecyclerView's own size is treated as independent of its adapter contents.
             it.setHasFixedSize(true)
             it.layoutManager = viewManager
             it.adapter = viewAdapter
         }
 
-        nextButton = binding.sessionTextChecklistElementButton
+        nextButton = binding.elementButton
         nextButton.setOnClickListener(NextStepClickListener(this))
 
         return binding.root

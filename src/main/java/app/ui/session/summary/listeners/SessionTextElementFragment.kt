@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.session.ui.SessionFragmentBase
-import g.c.a.e_2
+import io.noties.markwon.Markwon
 import life.ongo.android.app.models.api.session.OGElement
 
 class SessionTextElementFragment : SessionFragmentBase() {
@@ -44,8 +44,8 @@ class SessionTextElementFragment : SessionFragmentBase() {
 
         // Content is rendered on every start, after onCreateView has set textView; a missing
         // "content" argument renders as an empty string.
-        val markwon = e_2.a(requireContext())
-        markwon.b(textView, content)
+        val markwon = Markwon.create(requireContext())
+        markwon.setMarkdown(textView, content)
     }
 
     companion object {

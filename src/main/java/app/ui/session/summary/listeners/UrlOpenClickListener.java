@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import app.client.android.core.utils.DeepLinkKt;
 
 /**
  * Click handler for a link element. It reads the "url" string from the fragment's arguments and
@@ -22,10 +22,10 @@ public final class UrlOpenClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     Fragment linkFragment = fragment;
     SessionLinkElementFragment.Companion c = SessionLinkElementFragment.Companion;
-    Intrinsics.e(linkFragment, "this$0");
+    Intrinsics.checkNotNullParameter(linkFragment, "this$0");
     Bundle arguments = linkFragment.getArguments();
     // When the fragment has no arguments bundle, null is passed on in place of a URL.
-    TypeUtilsKt.o1(linkFragment, arguments == null ? null : arguments.getString("url"));
+    DeepLinkKt.openDeepLink(linkFragment, arguments == null ? null : arguments.getString("url"));
   }
 
   public UrlOpenClickListener(SessionLinkElementFragment fragment) {

@@ -22,7 +22,7 @@ class AccountSetupActivity : AppCompatActivity() {
 
         // Goal setup is forced for legacy communities, or when the member has an exp but no goal
         // yet. With no member, only the legacy flag can trigger it.
-        val shouldShowGoalSetup = communityManagerCompanion.isLegacyCommunity || (communityMember?.exp != null && communityMember?.goal == null)
+        val shouldShowGoalSetup = communityManagerCompanion.isLegacyCommunity() || (communityMember?.exp != null && communityMember?.goal == null)
 
         if (shouldShowGoalSetup) {
             findNavController(R.id.accountSetupNavGraphContainer).navigate(R.id.accountSetupGoalFragment)

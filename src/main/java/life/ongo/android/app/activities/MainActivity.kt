@@ -11,8 +11,7 @@ import kotlinx.coroutines.launch
 import life.ongo.android.app.OGApplication
 import app.manager.AnalyticsTracker
 import app.di.AppComponent
-import life.ongo.android.app.managers.OGCommunityManager
-import life.ongo.android.app.models.local.auth.OGAuthState
+import app.ongo.ui.handlers.MainLoginObserver
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.MaintenanceModeViewModel
 
@@ -23,7 +22,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val component: AppComponent = OGApplication.getComponent()
+        val component: AppComponent = OGApplication.ogComponent
         maintenanceModeViewModel = component.maintenanceModeViewModel.get()
 
         supportActionBar?.hide()
@@ -49,16 +48,10 @@ class MainActivity : AppCompatActivity() {
 
         // Only LOGGED_IN and LOGGED_OUT lead anywhere. Any other state leaves this splash screen
         // in place.
-        AuthUtil.authState.performActionWithFreshTokens(this) { state ->
-            when (state) {
-                OGAuthState.LOGGED_IN -> onLoginSucceeded()
-                OGAuthState.LOGGED_OUT -> onLoginFailed()
-                else -> {}
-            }
-        }
+        AuthUtil.authState.observe(this, MainLoginObserver(this))
     }
 
-    private fun onLoginFailed() {
+    fun onLoginFailed() {
         lifecycleScope.launch {
             // The suspend call runs in lifecycleScope, so it is cancelled if the activity is
             // destroyed before the maintenance check returns.
@@ -78,10 +71,6 @@ class MainActivity : AppCompatActivity() {
             // Finish so that back from onboarding does not return to the splash screen.
             finish()
         }
-    }
-
-    private fun onLoginSucceeded() {
-        OGCommunityManager.checkInForeground(this)
     }
 
     companion object {

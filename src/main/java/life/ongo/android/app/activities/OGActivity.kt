@@ -1,5 +1,6 @@
 package life.ongo.android.app.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -7,6 +8,7 @@ import android.util.SparseArray
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,8 +26,8 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import e.e.a.h.a.a.g_2
-import e.e.a.h.a.a.u
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.tasks.TaskExecutors
 import io.intercom.android.sdk.Intercom
 import java.io.ByteArrayOutputStream
 import java.lang.ref.WeakReference
@@ -45,17 +47,18 @@ import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.utils.file.OGFolder
 import life.ongo.android.app.viewmodels.MaintenanceModeViewModel
-import ongo.android.app.core.activity.ActionButtonClickListener
-import ongo.android.app.core.activity.NavControllerObserver
-import ongo.android.app.core.activity.RunTrackerCancelListener
-import ongo.android.app.core.activity.RunTrackerContinueListener
-import ongo.android.app.core.activity.RunTrackerDiscardListener
+import app.ongo.ui.handlers.ClearSavedWorkoutListener
+import app.ongo.ui.handlers.NavigationBarSetup
+import app.ongo.ui.handlers.QuickActionClickListener
+import app.ongo.ui.handlers.SaveWorkoutDialogListener
+import app.ongo.ui.handlers.SavedWorkoutCancelListener
 import app.di.AppComponent
-import ongo.android.app.core.listeners.TaskResultListener
+import app.manager.UpdateSnackbarHandler
 import app.dialogs.FirstFragmentSelector
 import app.dialogs.FragmentStateHolder
 import app.dialogs.NavItemSelectedListener
 import app.format.FileSerializerHolder
+import timber.log.Timber
 
 /*
  * Sets up the bottom navigation with a separate nav host for each top level item:
@@ -63,7 +66,8 @@ import app.format.FileSerializerHolder
  */
 class OGActivity : AppCompatActivity() {
 
-    private var bottomNavigation: BottomNavigationView? = null
+    var bottomNavigation: BottomNavigationView? = null
+        private set
     private var navControllerLiveData: LiveData<NavController>? = null
     private var toolbar: Toolbar? = null
     private val toolbarContainer: FrameLayout by lazy { findViewById<FrameLayout>(R.id.toolbarContainer) }
@@ -78,26 +82,26 @@ class OGActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = OGApplication.component() as AppComponent
-        authUtil = component.authUtilProvider.get()
-        runTrackerAutoSaveUtil = component.runTrackerAutoSaveUtilProvider.get()
-        maintenanceModeViewModel = component.maintenanceModeViewModelProvider.get()
+        val component: AppComponent = OGApplication.ogComponent
+        authUtil = component.authUtil.get()
+        runTrackerAutoSaveUtil = component.fileSerializerHolderProvider.get()
+        maintenanceModeViewModel = component.maintenanceModeViewModel.get()
 
         setContentView(R.layout.activity_og)
         toolbar = findViewById(R.id.og_toolbar)
         setSupportActionBar(toolbar)
 
-        val feedback = findViewById<ImageView>(io.intercom.android.R.id.action_button)
+        val feedback = findViewById<ImageView>(R.id.action_button)
         val currentCommunity = OGCommunityManager.community
         // The community counts as running either by the loaded community's type or by its stored
         // id. Running communities keep the action button's own tint; all others get the primary
         // action colour.
-        val isRunningCommunity = (currentCommunity?.type == OGCommunityType.RUNNING) || (OGCommunityManager.communityId == "app.ongo.community.21cb4aa47ea1425baf1adc0504a656ec")
+        val isRunningCommunity = (currentCommunity?.type == OGCommunityType.RUNNING) || (OGCommunityManager.communityIdentifier == "app.ongo.community.21cb4aa47ea1425baf1adc0504a656ec")
         if (!isRunningCommunity) {
             feedback.setColorFilter(getColor(R.color.colorPrimaryAction))
         }
 
-        feedback.setOnClickListener(ActionButtonClickListener(isRunningCommunity, this))
+        feedback.setOnClickListener(QuickActionClickListener(isRunningCommunity, this))
 
         // On recreation the bottom navigation is built in onRestoreInstanceState instead, after
         // the fragment manager has restored the nav host fragments.
@@ -110,34 +114,26 @@ class OGActivity : AppCompatActivity() {
             maintenanceModeViewModel.fetchStatus()
         }
 
-        val act = WeakReference(this)
-        // Lazily create the shared component that provides the manager
-        val updateComponent = synchronized(e.e.a.g.a::class.java) {
-            if (e.e.a.g.a.a_4 == null) {
-                val module = g_2(applicationContext ?: this)
-                e.e.a.g.a.w0(module, g_2::class.java)
-                e.e.a.g.a.a_4 = u(module)
-            }
-            e.e.a.g.a.a_4
-        }
-        val manager = updateComponent.f.a()
+        val act = WeakReference<Activity>(this)
+        // The update manager checks Play for an update; the handler offers to install or restart
+        val manager = AppUpdateManagerFactory.create(applicationContext ?: this)
         val ref = WeakReference(manager)
-        val listener = TaskResultListener(act, ref)
-        listener.managerRef.get()?.b()?.b(e.e.a.h.a.i.c_2.a, listener)
+        val listener = UpdateSnackbarHandler(act, ref)
+        ref.get()?.appUpdateInfo?.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener)
     }
 
     init {
         /**
          * While maintenance is scheduled, show a snackbar whose action dismisses the notice
          */
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             maintenanceModeViewModel.state.collect(MaintenanceStatusCollector(this@OGActivity))
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the NavControllerObserver registered in setupBottomNavigation.
+        // Drops the NavigationBarSetup observer registered in setupBottomNavigation.
         navControllerLiveData?.removeObservers(this)
     }
 
@@ -145,7 +141,7 @@ class OGActivity : AppCompatActivity() {
         super.onResume()
         // This scope is not tied to the activity's lifecycle, so a login started on resume keeps
         // running after the activity pauses or is destroyed.
-        CoroutineScope(Dispatchers.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             authUtil.login()
         }
     }
@@ -157,7 +153,7 @@ class OGActivity : AppCompatActivity() {
         var tracker: RunTrackerPresenter? = null
         try {
             // A null stream means there is no saved workout, so no dialog is shown.
-            val stream = fileSerializer.fileStore.openInput(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
+            val stream = fileSerializer.fileUtil.openInput(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
             if (stream != null) {
                 val buffer = ByteArrayOutputStream()
                 while (true) {
@@ -170,22 +166,22 @@ class OGActivity : AppCompatActivity() {
                 tracker = Json.decodeFromString<RunTrackerPresenter?>(serialized)
             }
         } catch (ex: Exception) {
-            // A read or decode failure is passed to q.a.a.c and leaves tracker null, so a corrupt
+            // A read or decode failure is logged and leaves tracker null, so a corrupt
             // save never blocks start-up.
-            q.a.a.c(ex)
+            Timber.e(ex)
         }
         // The dialog is shown on every onStart for as long as a saved workout can be read.
         if (tracker != null) {
 
-            val continueListener = RunTrackerContinueListener(this, tracker)
+            val continueListener = SaveWorkoutDialogListener(this, tracker)
 
-            val discardListener = RunTrackerDiscardListener(this)
+            val discardListener = ClearSavedWorkoutListener(this)
             AlertDialog.Builder(this).apply {
                 setTitle(R.string.run_tracker_continue_title)
                 setMessage(R.string.run_tracker_continue_description)
                 setPositiveButton(R.string.run_tracker_continue_continue, continueListener)
                 setNegativeButton(R.string.run_tracker_continue_discard, discardListener)
-                setOnCancelListener(RunTrackerCancelListener(this@OGActivity))
+                setOnCancelListener(SavedWorkoutCancelListener(this@OGActivity))
             }.create().show()
         }
     }
@@ -227,22 +223,22 @@ class OGActivity : AppCompatActivity() {
                     selectedItemNavLiveData.value = navHostFragment.navController
                     val isPrimaryNav: Boolean = i == 0
                     fragmentManager.beginTransaction().apply {
-                        d(navHostFragment)
+                        attach(navHostFragment)
                         if (isPrimaryNav) {
-                            u(navHostFragment)
+                            setPrimaryNavigationFragment(navHostFragment)
                         }
-                    }.f()
+                    }.commitNow()
                 } else {
                     fragmentManager.beginTransaction().apply {
-                        h(navHostFragment)
-                    }.f()
+                        detach(navHostFragment)
+                    }.commitNow()
                 }
             }
 
             // These values are shared with the listeners below, which update them
             val currentFragTag = Ref.ObjectRef<String?>()
             currentFragTag.element = tagLookup.get(bottomNavigation.selectedItemId)
-            val firstFragmentTag: String? = tagLookup.get(firstFragTag.element)
+            val firstFragmentTag: String = tagLookup.get(firstFragTag.element)
             val isOnFirstFragment = Ref.BooleanRef()
             // True when the selected tab is the first graph (home), e.g. on a fresh start.
             isOnFirstFragment.element = currentFragTag.element == firstFragmentTag
@@ -297,7 +293,7 @@ class OGActivity : AppCompatActivity() {
 
         // Stays null when the layout has no bottom_navigation view. Navigate-up and deep links
         // then do nothing.
-        navController?.observe(this, NavControllerObserver(this))
+        navController?.observe(this, NavigationBarSetup(this))
 
         navControllerLiveData = navController
     }
@@ -337,7 +333,7 @@ class OGActivity : AppCompatActivity() {
             iconDrawable?.run {
                 this.setTint(snackbar.context.getColor(R.color.colorPrimaryAction))
                 val textView =
-                    snackbar.view.findViewById<TextView>(io.intercom.android.R.id.snackbar_text)
+                    snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
                 textView?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     this,
                     null,
@@ -361,7 +357,7 @@ class OGActivity : AppCompatActivity() {
         params?.height = 58.dpToPx(this)
         snackbar.view.layoutParams = params
         snackbar.view.background = applicationContext.resources.getDrawable(R.drawable.bg_og_snackbar, null)
-        snackbar.view.findViewById<TextView>(io.intercom.android.R.id.snackbar_text)?.apply {
+        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.apply {
             this.maxLines = 3
         }
 
@@ -374,12 +370,12 @@ class OGActivity : AppCompatActivity() {
 
         val textColor = getColor(R.color.ogGray6)
         // Throws if the first child is not a SnackbarContentLayout.
-        val textView = (snackbar.view.getChildAt(0) as SnackbarContentLayout).messageView
+        val textView = ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView
         textView.setTextColor(textColor)
         snackbar.setActionTextColor(getColor(R.color.colorPrimaryAction))
         snackbar.setAnchorView(parentView)
 
-        val textBox = snackbar.view.findViewById<TextView>(io.intercom.android.R.id.snackbar_text)
+        val textBox = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         textBox?.apply {
             this.gravity = Gravity.CENTER_VERTICAL
             this.typeface = ResourcesCompat.getFont(snackbar.context, R.font.scandia_regular)
@@ -391,7 +387,7 @@ class OGActivity : AppCompatActivity() {
                 this is AutoSizeableTextView -> (this as AutoSizeableTextView).setAutoSizeTextTypeUniformWithConfiguration(12, 14, 1, TypedValue.COMPLEX_UNIT_SP)
             }
         }
-        val actionBox = snackbar.view.findViewById<TextView>(io.intercom.android.R.id.snackbar_action)
+        val actionBox = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
         actionBox?.apply {
             this.typeface = ResourcesCompat.getFont(snackbar.context, R.font.scandia_medium)
             // Shows the action text exactly as passed instead of upper-cased.
@@ -434,7 +430,7 @@ class OGActivity : AppCompatActivity() {
         // Intents without data are only passed to Intercom.
         if (intent?.data == null) return
 
-        q.a.a.a("Deep link: ${intent.data}")
+        Timber.d("Deep link: ${intent.data}")
         // The copy carries the added flags, so the intent delivered to the activity is left
         // unchanged.
         val newIntent = Intent(intent)

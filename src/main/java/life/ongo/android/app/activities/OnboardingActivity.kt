@@ -7,9 +7,9 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import life.ongo.android.app.managers.OGCommunityManager
 
 class OnboardingActivity : AppCompatActivity() {
@@ -26,7 +26,13 @@ class OnboardingActivity : AppCompatActivity() {
                 findNavController(R.id.onboardingNavGraphContainer).navigate(
                     R.id.onboardingMaintenanceFragment,
                     null,
-                    TypeUtilsKt.e0(),
+                    // The maintenance screen comes in with the default screen transitions.
+                    NavOptions.Builder()
+                        .setEnterAnim(R.anim.nav_default_enter_anim)
+                        .setExitAnim(R.anim.nav_default_exit_anim)
+                        .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
+                        .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
+                        .build(),
                 )
             }
         }

@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import app.ongo.ui.handlers.CancelDialogListener
+import app.ongo.ui.handlers.QuitRunTrackerListener
 import app.review.listeners.LocationPermissionDialogFragment
 import life.ongo.android.app.managers.RunTrackerRunType
 
@@ -18,16 +20,16 @@ class RunTrackerActivity : AppCompatActivity() {
 
     /**
      * It is enabled from creation, so every back press shows the exit prompt instead of leaving.
-     * The positive button keeps the user in the tracker and the negative one finishes the
-     * activity.
+     * The positive button keeps the user in the tracker and the negative one tells the run tracker
+     * service to quit and finishes the activity.
      */
     inner class BackPressCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
 
             val builder = AlertDialog.Builder(this@RunTrackerActivity)
             builder.setTitle(R.string.run_tracker_exit_dialog_prompt)
-            builder.setPositiveButton(R.string.run_tracker_exit_dialog_ok) { dialog, _ -> dialog.dismiss() }
-            builder.setNegativeButton(R.string.run_tracker_exit_dialog_quit) { _, _ -> finish() }
+            builder.setPositiveButton(R.string.run_tracker_exit_dialog_ok, CancelDialogListener.instance)
+            builder.setNegativeButton(R.string.run_tracker_exit_dialog_quit, QuitRunTrackerListener(this@RunTrackerActivity))
 
             val dialog = builder.create()
             dialog.show()
@@ -86,12 +88,12 @@ class RunTrackerActivity : AppCompatActivity() {
         // A missing extra, or one that is not a RunTrackerRunType, returns without navigating.
         val runType = (extras?.getSerializable("runType")) as? RunTrackerRunType ?: return
 
-        // The outdoor run uses the graph's start destination, so no navigation is needed.
+        // A run with no type yet stays on the graph's start destination, so no navigation is needed.
         @IdRes val navigateToFragmentId: Int =
             when (runType) {
-                RunTrackerRunType.OUTDOOR -> return
-                RunTrackerRunType.TREADMILL -> R.id.runTrackerTreadmillFragment
-                RunTrackerRunType.FREESTYLE -> R.id.runTrackerMapFragment
+                RunTrackerRunType.None -> return
+                RunTrackerRunType.Treadmill -> R.id.runTrackerTreadmillFragment
+                RunTrackerRunType.Running -> R.id.runTrackerMapFragment
             }
 
         findNavController(R.id.runTrackerNavGraphContainer).navigate(

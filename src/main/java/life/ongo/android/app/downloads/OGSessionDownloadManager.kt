@@ -3,7 +3,8 @@ package life.ongo.android.app.downloads
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.work.Constraints
@@ -120,7 +121,7 @@ class OGSessionDownloadManager constructor(
         try {
             val downloadLiveData = sessionDownloadDao.observeDownloadsBySessionId(sessionId)
             // Returns null only when setting up the observation throws.
-            return Transformations.map(downloadLiveData, SingleItemMapper)
+            return downloadLiveData.map(SingleItemMapper.instance::apply)
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -128,7 +129,7 @@ class OGSessionDownloadManager constructor(
         return null
     }
 
-    override suspend fun findById(sessionId: String): SessionDownload? {
+    override suspend fun getDownload(sessionId: String): SessionDownload? {
         try {
             return sessionDownloadDao.getDownloadById(sessionId)
         } catch (e: Exception) {
@@ -142,10 +143,10 @@ class OGSessionDownloadManager constructor(
         val downloads =
             sessionDownloadDao.observeDownloadsByState(SessionDownloadState.COMPLETE)
         // Emits only when the list of completed downloads differs from the last one.
-        return Transformations.distinctUntilChanged(downloads)
+        return downloads.distinctUntilChanged()
     }
 
-    override suspend fun queueSessionDownload(
+    override suspend fun createDownload(
         sessionId: String,
         isSingle: Boolean,
         title: String?,
@@ -163,7 +164,7 @@ class OGSessionDownloadManager constructor(
         if (download?.state == SessionDownloadState.COMPLETE) {
             // pass existing
             val downloadLiveData = sessionDownloadDao.observeDownloadsBySessionId(sessionId)
-            return Transformations.map(downloadLiveData, FirstItemMapper)
+            return downloadLiveData.map(FirstItemMapper.instance::apply)
         }
 
         // The worker waits until the device is online and storage is not low.
@@ -220,7 +221,7 @@ class OGSessionDownloadManager constructor(
         return observeDownload(sessionId)
     }
 
-    override suspend fun loadAllCatalogDownloads(): List<LibraryCatalogItem> {
+    override suspend fun getSessionsToDownload(): List<LibraryCatalogItem> {
         return withContext(Dispatchers.IO) {
             val downloads =
                 sessionDownloadDao.getDownloadsByState(SessionDownloadState.COMPLETE)
@@ -234,14 +235,14 @@ class OGSessionDownloadManager constructor(
                     item.coverUrl = it.coverUrl
                     // -1 marks an unknown size.
                     item.downloadSize = it.sessionFileSize ?: -1L
-                    item.downloadSingle = it.isSingle
+                    item.isDownloadSingle = it.isSingle
 
                     LibraryCatalogItem(3, item)
                 }
         }
     }
 
-    override suspend fun loadSessionArchive(sessionId: String): OGTrack? {
+    override suspend fun getTrack(sessionId: String): OGTrack? {
         try {
 
             val downloadedIds = downloadedSessionsList()
@@ -253,7 +254,7 @@ class OGSessionDownloadManager constructor(
             }
 
             val metaData = try {
-                val metaJson = fileSerializer.fileUtil.openFile(
+                val metaJson = fileSerializer.fileUtil.openInput(
                     OGFolder.SESSION_DOWNLOADS,
                     "$sessionId/meta.json"
                 )
@@ -335,6 +336,9 @@ class OGSessionDownloadManager constructor(
         return null
     }
 
+    override suspend fun isDownloaded(sessionId: String): Boolean =
+        downloadedSessionsList().contains(sessionId)
+
     /**
      * Union of ids from COMPLETE rows, completed ExoPlayer downloads and EXPIRED rows.
      */
@@ -394,7 +398,7 @@ class OGSessionDownloadManager constructor(
         resourceFile: OGResourceFile?
     ): String? {
         return resourceFile?.let {
-            fileSerializer.fileUtil.fileUrl(
+            fileSerializer.fileUtil.readText(
                 OGFolder.SESSION_DOWNLOADS, "$folderUrl/${it.objectId}"
             )
         }

@@ -82,7 +82,7 @@ class CenterZoomLayoutManager(
             if (childCount > 0) {
                 for (i in 0 until childCount) {
                     val child = getChildAt(i) ?: continue
-                    val childMidpoint: Float = (S(child) + P(child)) / 2.0f
+                    val childMidpoint: Float = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f
                     // Capping the distance at d1 keeps the scale from dropping below s1 for far
                     // children.
                     val d: Float = min(
@@ -125,7 +125,7 @@ class CenterZoomLayoutManager(
             if (childCount > 0) {
                 for (i in 0 until childCount) {
                     val child = getChildAt(i) ?: continue
-                    val childMidpoint: Float = (O(child) + T(child)) / 2.0f
+                    val childMidpoint: Float = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2.0f
                     val d: Float = min(
                         d1,
                         abs(midpoint - childMidpoint)

@@ -1,6 +1,8 @@
 package life.ongo.android.app.managers
 
 import com.squareup.moshi.Moshi
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.models.api.community.OGCommunity
 import life.ongo.android.app.models.api.community.OGCommunityMember
 import app.network.api.CommunityService
@@ -35,20 +37,31 @@ class OGCommunityManager(
                 goal = newGoal
             }
         } catch (exception: Exception) {
-            Timber.c(exception)
+            Timber.e(exception)
+        }
+    }
+
+    /**
+     * Before any login the community is the one the app is built for; login replaces it.
+     */
+    fun seedDefaultCommunityIfNeeded() {
+        if (communityIdentifier.isEmpty()) {
+            communityIdentifier = OGApplication.appContext.getString(R.string.community_identifier)
         }
     }
 
     companion object {
         /**
-         * Process-wide state, written only through setCommunity.
+         * Process-wide state, written only through setCommunity (logout clears it).
          */
         var communityIdentifier = ""
             private set
         var communityObjectId = ""
             private set
-        var community: OGCommunity? = null
-            private set
+        @JvmField var community: OGCommunity? = null
+        @JvmField var communityName = ""
+        @JvmField var communitySlug = ""
+        @JvmField var communitySettings: Any? = null
         var communityMember: OGCommunityMember? = null
 
         fun setCommunity(
@@ -58,7 +71,21 @@ class OGCommunityManager(
             this.communityObjectId = community.objectId
             // A null identifier becomes "", so both checks below return false.
             this.communityIdentifier = community.identifier ?: ""
+            this.communityName = community.name ?: ""
         }
+
+        /**
+         * Intercom is on only when the build carries its keys.
+         */
+        fun isIntercomEnabled(): Boolean =
+            OGApplication.appContext.getString(R.string.intercom_api_key).isNotBlank() &&
+                    OGApplication.appContext.getString(R.string.intercom_app_id).isNotBlank()
+
+        /**
+         * The community whose members get the Intercom launcher and messenger.
+         */
+        fun isIntercomCommunity(): Boolean = isIntercomEnabled() &&
+                communityIdentifier == "com.examplecoach.sample-program"
 
         fun isPartnerCommunity(): Boolean = communityIdentifier ==
                 "com.therunexperience" ||

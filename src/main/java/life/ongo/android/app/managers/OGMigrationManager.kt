@@ -1,6 +1,7 @@
 package life.ongo.android.app.managers
 
 import androidx.security.crypto.EncryptedSharedPreferences
+import app.manager.SyncMigrator
 
 /**
  * Runs the pending data migrations one version at a time and stores each reached
@@ -8,7 +9,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
  */
 suspend fun SyncMigrator.performMigrationsIfNecessary() {
     val sharedPrefs: EncryptedSharedPreferences =
-        tempFileStore.getSharedPreferences("appPrefs") as EncryptedSharedPreferences
+        tempFileStore.openPrefs("appPrefs") as EncryptedSharedPreferences
 
     var currentVersion: Int =
         sharedPrefs.getInt(
@@ -29,7 +30,7 @@ suspend fun SyncMigrator.performMigrationsIfNecessary() {
 
         currentVersion++
 
-        val appPrefs = tempFileStore.getSharedPreferences("appPrefs") as EncryptedSharedPreferences
+        val appPrefs = tempFileStore.openPrefs("appPrefs") as EncryptedSharedPreferences
 
         appPrefs
             .edit()

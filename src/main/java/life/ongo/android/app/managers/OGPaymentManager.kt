@@ -43,7 +43,7 @@ class OGPaymentManager(
     BillingClientStateListener {
     companion object
     var loadingState: LiveData<Boolean> = MutableLiveData(true)
-    private val billingClient = BillingClient.newBuilder(context)
+    val billingClient = BillingClient.newBuilder(context)
         .enablePendingPurchases()
         .setListener(this)
         .build()
@@ -136,7 +136,7 @@ class OGPaymentManager(
         try {
             val params = SkuDetailsParams
                 .newBuilder()
-                .setSkusList(listOf(purchase.sku))
+                .setSkusList(purchase.skus)
                 .setType(BillingClient.SkuType.SUBS)
                 .build()
 
@@ -169,7 +169,7 @@ class OGPaymentManager(
             val skuDetails =
                 getSkuDetailsForPurchase(purchase) ?: throw invalidPurchase
 
-            val workRequest = OGProcessSubscriptionWorker.createWorkRequest(purchase, skuDetails)
+            val workRequest = OGProcessSubscriptionWorker.buildRequest(purchase, skuDetails)
             WorkManager
                 .getInstance(OGApplication.instance)
                 .enqueue(workRequest)

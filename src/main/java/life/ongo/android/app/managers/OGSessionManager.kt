@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class OGSessionManager(
         private val conditionUtil: OGConditionUtil,
-        private val trackVariableRepository: OGTrackVariableRepository,
+        val trackVariableRepository: OGTrackVariableRepository,
         private val catalogRepository: OGCatalogRepository,
         private val sessionDataRepository: SessionDataRepository,
         private val syncManager: OGSyncManager,
@@ -43,16 +43,16 @@ class OGSessionManager(
         private val sessionDownloadManager: SessionDownloadDataSource) {
     var currentSession: OGSession? = null
     var currentTrack: OGTrack? = null
-    private var elements: List<OGElement>? = null
+    var elements: List<OGElement>? = null
     private var sets: List<OGSessionSet>? = null
     private var sessionUuid: String? = null
     private var elementsByObjectId: ConcurrentHashMap<String, OGElement> = ConcurrentHashMap()
     private var elementsByOrdering: ConcurrentHashMap<Int, OGElement> = ConcurrentHashMap()
     private var startTime: ZonedDateTime = ZonedDateTime.now()
     var elementsLiveData: MutableLiveData<List<OGElement>> = MutableLiveData(null)
-    var sessionGraph: SessionGraphWalker = SessionGraphWalker(null)
+    var sessionGraph: SessionGraphWalker = SessionGraphWalker(session = null)
     var activityLogs: List<OGActivityLog> = mutableListOf()
-    var cache: Map<String, Element> = mutableMapOf()
+    var cache: MutableMap<String, Element> = mutableMapOf()
 
     private suspend fun evaluateSingleElement(element: OGElement) {
         val conditions = element.conditions
@@ -78,7 +78,7 @@ class OGSessionManager(
             val instance = OGTrackVariableInstance()
             // Each initialisation creates new instance ids, one per variable.
             instance.objectId = UUID.randomUUID().toString()
-            instance.owner = OGUser.getCurrentUserId()
+            instance.owner = OGUser.currentUserId
             instance.variable = it.objectId
             instance
         }
@@ -105,14 +105,14 @@ class OGSessionManager(
         val sessionGraph = SessionCompleteGraph()
         sessionGraph.head = this.sessionGraph.graph?.head
         sessionGraph.nodes = this.sessionGraph.graph?.nodes?.values?.toList()
-        sessionSummary.setJsonGraph(sessionGraph)
+        sessionSummary.jsonGraph = sessionGraph
         sessionSummary.activityLogs = activityLogs
 
         val sessionComplete = OGSessionComplete.generateSessionComplete(session, track)
         sessionComplete.objectId = sessionUuid
         sessionComplete.elapsedTime = sessionElapsedTime
         sessionComplete.trackSessionSummary = sessionSummary
-        sessionComplete.setGoSession(session.type == "og.go-session")
+        sessionComplete.isGoSession = session.type == "og.go-session"
         sessionDataRepository.saveSessionComplete(session.objectId, sessionComplete)
 
         val eventProperties = mapOf(
@@ -172,7 +172,7 @@ class OGSessionManager(
             } else {
                 elementsByOrdering.toSortedMap().values.toList()
             }
-            elementsLiveData.value = elements2
+            elementsLiveData.postValue(elements2)
         }
     }
 

@@ -3,7 +3,7 @@ package life.ongo.android.app.managers
 import androidx.core.content.edit
 import app.dao.track.SessionDao
 import app.models.sync.SyncTypeLookup
-import app.base.android.core.network.api.OGSyncChangeCount
+import app.network.api.ChangeSummary
 import app.network.api.SyncApi
 import app.prefs.SecurePreferences
 import com.squareup.moshi.JsonAdapter
@@ -137,7 +137,7 @@ class OGSyncManager(
     suspend fun processRemoteDeletes(page: Int) {
         logState(State.ProcessRemoteDeletes)
         val syncToken = getSyncToken(OGSyncType.Delete.value)
-        val remoteUpdates: MutableList<OGSyncRecord> =
+        val remoteUpdates: List<OGSyncRecord> =
                 syncService.fetchRemoteDeletes(syncToken, token, page)
 
         for (item in remoteUpdates) {
@@ -159,7 +159,7 @@ class OGSyncManager(
         logState(State.FetchChanges)
         val enabledTypes = mode.types
         val syncToken = getSyncToken(mode.toString())
-        val changes: OGSyncChangeCount =
+        val changes: ChangeSummary =
                 syncService.fetchSyncChangeCount(syncToken, token)
         val changedTypes = mutableListOf<OGSyncType>()
 
@@ -173,6 +173,8 @@ class OGSyncManager(
 
         this.changedTypes.clear()
         this.changedTypes.addAll(changedTypes)
+        // processRemoteUpdates pulls each changed type from this queue.
+        requestQueue.addAll(changedTypes)
     }
 
     suspend fun processRemoteUpdates() {
@@ -208,7 +210,7 @@ class OGSyncManager(
         // In Minimal mode the current user always goes up as a "modify" record, even when no sync
         // records are stored.
         if (mode == OGSyncMode.Minimal) {
-            val user = OGUser.getCurrentUser() ?: fetchSavedLocalUser()
+            val user = OGUser.currentUser ?: fetchSavedLocalUser()
             uploads.add(OGSyncRecord.generateSyncRecord(user, "modify"))
         }
         val records = syncDao.getAllSyncRecords()
@@ -228,7 +230,7 @@ class OGSyncManager(
                 localObj = fetchLocalObject(
                         item.localObjRef ?: continue,
                         type
-                )
+                ) ?: continue
             }
             item.localObj = localObj
             uploads.add(item)
@@ -260,7 +262,7 @@ class OGSyncManager(
         cachedSyncTokens[syncType] = syncToken
         // The token is persisted only when the current user has an objectId; otherwise it lives in
         // memory for this instance. Keys look like "<userId>|<objectId>|<syncType>".
-        OGUser.getCurrentUser()?.objectId?.let { objectId ->
+        OGUser.currentUser?.objectId?.let { objectId ->
             val tokenId = securePrefs.getUserId() + "|" + objectId + "|" + syncType
             securePrefs.openPrefs("sync").edit {
                 putString(tokenId, syncToken)
@@ -277,7 +279,7 @@ class OGSyncManager(
         if (syncToken == null) {
             syncToken = "0"
             // Expect object ID to be present, otherwise set to 0
-            OGUser.getCurrentUser()?.objectId?.let { objectId ->
+            OGUser.currentUser?.objectId?.let { objectId ->
                 val tokenId = securePrefs.getUserId() + "|" + objectId + "|" +
                         syncType
 

@@ -64,7 +64,7 @@ suspend fun fetchSearchResults(
         }
 
         // Filter hidden Ids
-        val hiddenIds = repository.prefs.hiddenIds
+        val hiddenIds = repository.prefs.hiddenObjectIds
         // Hidden entities are removed after sorting; the removal keeps the remaining order.
         merged.removeAll(EntityHiddenFilter(hiddenIds))
 

@@ -86,7 +86,7 @@ class OGCatalogRepository(
             // Page 1 starts with a viewType 1 item. It is cached with the page, so cached page 1
             // already holds it.
             if (page == 1)
-                results.add(LibraryCatalogItem(viewType = 1))
+                results.add(LibraryCatalogItem(type = 1))
 
             val response = catalogService.libraryAll(page = page)
             val mapped = response.map {
@@ -126,14 +126,14 @@ class OGCatalogRepository(
             val results = mutableListOf<LibraryCatalogItem>()
 
             if (page == 1)
-                results.add(LibraryCatalogItem(viewType = 1))
+                results.add(LibraryCatalogItem(type = 1))
 
             val response = catalogService.librarySearch(
                 page = page,
                 query = query ?: "",
                 tags = tags,
-                durationMin = range?.first,
-                durationMax = range?.second,
+                minDuration = range?.first,
+                maxDuration = range?.second,
                 type = type,
             )
 

@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import app.manager.AnalyticsTracker
 import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.api.community.OGCommunity
@@ -27,10 +26,12 @@ import app.network.api.TitledText
 import app.prefs.SecurePreferences
 import app.community.entities.CommunityEntity
 import java.util.concurrent.ConcurrentHashMap
+import life.ongo.android.app.viewmodels.postValueIfMutable
+import timber.log.Timber
 
-class OGCommunityRepository(private val communityService: CommunityService) {
+class OGCommunityRepository(val communityService: CommunityService) {
 
-    private val prefs = SecurePreferences()
+    val prefs = SecurePreferences()
     /**
      * Count of calls in flight. Every call raises it on entry and lowers it in finally, so it
      * returns to its starting value even when the call throws.
@@ -41,14 +42,18 @@ class OGCommunityRepository(private val communityService: CommunityService) {
             // overlapping operations produce a single true and a single false rather than one pair
             // per call.
             if (value > 0 && field == 0) {
-                TypeUtilsKt.q1(isLoading, true)
+                isLoading.postValueIfMutable(true)
             } else if (value == 0 && field > 0) {
-                TypeUtilsKt.q1(isLoading, false)
+                isLoading.postValueIfMutable(false)
             }
             field = value
         }
 
     val isLoading: LiveData<Boolean> = MutableLiveData(false)
+
+    fun adjustInFlight(delta: Int) {
+        mLoadingOps += delta
+    }
 
     /**
      * Locally created items not yet confirmed by the server, keyed by their local id. They are
@@ -64,7 +69,7 @@ class OGCommunityRepository(private val communityService: CommunityService) {
         try {
             communityService.blockUser(userId)
         } catch (e: java.lang.Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             // Any Exception, including a network or server error, is reported as false rather than
             // rethrown.
             result = false
@@ -104,12 +109,12 @@ class OGCommunityRepository(private val communityService: CommunityService) {
             }
             // The event is sent only after the delete call returns. Comments and answers send it
             // with null params because they set no trackingAction.
-            AnalyticsTracker.contextTracker.trackEvent(
+            AnalyticsTracker.track(
                 "community-feed-select-delete",
                 trackingAction?.let { mapOf(it to entityId) }
             )
         } catch (e: java.lang.Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             result = false
         } finally {
             mLoadingOps--
@@ -120,7 +125,7 @@ class OGCommunityRepository(private val communityService: CommunityService) {
     suspend fun editEntity(
         entityId: String,
         entityType: CommunityEntityType,
-        body: Any
+        body: Any?
     ): Boolean = withContext(Dispatchers.IO) {
         mLoadingOps++
         var result = true
@@ -146,7 +151,7 @@ class OGCommunityRepository(private val communityService: CommunityService) {
                 }
             }
         } catch (e: java.lang.Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             result = false
         } finally {
             mLoadingOps--
@@ -175,7 +180,7 @@ class OGCommunityRepository(private val communityService: CommunityService) {
             answers.removeAll { it.objectId in hiddenObjectIds }
             result = answers
         } catch (e: java.lang.Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             result = emptyList()
         } finally {
             mLoadingOps--
@@ -203,7 +208,7 @@ class OGCommunityRepository(private val communityService: CommunityService) {
             comments.removeAll { it.objectId in hiddenObjectIds }
             result = comments
         } catch (e: java.lang.Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             result = emptyList()
         } finally {
             mLoadingOps--
@@ -234,7 +239,7 @@ class OGCommunityRepository(private val communityService: CommunityService) {
             entities.removeAll { it.id in hiddenObjectIds }
             result = OGCommunityFeedResponse(response.pagination, entities)
         } catch (e: java.lang.Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             result = null
         } finally {
             mLoadingOps--
@@ -248,7 +253,7 @@ class OGCommunityRepository(private val communityService: CommunityService) {
         try {
             result = communityService.loadMyCommunities()
         } catch (e: java.lang.Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             // An empty list is returned on failure, so it cannot be told apart from having no
             // communities.
             result = emptyList()
@@ -265,7 +270,7 @@ class OGCommunityRepository(private val communityService: CommunityService) {
             val post = communityService.fetchPost(postId)
             result = OGCommunityFeedPostResult(post, post.objectId, "newsfeed-story", 0)
         } catch (e: Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             result = null
         } finally {
             mLoadingOps--
@@ -279,13 +284,13 @@ class OGCommunityRepository(private val communityService: CommunityService) {
         val loadParams = mapOf("question" to questionId)
         // The start event fires even when the load fails. The success event is sent only after the
         // fetch returns, and no failure event is sent.
-        AnalyticsTracker.contextTracker.trackEvent("question-details-load-start", loadParams)
+        AnalyticsTracker.track("question-details-load-start", loadParams)
         try {
             val question = communityService.fetchQuestion(questionId)
-            AnalyticsTracker.contextTracker.trackEvent("question-details-load-success", loadParams)
+            AnalyticsTracker.track("question-details-load-success", loadParams)
             result = OGCommunityFeedQuestionResult(question, question.objectId, "question", 0)
         } catch (e: java.lang.Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             result = null
         } finally {
             mLoadingOps--
@@ -297,16 +302,17 @@ class OGCommunityRepository(private val communityService: CommunityService) {
         query: String? = null,
         page: Int,
         limit: Int,
-        onlyMine: Boolean,
-        forceUpdate: Boolean,
-        searchTypes: Int
+        showQuestions: Boolean,
+        showPosts: Boolean,
+        sortOrder: Int
     ): List<CommunityEntity>? = withContext(Dispatchers.IO) {
         mLoadingOps++
         var result: List<CommunityEntity>?
         try {
-            result = communityService.fetchSearchResults(query, page, limit, onlyMine, forceUpdate, searchTypes)
+            result = life.ongo.android.app.repositories.fetchSearchResults(
+                this@OGCommunityRepository, query, page, limit, showPosts, showQuestions, sortOrder)
         } catch (e: java.lang.Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             // Null, not an empty list, so callers can tell a failed search from one with no
             // matches.
             result = null
@@ -327,7 +333,7 @@ class OGCommunityRepository(private val communityService: CommunityService) {
                 CommunityEntityType.ANSWER -> communityService.likeAnswer(entityId)
             }
         } catch (e: java.lang.Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             result = false
         } finally {
             mLoadingOps--
@@ -345,7 +351,7 @@ class OGCommunityRepository(private val communityService: CommunityService) {
         try {
             communityService.postAnswer(questionId, questionBody)
         } catch (e: java.lang.Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             result = false
         } finally {
             // The pending answer is dropped whether or not the post succeeded, so a failed answer
@@ -365,9 +371,9 @@ class OGCommunityRepository(private val communityService: CommunityService) {
         var result = true
         try {
             communityService.postComment(postId, commentBody)
-            AnalyticsTracker.contextTracker.trackEvent("community-feed-post-comment", null)
+            AnalyticsTracker.track("community-feed-post-comment", null)
         } catch (e: java.lang.Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             result = false
         } finally {
             // Removed on success and on failure alike, the same as pending answers.
@@ -386,7 +392,7 @@ class OGCommunityRepository(private val communityService: CommunityService) {
             try {
                 communityService.postCommunityPost(textContent)
             } catch (e: java.lang.Exception) {
-                q.a.a.c(e)
+                Timber.e(e)
             } finally {
                 // Failures are only logged and the caller gets no result. In both cases the
                 // pending entry is cleared so it stops showing in the feed.
@@ -405,7 +411,7 @@ class OGCommunityRepository(private val communityService: CommunityService) {
             try {
                 communityService.postQuestion(questionBody)
             } catch (e: java.lang.Exception) {
-                q.a.a.c(e)
+                Timber.e(e)
             } finally {
                 pendingUpdates.remove(localQuestionId)
                 mLoadingOps--
@@ -442,7 +448,7 @@ class OGCommunityRepository(private val communityService: CommunityService) {
                 }
             }
         } catch (e: java.lang.Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             result = false
         } finally {
             mLoadingOps--
@@ -461,7 +467,7 @@ class OGCommunityRepository(private val communityService: CommunityService) {
                 CommunityEntityType.ANSWER -> communityService.unlikeAnswer(entityId)
             }
         } catch (e: java.lang.Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             result = false
         } finally {
             mLoadingOps--

@@ -9,7 +9,7 @@ import life.ongo.android.app.models.api.health.OGHealthData
 import life.ongo.android.app.models.api.health.OGHealthDataContent
 import life.ongo.android.app.models.api.health.OGMeasurementType
 import app.network.api.HealthDataService
-import life.ongo.android.app.utils.UUIDV5
+import app.util.filter.UuidUtil
 import timber.log.Timber
 
 /**
@@ -40,7 +40,7 @@ class OGHealthDataRepository(private val healthDataService: HealthDataService, p
     suspend fun getMeasurementData(objectId: String?): OGHealthData? {
         return try {
             healthDataService.get(
-                objectId
+                objectId ?: return null
             )
         } catch (e: Exception) {
             Timber.e(e)
@@ -48,26 +48,26 @@ class OGHealthDataRepository(private val healthDataService: HealthDataService, p
         }
     }
 
-    suspend fun createMeasurementData(measurementType: OGMeasurementType, value: Double, key: String? = null): OGHealthData? {
+    suspend fun createMeasurementData(measurementType: OGMeasurementType, value: Double, sessionCompleteId: String? = null): OGHealthData? {
         // With no current user, this returns null before any network call.
-        val userObjectId = OGUser.getCurrentUserId() ?: return null
+        val userObjectId = OGUser.currentUserId ?: return null
         // A type without an identifier cannot be recorded, so this returns null.
         val measurementTypeId = measurementType.identifier ?: return null
         var healthData = OGHealthData(
             objectId = "",
-            communityObjectId = OGCommunityManager.communityObjectId,
-            userObjectId = userObjectId,
-            identifier = measurementTypeId,
+            communityId = OGCommunityManager.communityObjectId,
+            userId = userObjectId,
+            type = measurementTypeId,
             name = measurementType.name ?: "Measurement",
-            refObjectId = measurementType.objectId,
-            measurementTypeUnits = measurementType.internalUnits,
+            refId = measurementType.objectId,
+            units = measurementType.internalUnits,
             value = value,
-            _ogType = "ongo-web:MeasurementType",
-            key = key
+            refType = "ongo-web:MeasurementType",
+            sessionCompleteId = sessionCompleteId
         )
         // The id is generated from uuidv5Key, so it is set only after every other field is filled
         // in; an earlier copy would hash the wrong values.
-        healthData = healthData.copy(objectId = UUIDV5.generate(healthData.uuidv5Key).toString())
+        healthData = healthData.copy(objectId = UuidUtil.uuidForKey(healthData.uuidv5Key).toString())
         return try {
             healthDataService.post(
                 healthData
@@ -78,12 +78,12 @@ class OGHealthDataRepository(private val healthDataService: HealthDataService, p
         }
     }
 
-    suspend fun updateMeasurementData(data: OGHealthData, value: Double): OGHealthData? {
+    suspend fun updateMeasurementData(healthData: OGHealthData, value: Double): OGHealthData? {
         return try {
             // The record keeps its objectId and fields; only value is replaced.
             healthDataService.put(
-                data.objectId,
-                data.copy(value = value)
+                healthData.objectId,
+                healthData.copy(value = value)
             )
         } catch (e: Exception) {
             Timber.e(e)
@@ -91,19 +91,19 @@ class OGHealthDataRepository(private val healthDataService: HealthDataService, p
         }
     }
 
-    suspend fun createNote(note: String?, key: String?): OGHealthData? {
-        val userObjectId = OGUser.getCurrentUserId() ?: return null
+    suspend fun createNote(note: String?, sessionCompleteId: String?): OGHealthData? {
+        val userObjectId = OGUser.currentUserId ?: return null
         var healthData = OGHealthData(
             objectId = "",
-            communityObjectId = OGCommunityManager.communityObjectId,
-            userObjectId = userObjectId,
-            identifier = "journal.note",
+            communityId = OGCommunityManager.communityObjectId,
+            userId = userObjectId,
+            type = "journal.note",
             name = "Note",
             content = OGHealthDataContent(note),
-            key = key
+            sessionCompleteId = sessionCompleteId
         )
         // As with measurements, the id is derived from the finished note's uuidv5Key.
-        healthData = healthData.copy(objectId = UUIDV5.generate(healthData.uuidv5Key).toString())
+        healthData = healthData.copy(objectId = UuidUtil.uuidForKey(healthData.uuidv5Key).toString())
         return try {
             healthDataService.post(
                 healthData
@@ -114,18 +114,18 @@ class OGHealthDataRepository(private val healthDataService: HealthDataService, p
         }
     }
 
-    suspend fun updateNote(data: OGHealthData, note: String?): OGHealthData? {
+    suspend fun updateNote(healthData: OGHealthData, note: String?): OGHealthData? {
         return try {
-            healthDataService.put(data.objectId, data.copy(content = OGHealthDataContent(note)))
+            healthDataService.put(healthData.objectId, healthData.copy(content = OGHealthDataContent(note)))
         } catch (e: Exception) {
             Timber.e(e)
             null
         }
     }
 
-    suspend fun createProgressResourceData(resourceUri: Uri, caption: String?, key: String? = null): OGHealthData? {
-        val userObjectId = OGUser.getCurrentUserId() ?: return null
-        val contentProvider = OGApplication.getHelper().contentResolver
+    suspend fun createProgressResourceData(resourceUri: Uri, fileType: String, sessionCompleteId: String? = null): OGHealthData? {
+        val userObjectId = OGUser.currentUserId ?: return null
+        val contentProvider = OGApplication.appContext.contentResolver
 
         // The size falls back to -1 when the provider returns no cursor.
         val fileSize = contentProvider.query(resourceUri, null, null, null, null)?.use { cursor ->
@@ -137,30 +137,30 @@ class OGHealthDataRepository(private val healthDataService: HealthDataService, p
         // The upload must succeed first, because the record's refObjectId is the uploaded file's
         // objectId; if the upload fails, no health record is posted.
         val resourceFile =
-                resourceFileRepository.uploadResourceFile(caption, resourceUri.toString(),
+                resourceFileRepository.uploadResourceFile(fileType, resourceUri.toString(),
                     fileSize
                 ) ?: return null
 
         var healthData = OGHealthData(
             objectId = "",
-            communityObjectId = OGCommunityManager.communityObjectId,
-            userObjectId = userObjectId,
-            identifier = "journal.media.progress",
+            communityId = OGCommunityManager.communityObjectId,
+            userId = userObjectId,
+            type = "journal.media.progress",
             name = "Photo/Video",
-            _ogType = "ongo-web:ResourceFile",
-            refObjectId = resourceFile.objectId,
-            key = key
+            refType = "ongo-web:ResourceFile",
+            refId = resourceFile.objectId,
+            sessionCompleteId = sessionCompleteId
         )
         // This id is derived last, once refObjectId holds the uploaded file's id.
-        healthData = healthData.copy(objectId = UUIDV5.generate(healthData.uuidv5Key).toString())
+        healthData = healthData.copy(objectId = UuidUtil.uuidForKey(healthData.uuidv5Key).toString())
 
         return try {
             val measurement = healthDataService.post(
-                healthData, network = true
+                healthData, enrichRef = true
             )
 
             // Point the returned resource at the local file
-            measurement.refObj?.setImageLocal(resourceUri.toString())
+            measurement.refObj?.imageLocal = resourceUri.toString()
 
             measurement
         } catch (e: Exception) {
@@ -171,7 +171,7 @@ class OGHealthDataRepository(private val healthDataService: HealthDataService, p
 
     suspend fun removeProgressResourceData(objectId: String?): Boolean {
         return try {
-            healthDataService.delete(objectId)
+            healthDataService.delete(objectId ?: return false)
             // True only when delete completes without throwing.
             true
         } catch (e: Exception) {
@@ -183,8 +183,8 @@ class OGHealthDataRepository(private val healthDataService: HealthDataService, p
     suspend fun seriesFromSessionComplete(session: String?): List<OGHealthData>? {
         return try {
             healthDataService.series(
-                session = session,
-                follow = true
+                sessionCompleteId = session,
+                enrichData = true
             ).results
         } catch (e: Exception) {
             Timber.e(e)

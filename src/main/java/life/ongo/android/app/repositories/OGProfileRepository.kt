@@ -2,23 +2,23 @@ package life.ongo.android.app.repositories
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import life.ongo.android.app.services.api.ProfileService
+import app.network.api.ProfileApi
 import life.ongo.android.app.services.retrofit.ProfileTimelineResponse
 import life.ongo.android.app.services.retrofit.UserProfileResponse
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.q1
-import q.a.a
+import life.ongo.android.app.viewmodels.postValueIfMutable
+import timber.log.Timber
 
 class OGProfileRepository(
-    private val profileService: ProfileService
+    private val profileService: ProfileApi
 ) {
 
     private var mLoadingOps: Int = 0
     // isLoading only changes when the count of running operations crosses zero
     private set(value) {
         if (value > 0 && field <= 0) {
-            isLoading.q1(true)
+            isLoading.postValueIfMutable(true)
         } else if (value <= 0 && field > 0) {
-            isLoading.q1(false)
+            isLoading.postValueIfMutable(false)
         }
         // Assigned last, since the checks above compare the new count against the previous one
         // still held in field.
@@ -33,7 +33,7 @@ class OGProfileRepository(
         return try {
             profileService.fetchTimeline(userId, page = page)
         } catch (e: Exception) {
-            a.c(e)
+            Timber.e(e)
             null
         } finally {
             // Runs on success and failure alike, so every addOp is matched and isLoading can
@@ -47,7 +47,7 @@ class OGProfileRepository(
         return try {
             profileService.userProfile(userId)
         } catch (e: Exception) {
-            a.c(e)
+            Timber.e(e)
             null
         } finally {
             removeOp()

@@ -16,7 +16,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import q.a.a
+import timber.log.Timber
 import java.io.File
 import java.io.InputStream
 import java.util.UUID
@@ -46,7 +46,7 @@ class OGResourceFileRepository(
                     else -> null
                 }
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
                 null
             }
         }
@@ -63,7 +63,7 @@ class OGResourceFileRepository(
                     else -> null
                 }
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
                 null
             }
         }
@@ -100,7 +100,7 @@ class OGResourceFileRepository(
 
             // Every field must be present; a null one throws inside the try, so the upload returns
             // false and the temporary copy is still deleted.
-            val signedDataRequest = mapOf(
+            val signedDataRequest = hashMapOf(
                 "AWSAccessKeyId" to getReqBody(signedData.awsAccessKeyId!!),
                 "Content-Type" to getReqBody(signedData.contentType!!),
                 "Expires" to getReqBody(signedData.expires!!),
@@ -116,14 +116,14 @@ class OGResourceFileRepository(
             )
             true
         } catch (e: Exception) {
-            a.c(e)
+            Timber.e(e)
             false
         } finally {
             // The temporary copy is always removed, whatever the upload outcome
             try {
                 File(OGApplication.appContext.externalCacheDir, fileName).delete()
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
             }
         }
     }
@@ -139,7 +139,7 @@ class OGResourceFileRepository(
                 resourceFileService.download(downloadUrl).execute().body()
             responseBody?.byteStream()
         } catch (e: Exception) {
-            a.c(e)
+            Timber.e(e)
             null
         }
     }
@@ -180,10 +180,10 @@ class OGResourceFileRepository(
         val fileUrl = signedUrlResponse.url
 
         val resourceFileParams = S3FileInfo(
-            fileName = fileName,
-            key = fileKey,
-            size = fileSize,
-            url = fileUrl
+            fileName,
+            fileKey,
+            fileSize,
+            fileUrl
         )
 
         // Null here means an unsupported type or a failed create call.

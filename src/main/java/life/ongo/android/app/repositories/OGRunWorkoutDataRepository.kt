@@ -3,16 +3,15 @@ package life.ongo.android.app.repositories
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.collections.t
 import app.dao.track.LocationDataPointDao
-import life.ongo.android.app.database.dao.WorkoutDataDao
+import app.dao.track.RunWorkoutDataDao
 import app.network.api.WorkoutDataService
 import life.ongo.android.app.models.api.session.OGRunWorkoutData
-import q.a.a
+import timber.log.Timber
 
 class OGRunWorkoutDataRepository(
     private val workoutDataService: WorkoutDataService,
-    private val workoutDataDao: WorkoutDataDao,
+    private val workoutDataDao: RunWorkoutDataDao,
     private val locationDataPointDao: LocationDataPointDao
 ) {
 
@@ -24,7 +23,7 @@ class OGRunWorkoutDataRepository(
         CoroutineScope(Dispatchers.IO).launch {
             // Location points go in before the workout record. Null locations skip straight to the
             // workout insert.
-            workoutData.locations?.t()?.let{ locations->
+            workoutData.locations?.toList()?.let{ locations->
                 locations.forEach{ loc ->
                     locationDataPointDao.insert(loc)
                 }
@@ -37,7 +36,7 @@ class OGRunWorkoutDataRepository(
         return try {
             workoutDataService.fetchDataWorkoutRun(workoutId)
         }catch(e: Exception){
-            a.c(e)
+            Timber.e(e)
             null
         }
     }

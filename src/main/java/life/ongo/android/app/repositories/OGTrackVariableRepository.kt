@@ -48,7 +48,7 @@ class OGTrackVariableRepository(
     suspend fun instanceForVariable(variableId: String?) = withContext(Dispatchers.IO){
         val variableId = variableId ?: return@withContext null
         // With no current user this returns null, even for a variable whose instance is cached.
-        val userId = OGUser.getCurrentUserId() ?: return@withContext null
+        val userId = OGUser.currentUserId ?: return@withContext null
         instanceCache[variableId]?.let {
             return@withContext it
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import life.ongo.android.app.models.api.session.OGActivityLog
 import life.ongo.android.app.models.api.session.OGSessionComplete
 import life.ongo.android.app.models.api.session.OGSessionCompleteSummary
-import q.a.a
+import timber.log.Timber
 
 /**
  * Every call runs on Dispatchers.Default and logs failures through a.c instead of throwing,
@@ -32,7 +32,7 @@ class SessionDataRepository(
                 return@withContext listOf<ActivityLogGroup>()
             try{
                 return@withContext sessionDataService.activityHistory(template)
-            }catch (e: Exception) { a.c(e) }
+            }catch (e: Exception) { Timber.e(e) }
             return@withContext listOf<ActivityLogGroup>()
         }
     }
@@ -42,7 +42,7 @@ class SessionDataRepository(
             try {
                 return@withContext sessionDataService.getSessionComplete(sessionCompleteId, true)
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
             }
             return@withContext null
         }
@@ -61,8 +61,8 @@ class SessionDataRepository(
                 // Wraps to the first session when the latest one is the track's last: with 5
                 // sessions and latest at index 4, 5 is not below 5, so 0 is returned. A session
                 // not found gives -1, which also yields 0.
-                if( (idx+1) < (track?.sessionCount?:0) ) return@withContext idx + 1
-            } catch (e:Exception){ a.c(e); }
+                if( (idx+1) < (track?.getSessionCount()?:0) ) return@withContext idx + 1
+            } catch (e:Exception){ Timber.e(e); }
             return@withContext 0
         }
     }
@@ -71,7 +71,7 @@ class SessionDataRepository(
         withContext(Dispatchers.Default) {
             try {
                 sessionDataDao.insertActivityLogs(activityLogs)
-            } catch (e:Exception){ a.c(e); }
+            } catch (e:Exception){ Timber.e(e); }
         }
     }
 
@@ -79,7 +79,7 @@ class SessionDataRepository(
         withContext(Dispatchers.Default){
             try {
                 sessionDataDao.insertPendingItems(dataSamples)
-            } catch (e:Exception){ a.c(e); }
+            } catch (e:Exception){ Timber.e(e); }
         }
     }
 
@@ -97,7 +97,7 @@ class SessionDataRepository(
                 // inserted.
                 sessionDataService.createSessionComplete(sessionId, sessionComplete)
                 sessionDataDao.insertSessionCompleteRecord(sessionComplete)
-            } catch (e: Exception){ a.c(e) }
+            } catch (e: Exception){ Timber.e(e) }
         }
     }
 
@@ -110,7 +110,7 @@ class SessionDataRepository(
                     it.sessionId?.let(results::add)
                 }
                 return@withContext results
-            } catch (e: Exception) { a.c(e) }
+            } catch (e: Exception) { Timber.e(e) }
             return@withContext listOf()
         }
     }

@@ -109,7 +109,7 @@ public final class OGDatabase_Impl extends OGDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `OGDataSample`");
                 _db.execSQL("DROP TABLE IF EXISTS `OGSyncRecord`");
                 _db.execSQL("DROP TABLE IF EXISTS `SessionDownload`");
-                List<RoomDatabase.Callback> callbacks = OGDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = OGDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -122,7 +122,7 @@ public final class OGDatabase_Impl extends OGDatabase {
             // Runs once, after createAllTables, when the database file is first created.
             @Override
             public void onCreate(SupportSQLiteDatabase _db) {
-                List<RoomDatabase.Callback> callbacks = OGDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = OGDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -139,7 +139,7 @@ public final class OGDatabase_Impl extends OGDatabase {
             public void onOpen(SupportSQLiteDatabase _db) {
                 OGDatabase_Impl.this.mDatabase = _db;
                 OGDatabase_Impl.this.internalInitInvalidationTracker(_db);
-                List<RoomDatabase.Callback> callbacks = OGDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = OGDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -531,6 +531,24 @@ public final class OGDatabase_Impl extends OGDatabase {
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
+    /**
+     * Empties every table created above in one transaction, leaving the schema in place.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String table : Arrays.asList("OGSession", "OGSessionComplete", "OGElement", "OGTrackVariable", "OGTrackVariableInstance", "OGTrackEnrollment", "OGTrackComplete", "OGUser", "OGRunWorkoutData", "OGLocationDataPoint", "OGActivityLog", "OGDataSample", "OGSyncRecord", "SessionDownload")) {
+                _db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
     @Override
     public InvalidationTracker createInvalidationTracker() {
         // The two empty maps mean there are no shadow tables and no views. The names must list
@@ -545,7 +563,7 @@ public final class OGDatabase_Impl extends OGDatabase {
      * call share one instance.
      */
     @Override
-    public TrackVariableDao trackVariableDao() {
+    public TrackVariableDao historyDao() {
         if (this.trackVariableDao != null) {
             return this.trackVariableDao;
         }
@@ -558,10 +576,10 @@ public final class OGDatabase_Impl extends OGDatabase {
     }
 
     /**
-     * Same double-checked pattern as trackVariableDao(): one instance per database.
+     * Same double-checked pattern as historyDao(): one instance per database.
      */
     @Override
-    public SessionCompleteDao sessionCompleteDao() {
+    public SessionCompleteDao trackDao() {
         if (this.sessionCompleteDao != null) {
             return this.sessionCompleteDao;
         }
@@ -574,10 +592,10 @@ public final class OGDatabase_Impl extends OGDatabase {
     }
 
     /**
-     * Same double-checked pattern as trackVariableDao(): one instance per database.
+     * Same double-checked pattern as historyDao(): one instance per database.
      */
     @Override
-    public SessionDao sessionDao() {
+    public SessionDao downloadDao() {
         if (this.sessionDao != null) {
             return this.sessionDao;
         }
@@ -590,10 +608,10 @@ public final class OGDatabase_Impl extends OGDatabase {
     }
 
     /**
-     * Same double-checked pattern as trackVariableDao(): one instance per database.
+     * Same double-checked pattern as historyDao(): one instance per database.
      */
     @Override
-    public RunWorkoutDataDao runWorkoutDataDao() {
+    public RunWorkoutDataDao cacheDao() {
         if (this.runWorkoutDataDao != null) {
             return this.runWorkoutDataDao;
         }
@@ -606,10 +624,10 @@ public final class OGDatabase_Impl extends OGDatabase {
     }
 
     /**
-     * Same double-checked pattern as trackVariableDao(): one instance per database.
+     * Same double-checked pattern as historyDao(): one instance per database.
      */
     @Override
-    public LocationDataPointDao locationDataPointDao() {
+    public LocationDataPointDao mediaDao() {
         if (this.locationDataPointDao != null) {
             return this.locationDataPointDao;
         }
@@ -622,10 +640,10 @@ public final class OGDatabase_Impl extends OGDatabase {
     }
 
     /**
-     * Same double-checked pattern as trackVariableDao(): one instance per database.
+     * Same double-checked pattern as historyDao(): one instance per database.
      */
     @Override
-    public DownloadDao downloadDao() {
+    public DownloadDao sessionDao() {
         if (this.downloadDao != null) {
             return this.downloadDao;
         }

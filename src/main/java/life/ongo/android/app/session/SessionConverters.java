@@ -3,9 +3,8 @@ package life.ongo.android.app.session;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysJvmKt;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import life.ongo.android.app.downloads.SessionDownloadState;
 import life.ongo.android.app.models.adapters.ZonedDateTimeAdapter;
@@ -66,7 +65,7 @@ public final class SessionConverters {
      * Splits a comma-separated string into its parts.
      */
     public final List<String> splitTags(String tags) {
-        return tags == null ? null : StringsKt__IndentKt.D(tags, new String[]{","}, false, 0, 6);
+        return tags == null ? null : StringsKt.split(tags, new String[]{","}, false, 0);
     }
 
     /**
@@ -84,7 +83,7 @@ public final class SessionConverters {
     public final Pair<Double, Double> parseLatLngPair(String value) {
         if (value == null) return null;
         // index of the first comma
-        final int commaIndex = StringsKt__IndentKt.n(value, ",", 0, false, 6);
+        final int commaIndex = StringsKt.indexOf(value, ",", 0, false);
         // A comma at index 0 leaves no latitude text, so it is rejected along with a missing comma
         // (-1).
         if (commaIndex <= 0) return null;
@@ -93,8 +92,8 @@ public final class SessionConverters {
         // longitude.
         String lngString = value.substring(commaIndex + 1, value.length());
         // each part becomes a Double, or null if it is not a number
-        Double lat = TypeUtilsKt.u2(latString);
-        Double lng = TypeUtilsKt.u2(lngString);
+        Double lat = StringsKt.toDoubleOrNull(latString);
+        Double lng = StringsKt.toDoubleOrNull(lngString);
         if (lat == null || lng == null) return null;
         return new Pair<>(lat, lng);
     }
@@ -120,6 +119,6 @@ public final class SessionConverters {
         if (lat == null || lng == null) return null;
         // Builds [lat, lng] in the same order toLatLngPair reads, so the two convert back and
         // forth.
-        return new OGCoordinate(ArraysKt___ArraysJvmKt.K(new Double[]{lat, lng}));
+        return new OGCoordinate(CollectionsKt.listOf(lat, lng));
     }
 }

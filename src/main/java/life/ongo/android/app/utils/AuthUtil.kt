@@ -1,6 +1,7 @@
 package life.ongo.android.app.utils
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -24,11 +25,9 @@ import app.network.api.TypedStringValue
 import com.appsflyer.AppsFlyerLib
 import com.onesignal.OneSignal
 import com.rudderstack.android.sdk.core.RudderTraits
+import com.facebook.AccessToken
 import com.segment.analytics.Analytics
-
-import d.q.w
-
-import e.h.a.f0
+import com.segment.analytics.Traits
 
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
@@ -36,10 +35,7 @@ import io.intercom.android.sdk.identity.Registration
 
 import java.util.concurrent.TimeUnit
 
-import k.a.m0
-
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
-
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import life.ongo.android.app.OGApplication
@@ -55,11 +51,12 @@ import life.ongo.android.app.services.retrofit.AuthLoginResponse
 import life.ongo.android.app.viewmodels.HomeViewModel
 import life.ongo.android.app.viewmodels.LibraryViewModel
 import life.ongo.android.app.viewmodels.ProfileViewModel
+import life.ongo.android.app.viewmodels.postValueIfMutable
 import life.ongo.android.app.workers.OGSyncManagerWorker
 
 import org.threeten.bp.ZonedDateTime
 
-import q.a.a
+import timber.log.Timber
 
 /**
  * Handles login, signup and password flows. On success it pushes the user into analytics,
@@ -69,13 +66,13 @@ class AuthUtil(
     private val authService: AuthApi,
     private val syncDao: SessionDao,
     private val syncManager: OGSyncManager,
-    private val prefsUtil: SecurePreferences,
+    @JvmField val securePreferences: SecurePreferences,
     private val communityManager: OGCommunityManager,
     private val paymentManager: OGPaymentManager,
-    private val communityDataSourceFactory: CommunityFeedFactory,
-    private val libraryViewModel: LibraryViewModel,
-    private val homeViewModel: HomeViewModel,
-    private val profileViewModel: ProfileViewModel
+    val communityDataSourceFactory: CommunityFeedFactory,
+    val libraryViewModel: LibraryViewModel,
+    val homeViewModel: HomeViewModel,
+    val profileViewModel: ProfileViewModel
 ) {
 
     /**
@@ -83,11 +80,13 @@ class AuthUtil(
      * LOGGED_IN or LOGGED_OUT, and loggedIn tracks membership.
      */
     companion object {
-        val authState: LiveData<OGAuthState> = w(OGAuthState.INITIALIZING)
-        val loggedIn: LiveData<Boolean> = w(false)
-        var token: String? = null
-        var userObjectId: String? = null
-        var currentUser: OGUser? = null
+        val authState: LiveData<OGAuthState> = MutableLiveData(OGAuthState.INITIALIZING)
+        @JvmField val loggedIn: LiveData<Boolean> = MutableLiveData(false)
+        @JvmField var token: String? = null
+        @JvmField var userObjectId: String? = null
+        @JvmField var currentUser: OGUser? = null
+
+        fun getCurrentUser(): OGUser? = currentUser
     }
 
     /**
@@ -105,7 +104,7 @@ class AuthUtil(
         userObjectId = currentUser?.objectId
 
         response.community?.let {
-            OGCommunityManager.community = it
+            OGCommunityManager.setCommunity(it)
         }
         OGCommunityManager.communityMember = response.communityMember
 
@@ -123,12 +122,12 @@ class AuthUtil(
 
             if (AnalyticsTracker.segmentEnabled) {
                 // Segment traits with the creation date of the account
-                val traits = f0().apply { g.put("createdAt", formattedCreatedAt) }
+                val traits = Traits().apply { put("createdAt", formattedCreatedAt) }
                 Analytics.with(context).identify(it.objectId, traits, null)
             }
 
             if (AnalyticsTracker.appsFlyerEnabled) {
-                a.a("AppsFlyer: User logged in: ${it.objectId}")
+                Timber.d("AppsFlyer: User logged in: ${it.objectId}")
                 AppsFlyerLib.getInstance().setCustomerUserId(it.objectId)
             }
 
@@ -149,21 +148,21 @@ class AuthUtil(
             }
         }
 
-        response.user?.objectId?.let { OneSignal.O(it, null, null) }
+        response.user?.objectId?.let { OneSignal.setExternalUserId(it) }
 
         // Failures registering the AppsFlyer UID are logged and swallowed so they never stop the
         // login.
         try {
             val uid = AppsFlyerLib.getInstance().getAppsFlyerUID(context)
-            a.d("AppsFlyerLib UID: $uid")
-            val response = authService.registerAppsFlyerID(TypedStringValue(uid))
+            Timber.i("AppsFlyerLib UID: $uid")
+            val response = authService.registerAppsFlyerID(TypedStringValue(uid!!))
             try {
-                a.d("Register AppsFlyerID Response: $response")
+                Timber.i("Register AppsFlyerID Response: $response")
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
             }
         } catch (e: Exception) {
-            a.c(e)
+            Timber.e(e)
         }
 
         try {
@@ -171,7 +170,7 @@ class AuthUtil(
             // still run.
             response.user?.let { syncDao.insertUser(it) } ?: throw Exception("no user in response")
         } catch (e: Exception) {
-            a.c(e)
+            Timber.e(e)
         }
 
         syncManager.fullSync()
@@ -213,14 +212,14 @@ class AuthUtil(
     suspend fun login(): OGLoginResponseCode {
 
         // Prefer a still valid Facebook session over stored credentials
-        val accessToken = e.c.a.b()
+        val accessToken = AccessToken.getCurrentAccessToken()
 
-        if (accessToken != null && !accessToken.d()) {
-            return facebookLogin(accessToken.o)
+        if (accessToken != null && !accessToken.isExpired) {
+            return facebookLogin(accessToken.token)
         }
 
         val prefs =
-            prefsUtil.openPrefs("auth") as EncryptedSharedPreferences
+            securePreferences.openPrefs("auth") as EncryptedSharedPreferences
         val credentials = AuthLoginBody(
             prefs.getString("email", null) ?: "",
             prefs.getString("password", null) ?: ""
@@ -228,38 +227,45 @@ class AuthUtil(
 
         // With no stored credentials, no request is made and the result is UNAUTHORIZED.
         if (credentials.email.isEmpty() || credentials.password.isEmpty()) {
-            TypeUtilsKt.q1(authState, OGAuthState.LOGGED_OUT)
+            authState.postValueIfMutable(OGAuthState.LOGGED_OUT)
             return OGLoginResponseCode.UNAUTHORIZED
         }
 
-        return withContext(m0.c) {
+        return login(credentials)
+    }
+
+    /**
+     * Logs in with the given credentials; they are stored once the login has gone through.
+     */
+    suspend fun login(credentials: AuthLoginBody): OGLoginResponseCode {
+        return withContext(Dispatchers.IO) {
             val response = try {
-                TypeUtilsKt.q1(authState, OGAuthState.BUSY)
+                authState.postValueIfMutable(OGAuthState.BUSY)
                 // A GenericError maps to UNAUTHORIZED. Any other non-success result maps to
                 // OFFLINE.
                 val loginResponse = when (val wrappedResult = OGResultWrapper.call { authService.login(credentials) }) {
                     is OGResultWrapper.Success -> wrappedResult.value
                     is OGResultWrapper.GenericError -> {
-                        TypeUtilsKt.q1(authState, OGAuthState.LOGGED_OUT)
+                        authState.postValueIfMutable(OGAuthState.LOGGED_OUT)
                         return@withContext OGLoginResponseCode.UNAUTHORIZED
                     }
                     else -> {
-                        TypeUtilsKt.q1(authState, OGAuthState.LOGGED_OUT)
+                        authState.postValueIfMutable(OGAuthState.LOGGED_OUT)
                         return@withContext OGLoginResponseCode.OFFLINE
                     }
                 }
                 onLoggedIn(loginResponse)
                 loginResponse
             } catch (e: Exception) {
-                a.c(e)
-                TypeUtilsKt.q1(authState, OGAuthState.LOGGED_OUT)
+                Timber.e(e)
+                authState.postValueIfMutable(OGAuthState.LOGGED_OUT)
                 return@withContext OGLoginResponseCode.OFFLINE
             }
 
             // Credentials are stored only after onLoggedIn completed. If saving fails the result
             // is OFFLINE and LOGGED_OUT.
             try {
-                prefsUtil.saveAuth(
+                securePreferences.saveAuth(
                     credentials.email,
                     credentials.password,
                     response.token,
@@ -268,11 +274,11 @@ class AuthUtil(
 
                 trackEvent("user-login", "local")
 
-                TypeUtilsKt.q1(authState, OGAuthState.LOGGED_IN)
+                authState.postValueIfMutable(OGAuthState.LOGGED_IN)
                 OGLoginResponseCode.SUCCESS
             } catch (e: Exception) {
-                a.c(e)
-                TypeUtilsKt.q1(authState, OGAuthState.LOGGED_OUT)
+                Timber.e(e)
+                authState.postValueIfMutable(OGAuthState.LOGGED_OUT)
                 OGLoginResponseCode.OFFLINE
             }
         }
@@ -290,9 +296,9 @@ class AuthUtil(
      */
     suspend fun facebookLogin(fbToken: String): OGLoginResponseCode {
 
-        return withContext(m0.c) {
+        return withContext(Dispatchers.IO) {
             try {
-                TypeUtilsKt.q1(authState, OGAuthState.BUSY)
+                authState.postValueIfMutable(OGAuthState.BUSY)
                 when (val wrappedResult = OGResultWrapper.call { authService.facebookLogin(
                     AccessTokenHolder(fbToken)
                 ) }) {
@@ -301,21 +307,21 @@ class AuthUtil(
 
                         trackEvent("user-login", "facebook")
 
-                        TypeUtilsKt.q1(authState, OGAuthState.LOGGED_IN)
+                        authState.postValueIfMutable(OGAuthState.LOGGED_IN)
                         OGLoginResponseCode.SUCCESS
                     }
                     is OGResultWrapper.GenericError -> {
-                        TypeUtilsKt.q1(authState, OGAuthState.LOGGED_OUT)
+                        authState.postValueIfMutable(OGAuthState.LOGGED_OUT)
                         OGLoginResponseCode.UNAUTHORIZED
                     }
                     is OGResultWrapper.NetworkError -> {
-                        TypeUtilsKt.q1(authState, OGAuthState.LOGGED_OUT)
+                        authState.postValueIfMutable(OGAuthState.LOGGED_OUT)
                         OGLoginResponseCode.OFFLINE
                     }
                 }
             } catch (e: Exception) {
-                a.c(e)
-                TypeUtilsKt.q1(authState, OGAuthState.LOGGED_OUT)
+                Timber.e(e)
+                authState.postValueIfMutable(OGAuthState.LOGGED_OUT)
                 OGLoginResponseCode.OFFLINE
             }
         }
@@ -357,7 +363,7 @@ class AuthUtil(
     }
 
     suspend fun changePassword(changePasswordBody: PasswordChangeRequest): Boolean {
-        return withContext(m0.c) {
+        return withContext(Dispatchers.IO) {
             // Needs an active session. If the id, email or token is missing, this returns false
             // without a request.
             val id = userObjectId ?: return@withContext false
@@ -368,14 +374,14 @@ class AuthUtil(
             try {
                 val response = authService.changePassword(id, changePasswordBody)
                 // HTTP status of the raw response, 204 means the password was changed
-                if (response.a.k == 204) {
+                if (response.code() == 204) {
                     // The new password is stored with the current token and email. Any status
                     // other than 204, or an exception, leaves the stored credentials unchanged.
-                    prefsUtil.saveAuth(email, password, sessionToken, userObjectId ?: "")
+                    securePreferences.saveAuth(email, password, sessionToken, userObjectId ?: "")
                     return@withContext true
                 }
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
             }
 
             false
@@ -383,7 +389,7 @@ class AuthUtil(
     }
 
     suspend fun checkEmailAvailability(email: String): Boolean {
-        return withContext(m0.c) {
+        return withContext(Dispatchers.IO) {
             try {
                 AnalyticsTracker.track("signup-email-check", mapOf("email" to email))
                 val result = authService.checkEmailAvailability(EmailRequest(email))
@@ -391,20 +397,20 @@ class AuthUtil(
                 // reads as unavailable.
                 result.isEmailAvailable && result.isValidEmail
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
                 false
             }
         }
     }
 
     suspend fun resetPassword(email: String): Boolean {
-        return withContext(m0.c) {
+        return withContext(Dispatchers.IO) {
             try {
                 // Any response that doesn't throw counts as success.
                 authService.resetPassword(EmailRequest(email))
                 true
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
                 false
             }
         }
@@ -412,21 +418,21 @@ class AuthUtil(
 
     suspend fun signup(signupBody: SignupBody): Boolean {
 
-        return withContext(m0.c) {
+        return withContext(Dispatchers.IO) {
             val response = try {
-                TypeUtilsKt.q1(authState, OGAuthState.BUSY)
+                authState.postValueIfMutable(OGAuthState.BUSY)
                 val result = authService.signup(signupBody)
                 // The signup response is handled exactly like a login response.
                 onLoggedIn(result)
                 result
             } catch (e: Exception) {
-                a.c(e)
-                TypeUtilsKt.q1(authState, OGAuthState.LOGGED_OUT)
+                Timber.e(e)
+                authState.postValueIfMutable(OGAuthState.LOGGED_OUT)
                 return@withContext false
             }
 
             try {
-                prefsUtil.saveAuth(
+                securePreferences.saveAuth(
                     signupBody.email,
                     signupBody.password,
                     response.token,
@@ -435,18 +441,18 @@ class AuthUtil(
 
                 trackEvent("user-signup", "local")
 
-                TypeUtilsKt.q1(authState, OGAuthState.LOGGED_IN)
+                authState.postValueIfMutable(OGAuthState.LOGGED_IN)
                 true
             } catch (e: Exception) {
-                a.c(e)
-                TypeUtilsKt.q1(authState, OGAuthState.LOGGED_OUT)
+                Timber.e(e)
+                authState.postValueIfMutable(OGAuthState.LOGGED_OUT)
                 false
             }
         }
     }
 
     fun setLoggedIn(isLoggedIn: Boolean) {
-        TypeUtilsKt.q1(loggedIn, isLoggedIn)
+        loggedIn.postValueIfMutable(isLoggedIn)
     }
 
 }

@@ -3,16 +3,15 @@ package life.ongo.android.app.utils
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.cache.Cache
-import com.rudderstack.android.sdk.core.R
-import e.e.a.c.e1.m_2
-import e.e.a.c.f1.f_2
-import e.e.a.c.k1.c0
-import e.e.a.c.k1.g0
-import e.e.a.c.o1.b0.e_2
-import e.e.a.c.o1.q_2
-import e.e.a.c.o1.t
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
 import life.ongo.android.app.OGApplication
 
 object MediaSourceUtil {
@@ -21,14 +20,14 @@ object MediaSourceUtil {
      * throws UninitializedPropertyAccessException.
      */
     lateinit var cache: Cache
-    lateinit var cacheDataSourceFactory: e_2
+    lateinit var cacheDataSourceFactory: CacheDataSourceFactory
 
     /**
      * Built on the first HLS request and then reused. It reads the application context, so the
      * application must be set up by then.
      */
-    private val defaultDataSourceFactory by lazy {
-        val context = OGApplication.getHelper()
+    val defaultDataSourceFactory by lazy {
+        val context = OGApplication.appContext
         val applicationContext = context.getString(R.string.app_name)
         var packageVersion = "?"
         try {
@@ -44,15 +43,18 @@ object MediaSourceUtil {
         val userAgentVersion = String.format(versionFormat, Build.VERSION.RELEASE)
         val userAgentExoVersion = "ExoPlayerLib/2.11.8"
         val fullUserAgent = applicationName + userAgentVersion + userAgentExoVersion
-        q_2(context, fullUserAgent)
+        DefaultDataSourceFactory(context, fullUserAgent)
     }
 
-    fun createCachedMediaSource(url: String): c0 {
+    fun createCachedMediaSource(url: String): MediaSource {
         val uri = Uri.parse(url)
-        return g0(uri, cacheDataSourceFactory, f_2(), m_2.a_4, t(), null, 1048576, null)
+        return ProgressiveMediaSource.Factory(cacheDataSourceFactory, DefaultExtractorsFactory())
+            .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+            .setContinueLoadingCheckIntervalBytes(1048576)
+            .createMediaSource(uri)
     }
 
-    fun createHlsMediaSource(url: String): c0 {
+    fun createHlsMediaSource(url: String): MediaSource {
         return HlsMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(url))
     }
 }

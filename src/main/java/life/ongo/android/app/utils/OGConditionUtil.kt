@@ -4,7 +4,7 @@ import life.ongo.android.app.models.api.session.OGCondition
 import life.ongo.android.app.models.api.session.OGTrackVariable
 import life.ongo.android.app.models.api.session.OGTrackVariableInstance
 import life.ongo.android.app.repositories.OGTrackVariableRepository
-import q.a.a
+import timber.log.Timber
 
 class OGConditionUtil(val trackVariableRepository: OGTrackVariableRepository) {
 
@@ -87,7 +87,7 @@ class OGConditionUtil(val trackVariableRepository: OGTrackVariableRepository) {
             }
 
             "date" -> {
-                a.b("Implementation not defined!")
+                Timber.e("Implementation not defined!")
                 return false
             }
         }

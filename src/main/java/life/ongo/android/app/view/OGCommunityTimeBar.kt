@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.format.UnitFormatter
-import e.e.a.c.n1.m_2
+import com.google.android.exoplayer2.ui.TimeBar
 import kotlin.math.floor
 
-class OGCommunityTimeBar : ConstraintLayout, m_2 {
+class OGCommunityTimeBar : ConstraintLayout, TimeBar {
 
     private val positionView: TextView by lazy {findViewById<TextView>(R.id.communityControlPosition)}
 
@@ -33,16 +33,17 @@ class OGCommunityTimeBar : ConstraintLayout, m_2 {
      * No-ops, because this bar only shows the remaining time as text.
      */
     override fun setBufferedPosition(bufferedPosition: Long) {}
-    fun setKeyTimeIncrement(increment: Long) {}
+    override fun setKeyTimeIncrement(increment: Long) {}
 
-    override fun c(listener: m_2.a) {}
+    override fun addListener(listener: TimeBar.OnScrubListener) {}
+    override fun removeListener(listener: TimeBar.OnScrubListener) {}
 
     override fun getPreferredUpdateDelay(): Long {
         // Roughly 30 refreshes per second.
         return 33
     }
-    fun setKeyCountIncrement(count: Int) {}
-    override fun a(adGroupTimesMs: LongArray?, playedAdGroups: BooleanArray?, adGroupCount: Int) {}
+    override fun setKeyCountIncrement(count: Int) {}
+    override fun setAdGroupTimesMs(adGroupTimesMs: LongArray?, playedAdGroups: BooleanArray?, adGroupCount: Int) {}
 
     var mPosition: Long = -1
     override fun setPosition(position: Long) {

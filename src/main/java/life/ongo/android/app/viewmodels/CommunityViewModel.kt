@@ -49,7 +49,7 @@ class CommunityViewModel(
         .setPageSize(25)
         .build()
 
-    val loading = communityRepository.isLoading()
+    val loading = communityRepository.isLoading
 
     val feed = LivePagedListBuilder(communityFeedDataSourceFactory, feedConfig)
         .build()
@@ -112,8 +112,8 @@ class CommunityViewModel(
                 CommunityEntityType.QUESTION -> {
                     invalidateFeed()
                 }
-                CommunityEntityType.POST_COMMENT,
-                CommunityEntityType.QUESTION_ANSWER -> {
+                CommunityEntityType.COMMENT,
+                CommunityEntityType.ANSWER -> {
                     // With a feed index, the change goes out as an in-place feed update. Without
                     // one, the open detail lists are reloaded instead.
                     index?.let {
@@ -141,7 +141,7 @@ class CommunityViewModel(
 
     fun deleteEntity(entityId: String,
                      type: CommunityEntityType,
-                     params: Bundle,
+                     params: Bundle?,
                      index: Int?,
                      indexEntity: Int?) {
         viewModelScope.launch {
@@ -153,8 +153,8 @@ class CommunityViewModel(
                     invalidateFeed()
                     invalidateDetails()
                 }
-                CommunityEntityType.POST_COMMENT,
-                CommunityEntityType.QUESTION_ANSWER -> {
+                CommunityEntityType.COMMENT,
+                CommunityEntityType.ANSWER -> {
                     index?.let {
                         feedEntityUpdate.value = Triple(it, indexEntity, null)
                     } ?: run {
@@ -183,8 +183,8 @@ class CommunityViewModel(
                     invalidateFeed()
                     invalidateDetails()
                 }
-                CommunityEntityType.POST_COMMENT,
-                CommunityEntityType.QUESTION_ANSWER -> {
+                CommunityEntityType.COMMENT,
+                CommunityEntityType.ANSWER -> {
                     index?.let {
                         feedEntityUpdate.value = Triple(it, indexEntity, entity)
                     } ?: run {
@@ -265,6 +265,16 @@ class CommunityViewModel(
 
     fun invalidateFeed() {
         communityFeedDataSourceFactory.dataSource?.invalidate()
+    }
+
+    /**
+     * Gives both detail sources [params] and reloads the feed and the details with them.
+     */
+    fun refreshDataSources(params: CommunityDetailParams) {
+        communityPostDetailDataSourceFactory.params = params
+        communityQuestionDetailDataSourceFactory.params = params
+        invalidateFeed()
+        invalidateDetails()
     }
 
     fun updateEntity(entity: CommunityEntity?) {

@@ -1,5 +1,6 @@
 package life.ongo.android.app.viewmodels
 
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,14 +9,14 @@ import androidx.paging.PagedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.home.cards.NotificationItem
 import app.home.paging.HomeNotificationFactory
 import app.manager.AnalyticsTracker
 import life.ongo.android.app.models.local.home.HomeCardPresenter
-import life.ongo.android.app.models.notification.UserNotificationPresenter
 import life.ongo.android.app.repositories.OGHomeRepository
 
 class HomeViewModel(
-    private val homeNotificationDataSourceFactory: HomeNotificationFactory,
+    val homeNotificationDataSourceFactory: HomeNotificationFactory,
     private val homeRepository: OGHomeRepository
 ) : ViewModel() {
 
@@ -29,12 +30,12 @@ class HomeViewModel(
 
     val isNotificationsEmpty: LiveData<Boolean> = MutableLiveData(false)
 
-    val loading = homeRepository.isLoading()
+    val loading = homeRepository.isLoading
 
     val notifications = LivePagedListBuilder(
         homeNotificationDataSourceFactory,
         notificationConfig
-    ).setBoundaryCallback(object : PagedList.BoundaryCallback<UserNotificationPresenter>() {
+    ).setBoundaryCallback(object : PagedList.BoundaryCallback<NotificationItem>() {
             // Called when the first load returns nothing, which switches the view to its empty
             // state.
             override fun onZeroItemsLoaded() {
@@ -47,9 +48,9 @@ class HomeViewModel(
     private val _unreadNotificationCount = MutableLiveData(0)
     val unreadNotificationCount: LiveData<Int> get() = _unreadNotificationCount
 
-    private var _cards: LiveData<List<HomeCardPresenter>> = MutableLiveData(listOf())
+    private var _cards: LiveData<List<HomeCardPresenter>?> = MutableLiveData(listOf())
 
-    val cards: LiveData<List<HomeCardPresenter>> get() = _cards
+    val cards: LiveData<List<HomeCardPresenter>?> get() = _cards
 
     fun loadCards() {
         CoroutineScope(Dispatchers.IO).launch {
@@ -67,11 +68,28 @@ class HomeViewModel(
                 }
                 _cards.postValueIfMutable(data)
             } catch (e: Exception) {
-                q.a.a.c(e)
+                Timber.e(e)
                 // Null marks a failure, as distinct from an empty card list.
                 _cards.postValueIfMutable(null)
             }
         }
+    }
+
+    /**
+     * Drops what was loaded for the previous community; the next loadCards fills it again.
+     */
+    fun reset() {
+        _cards.postValueIfMutable(listOf())
+        _unreadNotificationCount.postValue(0)
+        homeNotificationDataSourceFactory.getDataSource()?.invalidate()
+    }
+
+    /**
+     * Pull-to-refresh and the error retry reload the cards and the unread count.
+     */
+    fun refresh() {
+        loadCards()
+        updateUnreadNotificationCount()
     }
 
     fun updateUnreadNotificationCount() {

@@ -23,10 +23,10 @@ import life.ongo.android.app.repositories.SessionDataRepository
 
 class LibraryViewModel(
         private val libraryAllDataSourceFactory: LibraryAllFactory,
-        private val libraryFilteredDataSourceFactory: LibraryFilteredFactory,
+        val libraryFilteredDataSourceFactory: LibraryFilteredFactory,
         private val downloadManager: SessionDownloadDataSource,
         private val sessionDataRepository: SessionDataRepository,
-        private val catalogRepository: OGCatalogRepository
+        val catalogRepository: OGCatalogRepository
 ): ViewModel() {
 
     /**
@@ -42,10 +42,12 @@ class LibraryViewModel(
 
     var loadCount = 0
 
-    private var single = false
+    var single = false
+        private set
     private var searchQuery: String? = null
     private var titleFilter: String? = null
-    private var filterTags: List<String>? = null
+    var filterTags: List<String>? = null
+        private set
     private var level: Int? = null
     val titleFilterLive = MutableLiveData<String?>()
 
@@ -53,7 +55,7 @@ class LibraryViewModel(
      * Unfiltered means every criterion is at its default: single is false and the query, title,
      * tags and level are all null.
      */
-    private fun isUnfiltered(): Boolean {
+    fun isUnfiltered(): Boolean {
         return !single && searchQuery == null &&
                 filterTags == null && level == null && titleFilter == null
     }
@@ -73,8 +75,8 @@ class LibraryViewModel(
         
         // A single session, or a track holding exactly one session, resolves to its first session.
         // Otherwise the session is searched for by id inside the track's packs.
-        return if (asSingle || track?.sessionCount == 1) {
-            track?.sessions?.firstOrNull()
+        return if (asSingle || track?.getSessionCount() == 1) {
+            track?.getSessions()?.firstOrNull()
         } else {
             track?.findSessionInPacks(sessionId)
         }
@@ -110,7 +112,6 @@ class LibraryViewModel(
 
             val track = findTrack(sessionId, isSingle)
             val session = findSession(sessionId, isSingle)
-            val download = downloadManager.getDownload(sessionId)
 
             // A missing track or session still ends loading and shows the default presenter
             // instead of leaving the preview empty.
@@ -121,7 +122,7 @@ class LibraryViewModel(
             }
 
             // Premium status comes from the track, and a null isPremium counts as not premium.
-            session.premium = track.isPremium == true
+            session.isPremium = track.isPremium == true
 
             val communityTags = catalogRepository.downloadCommunityTags()
 
@@ -129,14 +130,13 @@ class LibraryViewModel(
             // elements without an info title are all dropped from the preview.
             val preview = SessionPreviewPresenter(
                     session = session,
-                    hideSessionHeader =  track.type == "og.go-session",
-                    requirements = session.requirements?.mapNotNull { it?.description },
+                    hideHeader =  track.type == "og.go-session",
+                    descriptions = session.requirements?.mapNotNull { it?.description },
                     tags = track.tags?.mapNotNull { t ->
                         communityTags.firstOrNull { it.objectId == t }?.name
                     },
-                    elements = session.elements?.filter { it.infoTitle != null },
-                    description = session.description,
-                    download = download
+                    whatToExpectElements = session.elements?.filter { it.infoTitle != null },
+                    sessionName = session.description
             )
 
             sessionPreview.postValue(preview)
@@ -157,7 +157,7 @@ class LibraryViewModel(
 
             // After the last session, nextIndex equals sessionCount, so nothing is posted and
             // currentSession stays null.
-            if (nextIndex < track.sessionCount) {
+            if (nextIndex < track.getSessionCount()) {
                 currentSession.postValue(track.findSessionAtIndex(nextIndex))
             }
         }
@@ -181,6 +181,24 @@ class LibraryViewModel(
             filtersActive.postValue(false)
             libraryAllDataSourceFactory.dataSource?.invalidate()
         }
+    }
+
+    /**
+     * Drops the filters and everything loaded for the previous community, then reloads the
+     * unfiltered list.
+     */
+    fun reset() {
+        single = false
+        searchQuery = null
+        titleFilter = null
+        filterTags = null
+        level = null
+        titleFilterLive.postValue(null)
+        tags.postValue(emptyList())
+        track.postValue(null)
+        currentSession.postValue(null)
+        sessionPreview.postValue(null)
+        refresh()
     }
 
     fun setLevel(level: Int?) {
@@ -247,11 +265,11 @@ class LibraryViewModel(
     private fun applyFilters() {
         if (!isUnfiltered()) {
             libraryFilteredDataSourceFactory.setParams(LibraryFilterParams(
-                    single = single,
+                    showDownloads = single,
                     searchQuery = searchQuery,
-                    tags = filterTags,
-                    level = level,
-                    titleFilter = titleFilter
+                    filteredTags = filterTags,
+                    duration = level,
+                    filterType = titleFilter
             ))
             libraryFilteredDataSourceFactory.dataSource?.invalidate()
         } else {

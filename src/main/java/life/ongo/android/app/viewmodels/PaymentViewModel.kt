@@ -6,9 +6,9 @@ import com.android.billingclient.api.SkuDetails
 import kotlinx.coroutines.launch
 import app.community.search.PaywallViewModel
 
-fun PaywallViewModel.startPurchaseFlow(activity: Activity, plan: SkuDetails) {
+fun PaywallViewModel.startPurchaseFlow(activity: Activity, plan: SkuDetails? = selectedPlan) {
     // Tied to viewModelScope, so the launch is cancelled once the view model is cleared.
     viewModelScope.launch {
-        paymentManager.launchPurchaseFlow(activity, plan)
+        paymentManager.launchBillingFlow(activity, plan ?: return@launch)
     }
 }

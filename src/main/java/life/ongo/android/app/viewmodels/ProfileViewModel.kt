@@ -15,8 +15,8 @@ import life.ongo.android.app.repositories.OGProfileRepository
 import life.ongo.android.app.services.retrofit.UserProfileResponse
 
 class ProfileViewModel(
-    private val profileRepository: OGProfileRepository,
-    private val timelineDataSourceFactory: ProfileTimelineDataSourceFactory
+    val profileRepository: OGProfileRepository,
+    val timelineDataSourceFactory: ProfileTimelineDataSourceFactory
 ) : ViewModel() {
 
     /**
@@ -34,7 +34,7 @@ class ProfileViewModel(
      */
     val timeline: LiveData<PagedList<OGProfileTimelineItem>> = LivePagedListBuilder(timelineDataSourceFactory, pagingConfig).build()
 
-    val userProfile: LiveData<UserProfileResponse> = MutableLiveData<UserProfileResponse>(null)
+    val userProfile: LiveData<UserProfileResponse?> = MutableLiveData<UserProfileResponse?>(null)
 
     val loading = profileRepository.isLoading
 
@@ -56,8 +56,19 @@ class ProfileViewModel(
         // The load runs off the main thread, so the result is delivered with postValue.
         CoroutineScope(Dispatchers.IO).launch {
             val response = profileRepository.loadUserProfile(loggedInUserId)
-            (userProfile as? MutableLiveData<UserProfileResponse>)?.postValue(response)
+            (userProfile as? MutableLiveData<UserProfileResponse?>)?.postValue(response)
         }
+    }
+
+    /**
+     * Forgets the profile and timeline shown so far; with invalidate the timeline reloads at once.
+     */
+    fun reset(invalidate: Boolean) {
+        timelineDataSourceFactory.userId = ""
+        if (invalidate) {
+            timelineDataSourceFactory.dataSource?.invalidate()
+        }
+        userProfile.postValueIfMutable(null)
     }
 
     fun loadUserProfile(isRefreshing: Boolean, userId: String) {
@@ -71,7 +82,7 @@ class ProfileViewModel(
 
         CoroutineScope(Dispatchers.IO).launch {
             val response = profileRepository.loadUserProfile(userId)
-            (userProfile as? MutableLiveData<UserProfileResponse>)?.postValue(response)
+            (userProfile as? MutableLiveData<UserProfileResponse?>)?.postValue(response)
         }
     }
 }

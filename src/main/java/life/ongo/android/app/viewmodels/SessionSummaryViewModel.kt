@@ -111,13 +111,13 @@ class SessionSummaryViewModel(
                 sessionCompleteId = sessionCompleteId
             )
 
-            // Building a new list leaves the current presenter's list unchanged. The new presenter
+            // A failed upload posts nothing. Building a new list leaves the current presenter's list unchanged. The new presenter
             // is posted with the new media appended at the end.
             val progressList = mutableListOf<OGHealthData>()
             currentPresenter.healthDataList?.let { healthDataList ->
                 progressList.addAll(healthDataList)
             }
-            progressList.add(newMedia)
+            progressList.add(newMedia ?: return@launch)
 
             presenter.postValue(
                 SessionSummaryPresenter(

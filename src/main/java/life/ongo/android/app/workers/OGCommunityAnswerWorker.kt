@@ -3,6 +3,8 @@ package life.ongo.android.app.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.di.AppComponent
 import app.network.api.QuestionBody
 import life.ongo.android.app.OGApplication
@@ -59,7 +61,7 @@ class OGCommunityAnswerWorker(appContext: Context, params: WorkerParameters): Co
         // The question is refetched so the view model holds the server copy; a failed fetch passes
         // null.
         val serverQuestion = communityRepository.fetchQuestion(questionId)
-        communityViewModel.updateEntity2(serverQuestion?.question)
+        withContext(Dispatchers.Main) { communityViewModel.updateEntity(serverQuestion?.question) }
 
         // Only the outcome of postAnswer decides the result.
         return if (success) Result.success() else Result.failure()

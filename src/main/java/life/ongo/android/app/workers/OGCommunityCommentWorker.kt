@@ -3,6 +3,8 @@ package life.ongo.android.app.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.di.AppComponent
 import app.network.api.CommentBody
 import life.ongo.android.app.OGApplication
@@ -57,9 +59,9 @@ class OGCommunityCommentWorker(appContext: Context, params: WorkerParameters): C
         communityViewModel.invalidateDetails()
         communityViewModel.pendingRefresh.set(true)
 
-        // A failed fetch passes null to updateEntity2.
+        // A failed fetch passes null to updateEntity, which runs on the main thread.
         val serverUserPost = communityRepository.fetchPost(postId)
-        communityViewModel.updateEntity2(serverUserPost?.post)
+        withContext(Dispatchers.Main) { communityViewModel.updateEntity(serverUserPost?.post) }
 
         // Only postComment's outcome sets the result.
         return if (success) Result.success() else Result.failure()

@@ -18,10 +18,11 @@ import kotlinx.coroutines.withContext
 import life.ongo.android.app.OGApplication
 import app.di.AppComponent
 import life.ongo.android.app.managers.OGPaymentManager
+import app.network.api.PurchaseRequest
 import app.network.api.SubscriptionApi
-import life.ongo.android.app.network.subscription.SubscriptionProcessBody
 import life.ongo.android.app.utils.AuthUtil
 import javax.inject.Inject
+import timber.log.Timber
 
 class OGProcessSubscriptionWorker(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
@@ -51,19 +52,19 @@ class OGProcessSubscriptionWorker(appContext: Context, params: WorkerParameters)
             // Parsing throws on malformed SKU details, which leads to a retry
             val skuDetails = SkuDetails(skuDetailsJson)
 
-            val response = subscriptionService.process(SubscriptionProcessBody(purchase.sku, purchase.purchaseToken))
+            val response = subscriptionService.process(PurchaseRequest(purchase.skus.first(), purchase.purchaseToken))
             // A null isValid counts as not valid. The purchase is acknowledged only after the
             // server has accepted it.
             if (response.isValid == true) {
                 acknowledgePurchase(purchase)
-                authUtil.attemptAutoLogin()
+                authUtil.login()
                 return Result.success()
             }
             return Result.retry()
         } catch (e: Exception) {
             // Any exception, including a failed server call, retries the whole job, so processing
             // may run more than once for one purchase.
-            q.a.a.c(e)
+            Timber.e(e)
             return Result.retry()
         }
     }

@@ -29,7 +29,7 @@ class OGProfileItemDeleteWorker(appContext: Context, params: WorkerParameters) :
     override suspend fun doWork(): Result {
         injectInstances()
         // Balanced by removeOp once the sync and refresh are done.
-        profileViewModel.mProfileRepository.addOp()
+        profileViewModel.profileRepository.addOp()
 
         // Without an id or type there is nothing to delete, and retrying would not help.
         val objectId = inputData.getString(KEY_OBJECT_ID) ?: return Result.failure()
@@ -37,14 +37,14 @@ class OGProfileItemDeleteWorker(appContext: Context, params: WorkerParameters) :
         // Build an empty instance of the matching type that only marks the object as deleted
         val clazz: OGObject = SyncTypeLookup.of(objectType).clazz.createInstance()
         clazz.objectId = objectId
-        clazz.isDeleted = true
+        clazz.deleted = true
         syncManager.addSyncRecord(OGSyncRecord.generateSyncRecord(clazz, "delete"))
         // The delete record is queued first so this full sync sends it.
         syncManager.sync(OGSyncMode.Full)
         // Refreshes the timeline so the deleted item disappears; does nothing if no data source
         // exists yet.
         profileViewModel.timelineDataSourceFactory.dataSource?.invalidate()
-        profileViewModel.mProfileRepository.removeOp()
+        profileViewModel.profileRepository.removeOp()
         return Result.success()
     }
 

@@ -1,5 +1,6 @@
 package life.ongo.android.app.workers
 
+import timber.log.Timber
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -51,7 +52,7 @@ class OGProfilePhotoWorker(appContext: Context, params: WorkerParameters): Corou
                 syncManager.updateSavedLocalUser(this)
             } ?: throw Exception("current user is null")
         } catch (exception: Exception) {
-            q.a.a.c(exception)
+            Timber.e(exception)
         }
 
         // The sync runs and success is returned even if the save failed. The sync result is not

@@ -31,13 +31,13 @@ class OGSessionDownloadWorkerProcessSession4(
             sessionDownload.element = sessionDownload.element?.copy(progress = newProgress)
 
             CoroutineScope(Dispatchers.IO).launch {
-                delete()
+                update()
             }
         }
     }
 
-    private suspend fun delete() {
+    private suspend fun update() {
         val download = sessionDownload.element ?: return
-        worker.downloadRepository().deleteDownload(download)
+        worker.downloadRepository().updateDownload(download)
     }
 }

@@ -22,6 +22,6 @@ interface CommunityViewHolderListener {
     fun onItemAction(id: String, type: CommunityEntityType, entityOwner: OGUser?, bundle: Bundle?, entity: CommunityEntity?, position: Int?, limit: Int?, adapterListener: CommunityActionListener?)
     fun onUserClick(userId: String)
     fun onLikeToggled(id: String, communityEntityType: CommunityEntityType, like: Boolean)
-    fun onEditSaved(id: String, text: String)
+    fun onEditSaved(id: String?, text: String?)
     fun onReplyClicked(id: String, userName: String, position: Int?)
 }

@@ -1,7 +1,8 @@
 package life.ongo.android.app.adapters.session_preview
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
-import d.i.d.a
+import androidx.core.graphics.ColorUtils
+import app.session.preview.SessionPreviewAdapter
 import app.session.preview.holder.DownloadViewHolder
 import app.session.preview.holder.QueueSessionDownloadListener
 import life.ongo.android.app.models.api.session.OGSession
@@ -28,8 +29,8 @@ suspend fun bindSessionDownload(
         val uiOffline = viewContext.getColor(R.color.ogGray6)
 
         // Contrast of both text colours against the primary colour
-        val onPrimaryContrast = a.c(uiActive, uiPrimary)
-        val offlineContrast = a.c(uiOffline, uiPrimary)
+        val onPrimaryContrast = ColorUtils.calculateContrast(uiActive, uiPrimary)
+        val offlineContrast = ColorUtils.calculateContrast(uiOffline, uiPrimary)
 
         // Use the offline colour where it contrasts better with the primary colour
         val poorContrast = (onPrimaryContrast < offlineContrast)
@@ -38,14 +39,14 @@ suspend fun bindSessionDownload(
         val preferredTextColor = if (poorContrast) uiOffline else uiActive
 
         // Update UI
-        hold.binding.downloadLabel.setTextColor(preferredTextColor)
+        hold.binding.sessionPreviewPlanElementDescription.setTextColor(preferredTextColor)
 
         // Queue event handling
         val clickListener = QueueSessionDownloadListener(hold, session, isSingle)
         // The button and the icon share one listener, so tapping either one queues the same
         // session.
-        hold.binding.downloadButton.setOnClickListener(clickListener)
-        hold.binding.downloadIcon.setOnClickListener(clickListener)
+        hold.binding.sessionPreviewPlanElementDescription.setOnClickListener(clickListener)
+        hold.binding.sessionPreviewPlanElementPreview.setOnClickListener(clickListener)
 
         // Applied last, after the text colour and the click listeners are in place.
         hold.bindDownloadState(active)

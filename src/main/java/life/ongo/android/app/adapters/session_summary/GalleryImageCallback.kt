@@ -4,17 +4,17 @@ import android.net.Uri
 import android.widget.Toast
 
 class GalleryImageCallback(
-    private val helper: SessionSummaryShareHelper
+    private val helper: MediaOptionsActivityResultHelper
 ): (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {
         // May be null if the presenter has not loaded yet; the upload still goes ahead, just
-        // without a classId.
+        // without a session complete id.
         val sessionId =
-            helper.viewModel.presenterLiveData.value?.sessionComplete?.objectId
+            helper.viewModel.presenter.value?.sessionComplete?.objectId
 
         // A null uri shows the error toast and uploads nothing.
         if (uri != null) {
-            helper.viewModel.uploadMedia(uri, "og.photo", classId = sessionId)
+            helper.viewModel.addProgressMedia(uri, "og.photo", sessionCompleteId = sessionId)
 
             Toast.makeText(
                 helper.context,

@@ -109,10 +109,10 @@ class SessionSummaryMeasurementsAdapter(
         if (measurementsEditable && (measurement == null)) {
             // When the row is not editable and has no value, neither the chevron nor the value is
             // made visible here.
-            headerHolder.binding.sessionSummaryMeasurementItemChevron.visibility = View.VISIBLE
+            headerHolder.binding.chevronIcon.visibility = View.VISIBLE
         } else if (measurement != null) {
-            headerHolder.binding.sessionSummaryMeasurementItemValue.visibility = View.VISIBLE
-            headerHolder.binding.sessionSummaryMeasurementItemValue.setTextColor(textColor)
+            headerHolder.binding.valueText.visibility = View.VISIBLE
+            headerHolder.binding.valueText.setTextColor(textColor)
 
             /*
              * Here let's decide how we're formatting these values for display
@@ -120,7 +120,7 @@ class SessionSummaryMeasurementsAdapter(
              * */
             val numberValue = measurement.value ?: 0.0
             val unitSystem = UnitFormatter.unitSystem
-            val unitFormatter = MeasurementFormatter(unitSystem)
+            val unitFormatter = MeasurementFormatter(unitSystem, true, 0)
 
             val displayText = when (measurementItem.unitClass) {
                 "length" -> {
@@ -138,7 +138,7 @@ class SessionSummaryMeasurementsAdapter(
                 }
             }
 
-            headerHolder.binding.sessionSummaryMeasurementItemValue.text = displayText
+            headerHolder.binding.valueText.text = displayText
         }
     }
 

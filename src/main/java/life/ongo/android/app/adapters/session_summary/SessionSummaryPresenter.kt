@@ -37,7 +37,7 @@ open class SessionSummaryPresenter(
      * so it works even though it is declared further down.
      */
     val graphSummary = SessionGraphWalker(
-        graph = this.trackSessionSummary?.graph,
+        graph = this.trackSessionSummary?.getGraph(),
         elements = this.trackSessionSummary?.elements,
         sets = this.trackSessionSummary?.sets
     )

@@ -3,17 +3,17 @@ package life.ongo.android.app.adapters.session_summary
 import android.widget.Toast
 
 class TakePictureCallback(
-    private val helper: SessionSummaryShareHelper
+    private val helper: MediaOptionsActivityResultHelper
 ): (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         val sessionId =
-            helper.viewModel.presenterLiveData.value?.sessionComplete?.objectId
+            helper.viewModel.presenter.value?.sessionComplete?.objectId
 
-        // The result carries only a success flag, so the target uri comes from pendingUri. Both
+        // The result carries only a success flag, so the target uri comes from mediaUri. Both
         // are needed to upload; otherwise the error toast shows.
-        val uri = helper.viewModel.pendingUri.value
+        val uri = helper.viewModel.mediaUri.value
         if (success && uri != null) {
-            helper.viewModel.uploadMedia(uri, "og.photo", classId = sessionId)
+            helper.viewModel.addProgressMedia(uri, "og.photo", sessionCompleteId = sessionId)
 
             Toast.makeText(
                 helper.context,

@@ -26,7 +26,7 @@ class CommunitySearchDataSource(
                 params.showQuestions,
                 params.showPosts,
                 params.sortOrder
-            )
+            ) ?: emptyList()
         } catch (exception: Exception) {
             Timber.e(exception)
             emptyList()

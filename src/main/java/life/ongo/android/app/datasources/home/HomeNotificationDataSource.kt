@@ -1,5 +1,6 @@
 package life.ongo.android.app.datasources.home
 
+import timber.log.Timber
 import androidx.paging.PageKeyedDataSource
 import app.ongo.client.android.R
 import life.ongo.android.app.OGApplication
@@ -33,23 +34,23 @@ class HomeNotificationDataSource(
             val notificationLastDays = notifications.filter {
                 it.createdAt.isAfter(oneDayBeforeNow)
             }.map {
-                NotificationItem(notification = it)
+                NotificationItem(it, null, 0)
             }
             val notificationLastWeek = notifications.filter {
                 // Bounds are strict on both sides, so the cutoffs themselves fall in no bucket.
                 it.createdAt.isAfter(oneWeekBeforeNow) && it.createdAt.isBefore(oneDayBeforeNow)
             }.map {
-                NotificationItem(notification = it)
+                NotificationItem(it, null, 0)
             }
             val notificationLastMonth = notifications.filter {
                 it.createdAt.isAfter(oneMonthBeforeNow) && it.createdAt.isBefore(oneWeekBeforeNow)
             }.map {
-                NotificationItem(notification = it)
+                NotificationItem(it, null, 0)
             }
             val notificationEarlier = notifications.filter {
                 it.createdAt.isBefore(oneMonthBeforeNow)
             }.map {
-                NotificationItem(notification = it)
+                NotificationItem(it, null, 0)
             }
 
             // Labels are rebuilt per page, so a bucket spanning two pages gets a label on each.
@@ -62,13 +63,13 @@ class HomeNotificationDataSource(
             // requestedLoadSize.
             labeledCollections.forEachIndexed { index, notifItemsList ->
                 if (notifItemsList.isNotEmpty()) {
-                    allNotification.add(NotificationItem(label = titles[index]))
+                    allNotification.add(NotificationItem(null, titles[index], 0))
                     allNotification.addAll(notifItemsList)
                 }
             }
             return allNotification
         } catch (e: Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             return emptyList()
         }
     }

@@ -1,5 +1,6 @@
 package life.ongo.android.app.datasources.library
 
+import timber.log.Timber
 import androidx.paging.PageKeyedDataSource
 import app.library.catalog.LibraryCatalogItem
 import life.ongo.android.app.repositories.OGCatalogRepository
@@ -44,12 +45,12 @@ class LibraryAllDataSource (
     }
 
     private suspend fun loadResults(page:Int) : List<LibraryCatalogItem> {
-        // Any exception goes to q.a.a.c and becomes an empty page, so the callback is still
+        // Any exception is logged and becomes an empty page, so the callback is still
         // invoked.
         return try {
             repository.fetchLibraryAll(page)
         } catch (ex: Exception) {
-            q.a.a.c(ex)
+            Timber.e(ex)
             emptyList()
         }
 

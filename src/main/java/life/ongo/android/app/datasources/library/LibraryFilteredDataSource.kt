@@ -1,5 +1,6 @@
 package life.ongo.android.app.datasources.library
 
+import timber.log.Timber
 import androidx.paging.PageKeyedDataSource
 import app.library.catalog.LibraryCatalogItem
 import app.library.paging.LibraryFilterParams
@@ -55,7 +56,7 @@ class LibraryFilteredDataSource (
             }
 
         } catch (ex: Exception) {
-            q.a.a.c(ex)
+            Timber.e(ex)
             emptyList()
         }
 

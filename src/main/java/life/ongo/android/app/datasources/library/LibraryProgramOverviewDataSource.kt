@@ -40,7 +40,7 @@ class LibraryProgramOverviewDataSource(
                 val packItems: MutableList<LibraryProgramOverviewItem> = mutableListOf()
                 packSessions.forEach { session: OGSession ->
                     val sessionIsComplete = completedList.contains(session.objectId)
-                    val sessionItem = LibraryProgramOverviewItem(session = session, complete = sessionIsComplete, premium = proAccess)
+                    val sessionItem = LibraryProgramOverviewItem(session = session, isSessionCompleted = sessionIsComplete, isPremium = proAccess)
                     packItems.add(sessionItem)
                 }
                 trackItems.addAll(packItems)

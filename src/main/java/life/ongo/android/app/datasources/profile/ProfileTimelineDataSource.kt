@@ -1,5 +1,6 @@
 package life.ongo.android.app.datasources.profile
 
+import timber.log.Timber
 import androidx.paging.PageKeyedDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,11 +52,11 @@ class ProfileTimelineDataSource(
         // Any exception is logged and becomes null, so callers see a failed fetch the same as an
         // empty page.
         return try {
-            val response: ProfileTimelineResponse = repository.fetchTimelineFeed(userId, page)
+            val response: ProfileTimelineResponse? = repository.fetchTimelineFeed(userId, page)
             AnalyticsTracker.track("profile-load-success", null)
             response
         } catch (t: Exception) {
-            q.a.a.c(t)
+            Timber.e(t)
             null
         }
     }
@@ -78,7 +79,7 @@ class ProfileTimelineDataSource(
                 // before this first page.
                 callback.onResult(loadingItems, null, 2)
             } catch (t: Exception) {
-                q.a.a.c(t);
+                Timber.e(t);
                 callback.onResult(emptyList(), null, null)
             }
         }
@@ -94,7 +95,7 @@ class ProfileTimelineDataSource(
                 AnalyticsTracker.track("profile-load-more", null);
                 callback.onResult(results, nextKey);
             } catch (t: Exception) {
-                q.a.a.c(t);
+                Timber.e(t);
                 callback.onResult(emptyList(), null);
             }
         }
@@ -107,7 +108,7 @@ class ProfileTimelineDataSource(
                 val nextKey = if (results.isEmpty()) null else params.key - 1;
                 callback.onResult(results, nextKey);
             } catch (t: Exception) {
-                q.a.a.c(t);
+                Timber.e(t);
                 callback.onResult(emptyList(), null);
             }
         }

@@ -27,7 +27,7 @@ import life.ongo.android.app.models.local.onboarding.AccountSetupOption
 import life.ongo.android.app.navigation.accountsetup.AccountSetupExperienceFragmentDirections
 import app.network.api.ExperienceGoal
 import life.ongo.android.app.utils.AuthUtil
-import life.ongo.android.app.utils.safeNavigate
+import life.ongo.android.app.extensions.navigateSafe
 
 class AccountSetupExperienceFragment : Fragment(), AccountSetupAdapter.AccountSetupListener {
 
@@ -42,7 +42,7 @@ class AccountSetupExperienceFragment : Fragment(), AccountSetupAdapter.AccountSe
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account_setup_exp, container, false)
 
-        val component = OGApplication.appComponent() as AppComponent
+        val component = OGApplication.ogComponent as AppComponent
         // Injection must run before onOptionSelected, which uses both injected fields.
         component.inject(this)
 
@@ -99,13 +99,13 @@ class AccountSetupExperienceFragment : Fragment(), AccountSetupAdapter.AccountSe
             communityManager.saveCommunityAccountInfo(experience)
 
             // Checked after the save; a member with no goal yet goes to goal setup next.
-            val action = if (OGCommunityManager.getCurrentMember?.goal == null) {
+            val action = if (OGCommunityManager.communityMember?.goal == null) {
                 AnalyticsTracker.track("signup-advance-next", null)
                 AccountSetupExperienceFragmentDirections.ActionToAccountSetupGoal()
             }
             else {
                 // Members go straight to the main screen, everyone else to the paywall
-                if (authenUtil.checkMembership()) {
+                if (authenUtil.checkMemberShip()) {
                     withContext(Dispatchers.Main) {
                         val intent = Intent(context, OGActivity::class.java)
                         startActivity(intent)
@@ -119,7 +119,7 @@ class AccountSetupExperienceFragment : Fragment(), AccountSetupAdapter.AccountSe
             }
 
             withContext(Dispatchers.Main) {
-                findNavController().safeNavigate(action)
+                findNavController().navigateSafe(action)
             }
         }
     }

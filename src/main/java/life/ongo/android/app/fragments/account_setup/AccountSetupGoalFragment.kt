@@ -32,7 +32,7 @@ class AccountSetupGoalFragment : Fragment(), AccountSetupAdapter.AccountSetupLis
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account_setup_goal, container, false)
         communityManager =
-            (OGApplication.appComponent as AppComponent).communityManager.get()
+            (OGApplication.ogComponent as AppComponent).communityManager.get()
         val optionLabels = resources.getStringArray(R.array.account_setup_goal_labels)
         val optionValues = resources.getStringArray(R.array.account_setup_goal_values)
         val iconResources = resources.obtainTypedArray(R.array.account_setup_goal_icons)

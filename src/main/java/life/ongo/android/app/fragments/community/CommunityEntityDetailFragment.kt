@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.client.mobile.core.extensions.loadImage
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -53,7 +54,7 @@ class CommunityEntityDetailFragment : BaseCommunityFragment(), CommunityViewHold
      * view is recreated.
      */
     val adapter = CommunityFeedAdapter(this)
-    private val navArgs by navArgs<CommunityEntityDetailFragmentArgs>()
+    val navArgs by navArgs<CommunityEntityDetailFragmentArgs>()
 
     /*LIFECYCLE*/
     override fun onCreateView(
@@ -86,7 +87,7 @@ class CommunityEntityDetailFragment : BaseCommunityFragment(), CommunityViewHold
         binding.attachmentPreview.clipToOutline = true
 
         // With no signed-in user, the URL passed is null.
-        loadImage(binding.attachmentPreview, OGUser.getCurrentUser()?.avatarUrlWithFallback)
+        binding.attachmentPreview.loadImage(OGUser.currentUser?.avatarUrlWithFallback)
 
         binding.replyInput.addTextChangedListener(this)
 
@@ -128,11 +129,11 @@ class CommunityEntityDetailFragment : BaseCommunityFragment(), CommunityViewHold
     override fun onPause() {
         super.onPause()
         // Playback stops whenever the screen leaves the foreground.
-        stopPlayback(this)
+        Cydarel[this].stopPlayback(this)
     }
 
     /*FUNCTIONS*/
-    private fun loadEntity() {
+    fun loadEntity() {
         val entityId = navArgs.entityId
         var type : String? = navArgs.type
 
@@ -152,7 +153,7 @@ class CommunityEntityDetailFragment : BaseCommunityFragment(), CommunityViewHold
         }
     }
 
-    private fun updateReplyButton() {
+    fun updateReplyButton() {
         // Enabled when the reply has non-whitespace text or an attachment is shown; a null visible
         // flag counts as no attachment.
         binding.replyButton.isEnabled = binding.replyInput.text
@@ -212,10 +213,10 @@ class CommunityEntityDetailFragment : BaseCommunityFragment(), CommunityViewHold
                             viewModel.apply {
                                 clearPostDetail()
 
-                                postAuthorName.updateValue(mimeType)
-                                postTitle.updateValue(uri.toString())
-                                postTimestamp.updateValue(size)
-                                postAuthorAvatar.updateValue(resource)
+                                postAuthorName.value = mimeType
+                                postTitle.value = uri.toString()
+                                postTimestamp.value = size
+                                postAuthorAvatar.value = resource
                             }
 
                             binding.attachmentRemoveButton.setImageBitmap(resource)
@@ -230,7 +231,7 @@ class CommunityEntityDetailFragment : BaseCommunityFragment(), CommunityViewHold
     }
 
     companion object {
-        private const val ZERO = 0
+        const val ZERO = 0
     }
 
     /*OnClick Listeners*/

@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.NavDirections
@@ -14,16 +15,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
-import com.common.util.helpers.ContextHelper
 import cydarel.v1.core.MemoryMode
 import cydarel.v1.exoplayer.Cydarel
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.C1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.e0
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.q1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.v
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.extensions.navigateSafe
 import life.ongo.android.app.fragments.payments.PaywallContext
+import life.ongo.android.app.models.local.OGNavDirection
 import life.ongo.android.app.utils.AuthUtil
 import app.community.listeners.BaseCommunityFragment
 import app.community.listeners.CommunityCountObserver
@@ -39,7 +37,6 @@ import app.di.AppComponent
 import app.manager.AnalyticsTracker
 import app.prefs.Settings
 import app.ui.lists.community.CommunityFeedAdapter2
-import video.playback.support.createManager
 
 /**
  * Community feed screen. It wires the feed view model, the recycler list, the video manager and
@@ -55,7 +52,7 @@ class CommunityFragment : BaseCommunityFragment() {
 
     lateinit var iPref: Settings
     lateinit var binding: CommunityBindingBase
-    private val adapter = CommunityFeedAdapter2(this, this)
+    @JvmField val adapter = CommunityFeedAdapter2(this, this)
 
     //region Lifecycle
 
@@ -78,7 +75,7 @@ class CommunityFragment : BaseCommunityFragment() {
         // The view model and preferences are resolved here so they exist before the observers
         // below are added and before onViewCreated reads iPref.
         viewModel = appComponent.communityViewModel.get()
-        iPref = appComponent.preferences.get()
+        iPref = appComponent.settingsProvider.get()
 
         binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
@@ -110,7 +107,7 @@ class CommunityFragment : BaseCommunityFragment() {
         // All observers are bound to viewLifecycleOwner, so they are dropped when the view is
         // destroyed and are not stacked when it is recreated.
         viewModel.postDetail.observe(
-            viewLifecycleOwner, CommunityEventObserver)
+            viewLifecycleOwner, CommunityEventObserver.INSTANCE)
         viewModel.loading.observe(
             viewLifecycleOwner, CommunityLoadingObserver(this))
         viewModel.feedEntityUpdate.observe(
@@ -150,7 +147,7 @@ class CommunityFragment : BaseCommunityFragment() {
         val cydarel = Cydarel[this]
         // The recycler is added as a bucket so Cydarel can drive video playback in feed items. It
         // needs binding from onCreateView.
-        createManager(cydarel, this, MemoryMode.AUTO).addBucket(binding.communityRecyclerView)
+        cydarel.register(this, MemoryMode.AUTO).addBucket(binding.communityRecyclerView)
 
         // Community Tip
         if (iPref.showCommunityTipInfo) {
@@ -183,7 +180,7 @@ class CommunityFragment : BaseCommunityFragment() {
                 // direction. A null value goes straight to search.
                 if (loggedIn == false) {
                     direction = CommunityFragmentDirections.actionToCommunityPaymentFragment(
-                        direction.v(),
+                        OGNavDirection(direction.arguments, direction.actionId),
                         PaywallContext.COMMUNITY_SEARCH.context,
                         false
                     )
@@ -204,7 +201,7 @@ class CommunityFragment : BaseCommunityFragment() {
     override fun onEditSaved(entityId: String?, videoUrl: String?) {
         findNavController().navigate(
             R.id.action_communityFragment_to_communityVideoFragment,
-            ContextHelper.createBundle("entityId", entityId, "videoUrl", videoUrl)
+            bundleOf("entityId" to entityId, "videoUrl" to videoUrl)
         )
     }
 
@@ -220,7 +217,7 @@ class CommunityFragment : BaseCommunityFragment() {
             "question" -> "question"
             else -> null
         }
-        val analyticsData = analyticsKey?.let { com.onesignal.R.id.Q2(analyticsKey to entityId) }
+        val analyticsData = analyticsKey?.let { mapOf(analyticsKey to entityId) }
 
         val analyticsEvent = when (type) {
             "newsfeed-story" -> "community-feed-select-post"
@@ -238,8 +235,8 @@ class CommunityFragment : BaseCommunityFragment() {
                 type = type
             )
         // A null index is sent as -1, paired with null, before navigating.
-        q1(viewModel.detailEntityUpdate, (index ?: -1) to null)
-        findNavController().C1(singleDirection)
+        viewModel.detailEntityUpdate.value = (index ?: -1) to null
+        findNavController().navigateSafe(singleDirection)
     }
 
     private class ScrollListener : RecyclerView.OnScrollListener() {
@@ -257,7 +254,7 @@ class CommunityFragment : BaseCommunityFragment() {
         controller.navigate(
             R.id.action_communityFragment_to_profile,
             bundle,
-            e0()
+            defaultNavOptions()
         )
     }
 }

@@ -8,7 +8,7 @@ import life.ongo.android.app.models.api.community.OGCommunity
 class CommunityItemClickListener(val fragment: CommunitySelectorFragment) : (OGCommunity) -> Unit {
     override fun invoke(community: OGCommunity) {
         // When no community is current, nothing matches, so the switch goes ahead.
-        if (community.identifier.equals(OGCommunityManager.getCommunity()?.identifier)) {
+        if (community.identifier.equals(OGCommunityManager.community?.identifier)) {
             Toast.makeText(fragment.context, "Current Community", Toast.LENGTH_SHORT)
                 .show()
         } else {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.h1
+import app.client.mobile.core.extensions.loadAvatar
 import life.ongo.android.app.adapters.community.CommunityViewHolderListener
 import life.ongo.android.app.models.api.common.OGUser
 import app.community.listeners.OptionDialogCallback
@@ -23,7 +23,7 @@ import app.ongo.client.databinding.ImageListBinding
  * optionListener.
  */
 class CommunityOptionBottomDialog : BottomSheetDialogFragment() {
-    companion object
+    companion object {}
     lateinit var binding: ImageListBinding
     /**
      * When this is null, choosing an option only dismisses the sheet.
@@ -61,7 +61,7 @@ class CommunityOptionBottomDialog : BottomSheetDialogFragment() {
             dialogBottomComunityImageAvarta.clipToOutline = true
 
             // Avatar
-            h1(dialogBottomComunityImageAvarta, arguments?.getParcelable<OGUser>("Arg: User Info")?.avatarUrlWithFallback)
+            dialogBottomComunityImageAvarta.loadAvatar(arguments?.getParcelable<OGUser>("Arg: User Info")?.avatarUrlWithFallback)
 
             // UserFullName
             subtitle.text = arguments?.getParcelable<OGUser>("Arg: User Info")?.fullName

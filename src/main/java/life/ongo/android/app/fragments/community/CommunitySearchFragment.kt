@@ -45,7 +45,7 @@ class CommunitySearchFragment : Fragment(){
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        viewModel = (OGApplication.getComponent() as AppComponent).communitySearchViewModelProvider.get()
+        viewModel = (OGApplication.getComponent() as AppComponent).communitySearchViewModel.get()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_community_search, container, false)
 
         binding.input.apply {
@@ -85,7 +85,7 @@ class CommunitySearchFragment : Fragment(){
         // Observers are tied to viewLifecycleOwner, so they are dropped with the view even while
         // the fragment instance lives on.
         viewModel.pagedList.observe(viewLifecycleOwner, SearchResultsObserver(this))
-        viewModel.communityRepository.isLoading().observe(viewLifecycleOwner, SearchLoadingObserver(this))
+        viewModel.communityRepository.isLoading.observe(viewLifecycleOwner, SearchLoadingObserver(this))
         viewModel.pageNumberLiveData.observe(viewLifecycleOwner, SortOrderObserver(this))
 
         return binding.root

@@ -32,8 +32,8 @@ class CommunitySelectorFragment : Fragment() {
     ): View? {
 
         val component = OGApplication.getComponent() as AppComponent
-        viewModel = component.communityViewModelProvider.get()
-        authUtil = component.authUtilProvider.get()
+        viewModel = component.communityViewModel.get()
+        authUtil = component.authUtil.get()
 
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_community_selector, container, false

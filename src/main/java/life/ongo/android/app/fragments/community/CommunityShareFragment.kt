@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
@@ -22,12 +23,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.N0
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.R0
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.U1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.V1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.h1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.q1
+import app.client.mobile.core.extensions.loadAvatar
 import app.community.listeners.BaseCommunityFragment
 import app.community.listeners.CommunityShareClickListener
 import app.community.listeners.CommunityShareImageObserver
@@ -43,6 +39,7 @@ import app.prefs.Settings
 import app.support.ActivityHelper
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.extensions.hideKeyboard
 import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.managers.ReviewContext
 import life.ongo.android.app.models.api.common.OGObject
@@ -60,9 +57,9 @@ import org.threeten.bp.format.DateTimeFormatter
 
 class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
 
-    private lateinit var binding: CommunityShareBinding
+    lateinit var binding: CommunityShareBinding
     private lateinit var reviewManager: ReviewPrompter
-    private lateinit var factory: ActivityHelper
+    lateinit var factory: ActivityHelper
     private lateinit var iPref: Settings
 
     /**
@@ -73,14 +70,15 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
     /**
      * This matches the initial UI set in onCreateView, where the post segment is selected.
      */
-    private var draftType = TYPE_POST
+    var draftType = TYPE_POST
+        private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val appComponent = (OGApplication.appComponent as AppComponent)
         viewModel = appComponent.communityViewModel.get()
         reviewManager = appComponent.reviewPrompter.get()
         factory = appComponent.activityHelper.get()
-        iPref = appComponent.settings.get()
+        iPref = appComponent.settingsProvider.get()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_community_share, container, false)
 
         val user = OGUser.currentUser
@@ -92,7 +90,7 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
 
         with (binding) {
             communityShareAvatar.clipToOutline = true
-            communityShareAvatar.h1(OGUser.currentUser?.avatarUrlWithFallback)
+            communityShareAvatar.loadAvatar(OGUser.currentUser?.avatarUrlWithFallback)
 
             this.title = title
             this.subtitle = subtitle
@@ -116,7 +114,7 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
                 CommunityShareClickListener(this@CommunityShareFragment)
             )
 
-            communityShareUploadButton.U1 {
+            communityShareUploadButton.setOnClickListener {
                 // 0 = valid, 1 = empty input, 2 = question title too long, -1 = unknown type
                 val errorCode = when (draftType) {
                     TYPE_POST -> {
@@ -161,7 +159,7 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
                             val resourceUri = viewModel.questionTitle.value
                             val resourceSize = viewModel.questionTimestamp.value
                             val resourceBitmap = viewModel.questionAuthorAvatar.value
-                            viewModel.getAndClearQuestionDetail()
+                            viewModel.clearQuestionDetail()
 
                             val post = OGCommunityPost().also {
                                 it.owner = OGUser.currentUser
@@ -201,8 +199,8 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
                             // finishes.
                             val feedEntity = OGCommunityFeedPostResult(post, post.objectId,
                                 "newsfeed-story", 0)
-                            viewModel.repository.addPendingUpdate(feedEntity)
-                            viewModel.feedDataSourceFactory.dataSource?.invalidate()
+                            viewModel.communityRepository.addPendingUpdate(feedEntity)
+                            viewModel.communityFeedDataSourceFactory.dataSource?.invalidate()
 
                             val params = bundleOf(Pair("postContent", postContent),
                                 Pair("postStoryType", storyType))
@@ -226,12 +224,12 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
                                 }
                             }
 
-                            val workerId = OGCommunityShareWorker.getId(post.objectId,
+                            val workerId = OGCommunityShareWorker.createWorkRequest(post.objectId,
                                 CommunityEntityType.POST, OGCommunityManager.communityObjectId, params)
 
-                            WorkManager.getInstance(OGApplication.helper).enqueue(workerId)
+                            WorkManager.getInstance(OGApplication.getHelper()).enqueue(workerId)
 
-                            viewModel.prefs.save()
+                            viewModel.prefsUtil.incrementCommunityPosts()
                             feedContent = post
                         }
                         TYPE_QUESTION -> {
@@ -241,7 +239,7 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
                             val resourceUri = viewModel.questionTitle.value
                             val resourceSize = viewModel.questionTimestamp.value
                             val resourceBitmap = viewModel.questionAuthorAvatar.value
-                            viewModel.getAndClearQuestionDetail()
+                            viewModel.clearQuestionDetail()
 
                             val question = OGCommunityQuestion().also {
                                 it.owner = OGUser.currentUser
@@ -267,8 +265,8 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
 
                             val feedEntity = OGCommunityFeedQuestionResult(question, question.objectId,
                                 "question", 0)
-                            viewModel.repository.addPendingUpdate(feedEntity)
-                            viewModel.feedDataSourceFactory.dataSource?.invalidate()
+                            viewModel.communityRepository.addPendingUpdate(feedEntity)
+                            viewModel.communityFeedDataSourceFactory.dataSource?.invalidate()
 
                             val params = bundleOf(Pair("questionTitle", link),
                                 Pair("questionDescription", body))
@@ -289,12 +287,12 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
                                 }
                             }
 
-                            val workerId = OGCommunityShareWorker.getId(question.objectId,
+                            val workerId = OGCommunityShareWorker.createWorkRequest(question.objectId,
                                 CommunityEntityType.QUESTION, OGCommunityManager.communityObjectId, params)
 
-                            WorkManager.getInstance(OGApplication.helper).enqueue(workerId)
+                            WorkManager.getInstance(OGApplication.getHelper()).enqueue(workerId)
 
-                            viewModel.prefs.save()
+                            viewModel.prefsUtil.incrementCommunityPosts()
                             feedContent = question
                         }
                         else -> feedContent = null
@@ -304,7 +302,7 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
                         show()
                     }
 
-                    R0(this@CommunityShareFragment)
+                    hideKeyboard()
 
                     // The screen is popped before the review prompt, so the prompt gets the
                     // controller after this destination has left the back stack.
@@ -334,7 +332,11 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
                         }
                     }
 
-                    this@CommunityShareFragment.V1(title, message)
+                    AlertDialog.Builder(requireContext())
+                        .setTitle(title)
+                        .setMessage(message)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show()
                 }
 
                 // Tracked on every press, whether the draft was accepted or rejected.
@@ -416,12 +418,12 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
                 // content query returned no cursor, it stays 0.
                 val capturedSize = ref.element
 
-                getAndClearQuestionDetail()
+                clearQuestionDetail()
 
-                q1(questionAuthorName, type)
-                q1(questionTitle, capturedUri)
-                q1(questionTimestamp, capturedSize)
-                q1(questionAuthorAvatar, resource)
+                questionAuthorName.value = type
+                questionTitle.value = capturedUri
+                questionTimestamp.value = capturedSize
+                questionAuthorAvatar.value = resource
             }
 
             // The preview and the attachment flag are set only after the bitmap has loaded.
@@ -456,7 +458,7 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
     }
 
     /* Helpers */
-    private fun buildDraftParams(type: Int): Map<String, Any?>? {
+    fun buildDraftParams(type: Int): Map<String, Any?>? {
         val typeName = when (type) {
             TYPE_POST -> "post"
             TYPE_QUESTION -> "question"
@@ -482,11 +484,11 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
         AnalyticsTracker.track("community-new-post-select-type", params)
     }
 
-    private fun updateUploadVisibility(title: String) {
+    fun updateUploadVisibility(title: String) {
         // The card visibility depends on both the current text and whether an image is held in
         // questionAuthorAvatar.
-        val visibility = N0(title.isEmpty() &&
-                viewModel.questionAuthorAvatar.value == null)
+        val visibility = if (title.isEmpty() &&
+                viewModel.questionAuthorAvatar.value == null) View.VISIBLE else View.GONE
 
         // An unchanged visibility is not re-applied to the view.
         if (lastButtonVisibility == visibility) return

@@ -11,16 +11,17 @@ import androidx.navigation.fragment.navArgs
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 
-import b.a.a.a
-import b.a.a.d_2
+import kohii.v1.core.Binder
+import kohii.v1.core.Playback
 
 import com.google.android.exoplayer2.ui.PlayerView
 
-import b.a.d.c_2
+import kohii.v1.media.MediaItem
 
 import cydarel.v1.core.MemoryMode
 import cydarel.v1.exoplayer.Cydarel
 
+import app.community.listeners.CommunityVideoFragmentArgs
 import life.ongo.android.app.activities.OGActivity
 
 class CommunityVideoFragment : Fragment() {
@@ -55,25 +56,25 @@ class CommunityVideoFragment : Fragment() {
         val entityId = navArgs.entityId ?: return
         val videoUrl = navArgs.videoUrl ?: return
         val uri = Uri.parse(videoUrl)
-        val source = c_2(uri)
-        d_2(cydarel, source)
+        val source = MediaItem(uri)
+        Binder(cydarel, source)
             .apply {
-                a.a = entityId
-                a.d = 1
-                a.e = object : a.g_2 {
+                options.tag = entityId
+                options.repeatMode = 1
+                options.controller = object : Playback.Controller {
 
-                    override fun a(): Boolean {
+                    override fun canPause(): Boolean {
                         return true
                     }
 
-                    override fun b(): Boolean {
+                    override fun canStart(): Boolean {
                         return true
                     }
 
-                    override fun c(playback: a, view: Any?) {
+                    override fun teardownRenderer(playback: Playback, view: Any?) {
                     }
 
-                    override fun d(playback: a, view: Any?) {
+                    override fun setupRenderer(playback: Playback, view: Any?) {
                         // Configure the attached player view.
                         if (view is PlayerView) {
                             view.apply {
@@ -85,14 +86,14 @@ class CommunityVideoFragment : Fragment() {
                                 setFastForwardIncrementMs(0)
                                 setRewindIncrementMs(0)
                                 setShutterBackgroundColor(root.context.getColor(R.color.black))
-                                i()
+                                showController()
                             }
                         }
                     }
 
                 }
             }
-            .a(playerView)
+            .bind(playerView)
     }
 
     override fun onCreateView(

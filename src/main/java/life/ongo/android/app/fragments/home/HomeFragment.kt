@@ -17,10 +17,17 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 
 import io.intercom.android.sdk.Intercom
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.C1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.o1
+import app.client.android.core.utils.openDeepLink
+import app.home.listeners.HomeEmptyStateObserver
+import app.home.listeners.HomeFragmentDirections
+import app.home.listeners.HomeListObserver
+import app.home.listeners.HomeOptionsMenuObserver
+import app.home.listeners.HomeRefreshListener
+import app.home.listeners.HomeRetryClickListener
+import app.home.listeners.HomeSearchCallback
 
 import life.ongo.android.app.OGApplication
+import life.ongo.android.app.extensions.navigateSafe
 import life.ongo.android.app.activities.OGActivity
 import app.manager.AnalyticsTracker
 import app.ongo.client.databinding.HomeBaseBinding
@@ -28,20 +35,20 @@ import app.di.AppComponent
 import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.viewmodels.HomeViewModel
 
-import q.a.a
+import timber.log.Timber
 
 class HomeFragment : Fragment(),
     HomeSearchCallback {
 
     lateinit var viewModel: HomeViewModel
-    private lateinit var binding: HomeBaseBinding
+    lateinit var binding: HomeBaseBinding
 
     /**
      * Only a known count of exactly 0 gives the plain menu; a null count (not loaded yet) shows
      * the unread variant.
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        val unreadCount = viewModel.unreadNotificationCount.d()
+        val unreadCount = viewModel.unreadNotificationCount.value
         val menuRes = if (unreadCount == null || unreadCount != 0)
             R.menu.menu_home_unread
         else
@@ -56,7 +63,7 @@ class HomeFragment : Fragment(),
     ): View {
 
         // Setup view model (with DI).
-        val ogApp = OGApplication.getComponent()
+        val ogApp = OGApplication.ogComponent
         // Throws ClassCastException if the application component is not an AppComponent.
         val appComponent = ogApp as AppComponent
         viewModel = appComponent.homeViewModel.get()
@@ -65,7 +72,7 @@ class HomeFragment : Fragment(),
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
 
         // Setup recycler view.
-        binding.homeRecyclerView.apply {
+        binding.recyclerView.apply {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(context)
         }
@@ -83,9 +90,9 @@ class HomeFragment : Fragment(),
 
         // Bound to viewLifecycleOwner so the observers stop when the view is destroyed and never
         // touch a stale binding.
-        viewModel.loading.f(viewLifecycleOwner, refreshObserver)
-        viewModel.cards.f(viewLifecycleOwner, listObserver)
-        viewModel.unreadNotificationCount.f(viewLifecycleOwner, menuObserver)
+        viewModel.loading.observe(viewLifecycleOwner, refreshObserver)
+        viewModel.cards.observe(viewLifecycleOwner, listObserver)
+        viewModel.unreadNotificationCount.observe(viewLifecycleOwner, menuObserver)
 
         // Requested after the observers are attached so the new count reaches menuObserver.
         viewModel.updateUnreadNotificationCount()
@@ -101,12 +108,12 @@ class HomeFragment : Fragment(),
             R.id.menuHomeNotifications -> {
 	            val navDirections = HomeFragmentDirections.actionHomeFragmentToHomeNotificationsFragment()
 	            NavHostFragment.findNavController(this)
-		            .C1(navDirections)
+		            .navigateSafe(navDirections)
                 true
             }
             else -> {
                 // Returning false lets other handlers still process the item.
-                a.e("Home: Unhandled menu item!")
+                Timber.w("Home: Unhandled menu item!")
                 false
             }
         }
@@ -158,13 +165,13 @@ class HomeFragment : Fragment(),
      */
     fun showErrorState(isError: Boolean) {
         // Show recycler view only when no error is present.
-        binding.homeRecyclerView.visibility = if (isError) View.GONE else View.VISIBLE
+        binding.recyclerView.visibility = if (isError) View.GONE else View.VISIBLE
         // Show error container only when an error is present.
-        binding.homeErrorContainer.visibility = if (isError) View.VISIBLE else View.GONE
+        binding.errorContainer.visibility = if (isError) View.VISIBLE else View.GONE
     }
 
     override fun onSearch(url: String?) {
-        o1(url)
+        openDeepLink(this, url)
     }
 
     companion object {

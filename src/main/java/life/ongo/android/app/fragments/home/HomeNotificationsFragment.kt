@@ -19,10 +19,14 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import app.home.cards.HomeNotificationAdapter
+import app.home.listeners.HomeNotificationsObserver
+import app.home.listeners.HomeNotificationsRefreshListener
+import app.home.listeners.HomeNotificationsRefreshObserver
+import app.home.listeners.HomeNotificationsVisibilityObserver
 import app.di.AppComponent
 import life.ongo.android.app.viewmodels.HomeViewModel
 
-import q.a.a
+import timber.log.Timber
 
 class HomeNotificationsFragment : Fragment() {
 
@@ -30,14 +34,14 @@ class HomeNotificationsFragment : Fragment() {
     /**
      * A new adapter is built on each onCreateView, so it never outlives its RecyclerView.
      */
-    private lateinit var notificationsAdapter: HomeNotificationAdapter
+    lateinit var notificationsAdapter: HomeNotificationAdapter
     /**
      * Nullable because they only exist between onCreateView and view destruction; calls on them
      * use safe calls.
      */
     private var recyclerView: RecyclerView? = null
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private var statusTextView: TextView? = null
+    @JvmField var swipeRefreshLayout: SwipeRefreshLayout? = null
+    @JvmField var statusTextView: TextView? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,7 +50,7 @@ class HomeNotificationsFragment : Fragment() {
     ): View? {
 
         // Setup view model (with DI).
-        val ogApp = OGApplication.getComponent()
+        val ogApp = OGApplication.ogComponent
 	    val appComponent = ogApp as AppComponent
         viewModel = appComponent.homeViewModel.get()
 
@@ -94,9 +98,9 @@ class HomeNotificationsFragment : Fragment() {
 
         // Observers follow viewLifecycleOwner, so they are dropped with the view and re-added on
         // the next onCreateView.
-        viewModel.loading.f(viewLifecycleOwner, refreshObserver)
-        viewModel.notificationsEmpty.f(viewLifecycleOwner, visibilityObserver)
-        viewModel.notifications.f(viewLifecycleOwner, notificationsObserver)
+        viewModel.loading.observe(viewLifecycleOwner, refreshObserver)
+        viewModel.isNotificationsEmpty.observe(viewLifecycleOwner, visibilityObserver)
+        viewModel.notifications.observe(viewLifecycleOwner, notificationsObserver)
 
         // Needed so onCreateOptionsMenu and onOptionsItemSelected are called for this fragment.
         setHasOptionsMenu(true)
@@ -112,7 +116,7 @@ class HomeNotificationsFragment : Fragment() {
                 true
             }
             else -> {
-                a.e("Home: Unhandled menu item!")
+                Timber.w("Home: Unhandled menu item!")
                 false
             }
         }

@@ -74,10 +74,10 @@ class LibraryFragment : Fragment(), PickerCallback {
             scrolledDistance += dy
             if (scrolledDistance > viewHeight) {
                 // looking down -> hide
-                binding.filterToolbar.visibility = View.GONE
+                binding.libraryFilterToolbar.visibility = View.GONE
             } else if (scrolledDistance < 2) {
                 // looking up -> show
-                binding.filterToolbar.visibility = View.VISIBLE
+                binding.libraryFilterToolbar.visibility = View.VISIBLE
             }
         }
 
@@ -95,38 +95,37 @@ class LibraryFragment : Fragment(), PickerCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val componentFactory = OGApplication.getAppComponent() as AppComponent
+        val componentFactory: AppComponent = OGApplication.ogComponent
         viewModel = componentFactory.libraryViewModel.get()
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_library, container, false)
         binding.apply {
-            searchEditText.setOnEditorActionListener(LibrarySearchEditorActionListener(searchEditText, this@LibraryFragment))
-            searchCloseButton.setOnClickListener(LibraryClearSearchClickListener(this@LibraryFragment))
+            librarySearchEditText.setOnEditorActionListener(LibrarySearchEditorActionListener(librarySearchEditText, this@LibraryFragment))
+            librarySearchCloseButton.setOnClickListener(LibraryClearSearchClickListener(this@LibraryFragment))
 
             // With an illustrative 56 px toolbar height, the refresh spinner starts at 44 px and
             // comes to rest at 70 px.
             val toolbarHeight = root.resources.getDimensionPixelSize(R.dimen.catalog_toolbar_height)
-            swipeRefresh.setProgressViewOffset(
+            librarySwipeRefresh.setProgressViewOffset(
                 true,
                 (toolbarHeight / 1.25f).toInt(),
                 (toolbarHeight * 1.25f).toInt()
             )
 
-            swipeRefresh.setOnRefreshListener(LibraryRefreshListener(this@LibraryFragment))
+            librarySwipeRefresh.setOnRefreshListener(LibraryRefreshListener(this@LibraryFragment))
 
             // Pull-to-refresh is disabled while single is set, the same rule setLoading applies
             // later.
-            filterToolbar.setShowDownloads(viewModel.single).also {
-                swipeRefresh.isEnabled = !viewModel.single
-            }
+            libraryFilterToolbar.showDownloads = viewModel.single
+            librarySwipeRefresh.isEnabled = !viewModel.single
 
             val spacingInPixels = resources.getDimensionPixelSize(R.dimen.catalog_vertical_margin_item_decoration)
-            recyclerView.apply {
+            libraryRecyclerView.apply {
                 setHasFixedSize(false)
                 // The decoration and the scroll listener are added together, and only to a list
                 // with no decoration yet, so neither is registered twice on the same view.
                 if (itemDecorationCount < 1) {
-                    addItemDecoration(VerticalSpacingDecoration(spacingInPixels))
+                    addItemDecoration(VerticalSpacingDecoration(spacingInPixels, true))
                     addOnScrollListener(scrollListener)
                 }
                 layoutManager = LinearLayoutManager(root.context)
@@ -138,7 +137,7 @@ class LibraryFragment : Fragment(), PickerCallback {
         // stop touching the old binding.
         viewModel.allSessionPages.observe(viewLifecycleOwner, LibraryFilteredListObserver(this))
         viewModel.filteredSessionPages.observe(viewLifecycleOwner, LibraryUnfilteredListObserver(this))
-        viewModel.catalogRepository.isLoading().observe(viewLifecycleOwner, LibraryEmptyStateObserver(this))
+        viewModel.catalogRepository.isLoading.observe(viewLifecycleOwner, LibraryEmptyStateObserver(this))
         viewModel.titleFilterLive.observe(viewLifecycleOwner, LibraryFilterObserver(this))
 
         // the same observer also follows the logged in state
@@ -155,7 +154,7 @@ class LibraryFragment : Fragment(), PickerCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.filterToolbar.setListener(this)
+        binding.libraryFilterToolbar.listener = this
 
         (activity as? OGActivity)?.also {
             it.apply {
@@ -173,7 +172,7 @@ class LibraryFragment : Fragment(), PickerCallback {
      */
     override fun setLoading(enabled: Boolean) {
         viewModel.setSingle(enabled)
-        binding.swipeRefresh.isEnabled = !enabled
+        binding.librarySwipeRefresh.isEnabled = !enabled
     }
 
     /**

@@ -37,7 +37,7 @@ class LibraryProgramOverviewFragment : Fragment() {
     lateinit var binding: AbstractProgramOverviewBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val componentFactory = OGApplication.getAppComponent() as AppComponent
+        val componentFactory: AppComponent = OGApplication.ogComponent
         viewModel = componentFactory.libraryViewModel.get()
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_library_program_overview, container, false)
@@ -46,7 +46,7 @@ class LibraryProgramOverviewFragment : Fragment() {
             // Clipping to the outline makes the icon's content follow its background shape.
             mPlayIcon.clipToOutline = true
 
-            libraryProgramOverviewRecyclerView.apply {
+            mRecyclerView.apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context)
                 // With nested scrolling off, the list does not dispatch nested scroll events to a

@@ -36,6 +36,11 @@ class LibrarySessionOverviewFragment : Fragment() {
 
     var downloadRequested: Boolean = false
 
+    /**
+     * True until SessionDownloadObserver reports a download state other than UNKNOWN.
+     */
+    var isDownloadUnknown: Boolean = true
+
     lateinit var libraryViewModel: LibraryViewModel
     lateinit var sessionDownloadManager: SessionDownloadDataSource
 
@@ -66,6 +71,16 @@ class LibrarySessionOverviewFragment : Fragment() {
     }
 
     /**
+     * Bound to the download button and icon: a session without a download is queued for one, and
+     * the session is loaded again so the overview shows the current state.
+     */
+    fun reload() {
+        downloadRequested = isDownloadUnknown
+        queueSessionDownload()
+        libraryViewModel.loadSession(navArgs.sessionId, navArgs.isSingle)
+    }
+
+    /**
      * Only request code 1 is handled. It moves on to the next session only when the result is OK
      * and the session is neither downloaded nor single.
      */
@@ -86,7 +101,7 @@ class LibrarySessionOverviewFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val componentFactory = OGApplication.getAppComponent() as AppComponent
+        val componentFactory: AppComponent = OGApplication.ogComponent
         libraryViewModel = componentFactory.libraryViewModel.get()
         sessionDownloadManager = componentFactory.sessionDownloadManager.get()
 
@@ -95,23 +110,23 @@ class LibrarySessionOverviewFragment : Fragment() {
         binding.apply {
             heroImage.clipToOutline = true
 
-            sessionRecyclerView = librarySessionOverviewRecyclerView.apply {
+            sessionRecyclerView = recyclerView.apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context)
                 isNestedScrollingEnabled = false
             }
 
-            refreshButton.setOnClickListener(SessionOverviewRefreshListener(this@LibrarySessionOverviewFragment))
-            reloadButton.setOnClickListener(SessionOverviewReloadListener(this@LibrarySessionOverviewFragment))
+            downloadButton.setOnClickListener(SessionOverviewRefreshListener(this@LibrarySessionOverviewFragment))
+            downloadIcon.setOnClickListener(SessionOverviewReloadListener(this@LibrarySessionOverviewFragment))
 
             // Download progress is shown on a 0 to 100 scale.
             downloadProgress.max = 100
         }
 
         libraryViewModel.currentSession.observe(viewLifecycleOwner, SessionOverviewObserver(this))
-        // getDownload may return null when the session has no download, and then no progress is
-        // observed.
-        sessionDownloadManager.getDownload(navArgs.sessionId)?.observe(viewLifecycleOwner, SessionDownloadObserver(this))
+        // The download row is observed even before it exists; a missing row arrives as null and
+        // shows as UNKNOWN.
+        sessionDownloadManager.observeDownload(navArgs.sessionId).observe(viewLifecycleOwner, SessionDownloadObserver(this))
 
         // Both observers are registered before the load is started.
         libraryViewModel.loadSession(navArgs.sessionId, navArgs.isSingle)

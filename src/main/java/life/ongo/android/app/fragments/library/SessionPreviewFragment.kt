@@ -17,19 +17,24 @@ import app.ongo.client.databinding.SessionPreviewBinding
 import app.di.AppComponent
 import app.downloads.SessionDownloadDataSource
 import app.session.preview.SessionPreviewAdapter
+import app.library.listeners.SessionPreviewFragmentArgs
+import app.library.listeners.SessionPreviewLoadingObserver
+import app.library.listeners.SessionPreviewOfflineRetryListener
+import app.library.listeners.SessionPreviewPresenterObserver
+import app.library.listeners.SessionPreviewProgressObserver
 import life.ongo.android.app.viewmodels.LibraryViewModel
 
 class SessionPreviewFragment : Fragment() {
 
     companion object {
-        private const val defaultCode = 0
+        const val defaultCode = 0
     }
 
     lateinit var libraryViewModel: LibraryViewModel
     lateinit var downloadManager: SessionDownloadDataSource
     lateinit var binding: SessionPreviewBinding
-    private var unusedCache: SessionPreviewAdapter? = null
-    private val args by navArgs<SessionPreviewFragmentArgs>()
+    var unusedCache: SessionPreviewAdapter? = null
+    val args by navArgs<SessionPreviewFragmentArgs>()
 
     private val downloadObserver = SessionPreviewProgressObserver(this)
 
@@ -40,19 +45,19 @@ class SessionPreviewFragment : Fragment() {
     ): View? {
         // Fetched here, before any observer is registered. onDestroyView relies on downloadManager
         // having been set in this method.
-        val appComponent = OGApplication.appComponent as AppComponent
+        val appComponent: AppComponent = OGApplication.ogComponent
         libraryViewModel = appComponent.libraryViewModel.get()
-        downloadManager = appComponent.downloadManager.get()
+        downloadManager = appComponent.sessionDownloadDataSource.get()
 
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_session_preview_v2, container, false)
 
-        binding.recyclerView.apply {
+        binding.sessionPreviewRecyclerView.apply {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(context)
         }
 
-        binding.reloadButton.setOnClickListener(
+        binding.sessionPreviewReloadButton.setOnClickListener(
             SessionPreviewOfflineRetryListener(this)
         )
 

@@ -12,10 +12,13 @@ import androidx.fragment.app.DialogFragment
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 
 import app.ongo.client.databinding.TextImageCardBinding
+import app.review.listeners.CommunityInfoCloseListener
+import app.review.listeners.CommunityInfoDismissListener
+import app.review.listeners.CommunityInfoTipDismissListener
 
 class CommunityInfoTipDialogFragment : DialogFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

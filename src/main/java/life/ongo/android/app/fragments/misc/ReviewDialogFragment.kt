@@ -16,6 +16,10 @@ import app.di.AppComponent
 import app.manager.AnalyticsTracker
 import app.manager.ReviewPrompter
 import app.prefs.SecurePreferences
+import app.review.listeners.AskLaterListener
+import app.review.listeners.DoNotShowAgainListener
+import app.review.listeners.ReviewDialogFragmentArgs
+import app.review.listeners.StarRatingChangeListener
 
 class ReviewDialogFragment : DialogFragment() {
 
@@ -23,9 +27,9 @@ class ReviewDialogFragment : DialogFragment() {
         private const val defaultCode = 0
     }
 
-    private lateinit var ratingViewModel: ReviewPrompter
+    lateinit var ratingViewModel: ReviewPrompter
     val args by navArgs<ReviewDialogFragmentArgs>()
-    private val ratingTracker =
+    val ratingTracker =
         SecurePreferences()
 
     override fun onCreateView(
@@ -34,7 +38,7 @@ class ReviewDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         ratingViewModel =
-            (OGApplication.appComponent as AppComponent).reviewPrompter.get()
+            (OGApplication.ogComponent as AppComponent).reviewPrompter.get()
 
         val binding =
             DataBindingUtil.inflate<FeedbackDialogBaseBinding>(

@@ -17,6 +17,8 @@ import app.ongo.client.databinding.FeedbackDialogBaseBinding
 import app.di.AppComponent
 import app.manager.AnalyticsTracker
 import app.prefs.SecurePreferences
+import app.review.listeners.CancelFeedbackListener
+import app.review.listeners.SendFeedbackListener
 import app.support.ActivityHelper
 
 class ReviewFeedbackDialogFragment : DialogFragment() {
@@ -25,7 +27,7 @@ class ReviewFeedbackDialogFragment : DialogFragment() {
         private const val defaultCode = 0
     }
 
-    private lateinit var feedbackViewModel: ActivityHelper
+    lateinit var feedbackViewModel: ActivityHelper
     private val appUsageStore =
         SecurePreferences()
 
@@ -44,7 +46,7 @@ class ReviewFeedbackDialogFragment : DialogFragment() {
      * Each popBackStack removes one destination, so back leaves both this dialog and the
      * destination beneath it.
      */
-    private fun navigateBack() {
+    fun navigateBack() {
         findNavController().popBackStack()
         findNavController().popBackStack()
     }
@@ -55,7 +57,7 @@ class ReviewFeedbackDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         feedbackViewModel =
-            (OGApplication.appComponent as AppComponent).activityHelper.get()
+            (OGApplication.ogComponent as AppComponent).activityHelper.get()
 
         val binding =
             DataBindingUtil.inflate<FeedbackDialogBaseBinding>(

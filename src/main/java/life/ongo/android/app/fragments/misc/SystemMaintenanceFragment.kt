@@ -32,7 +32,7 @@ class SystemMaintenanceFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mSupport = (OGApplication.appComponent as AppComponent).activityHelper.get()
+        mSupport = (OGApplication.ogComponent as AppComponent).activityHelper.get()
 
         binding = DataBindingUtil.inflate(
             inflater,

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.Patterns
 import android.view.View
 import android.widget.ImageView
 
@@ -126,6 +127,15 @@ abstract class OnboardingBaseFragment : Fragment(), TextWatcher {
         }
     }
   }
+
+    /** Whether the text has the form of an e-mail address. */
+    fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** A name is valid when it is not blank. */
+    fun isNameValid(name: String): Boolean = name.isNotBlank()
+
+    /** A password is valid when it is not blank; the server checks the rest. */
+    fun isPasswordValid(password: String): Boolean = password.isNotBlank()
 
     /** Updates the content of this fragment. */
     abstract fun updateContent()

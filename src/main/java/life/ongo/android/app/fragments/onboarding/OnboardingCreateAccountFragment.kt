@@ -14,14 +14,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.MainActivity
-import life.ongo.android.app.databinding.FragmentOnboardingCreateAccountBinding
+import app.ongo.client.databinding.BaseOnboardingCreateAccountBinding
+import app.ongo.onboarding.listeners.CreateAccountPrivacyClickListener
+import app.ongo.onboarding.listeners.CreateAccountTosClickListener
 import app.manager.AnalyticsTracker
 import app.network.api.SignupBody
 import life.ongo.android.app.utils.AuthUtil
-import q.a.a
+import timber.log.Timber
 
 class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
-    private lateinit var binding: FragmentOnboardingCreateAccountBinding
+    private lateinit var binding: BaseOnboardingCreateAccountBinding
     private lateinit var authUtil: AuthUtil
 
     /**
@@ -45,7 +47,7 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
             container,
             false
         )
-        authUtil = OGApplication.appComponent.authUtil
+        authUtil = OGApplication.ogComponent.authUtil.get()
 
         binding.let {
             it.ctaButton.setOnClickListener { onCreateAccountSelected() }
@@ -53,14 +55,14 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
             it.privacyText.setOnClickListener(CreateAccountPrivacyClickListener(this))
         }
 
-        styleImage(binding.onboardingCreateAccountPoweredByOngo)
+        setLogoImage(binding.poweredByImage)
 
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        (activity as? AppCompatActivity)?.supportActionBar?.D()
+        (activity as? AppCompatActivity)?.supportActionBar?.show()
         AnalyticsTracker.trackScreen("signup")
     }
 
@@ -72,14 +74,16 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
         binding.passwordField.addTextChangedListener(this)
     }
 
-    override fun updateButtonState() {
+    override fun onInputChanged() = updateButtonState()
+
+    fun updateButtonState() {
         val firstName = binding.firstNameField.text.toString()
         val lastName = binding.lastNameField.text.toString()
         val email = binding.emailField.text.toString()
         val password = binding.passwordField.text.toString()
 
         val isValid = isNameValid(firstName) && isNameValid(lastName) &&
-                isEmailValid(email) && isPasswordValid(password)
+                isValidEmail(email) && isPasswordValid(password)
         binding.ctaButton.isEnabled = isValid
     }
 
@@ -108,14 +112,14 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
         val data = mapOf("error" to "Error creating account!")
         AnalyticsTracker.track("signup-error", data)
 
-        a.b("Error creating account!")
+        Timber.e("Error creating account!")
         // General error
         showMessageDialog(2)
 
         setLoading(false)
     }
 
-    private fun onCreateAccountSelected() {
+    fun onCreateAccountSelected() {
         // lifecycleScope cancels this coroutine when the fragment's lifecycle is destroyed,
         // including during the network calls.
         lifecycleScope.launch {
@@ -127,7 +131,7 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
             val password = binding.passwordField.text.toString()
 
             // Show invalid form error if fields are invalid
-            if (!(isNameValid(firstName) && isNameValid(lastName) && isEmailValid(email) && isPasswordValid(password))) {
+            if (!(isNameValid(firstName) && isNameValid(lastName) && isValidEmail(email) && isPasswordValid(password))) {
                 showMessageDialog(0)
                 setLoading(false)
                 return@launch
@@ -144,7 +148,7 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
             if (authUtil.signup(body)) {
                 AnalyticsTracker.track("signup-success")
 
-                a.a("Account created!")
+                Timber.d("Account created!")
                 val intent = Intent(context, MainActivity::class.java)
                 startActivity(intent)
                 // Finishing the host activity after starting MainActivity keeps the onboarding

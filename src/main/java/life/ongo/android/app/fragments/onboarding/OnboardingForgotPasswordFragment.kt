@@ -41,13 +41,13 @@ class OnboardingForgotPasswordFragment: OnboardingBaseFragment() {
             .inflate(inflater, R.layout.fragment_onboarding_forgot_password, container, false)
 
         // Resolve AuthUtil instance
-        authUtil = (OGApplication.app as AppComponent).authUtilProvider.get()
+        authUtil = (OGApplication.ogComponent as AppComponent).authUtil.get()
 
         // Set click
         binding.ctaButton.setOnClickListener { onSubmitSelected() }
 
         // Add "Powered by" image
-        showPoweredBy(binding.onboardingForgotPoweredByOngo)
+        setLogoImage(binding.poweredByImage)
 
         return binding.root
     }
@@ -64,7 +64,9 @@ class OnboardingForgotPasswordFragment: OnboardingBaseFragment() {
         binding.emailField.addTextChangedListener(this)
     }
 
-    override fun updateSubmitEnabled() {
+    override fun onInputChanged() = updateSubmitEnabled()
+
+    fun updateSubmitEnabled() {
         // Enable button if email looks good
         val enable = isValidEmail(binding.emailField.text.toString())
         // The handler still validates on its own, so submitting does not depend on this button
@@ -85,7 +87,7 @@ class OnboardingForgotPasswordFragment: OnboardingBaseFragment() {
     /**
      * Submit handler - called once the button is selected
      */
-    private fun onSubmitSelected() {
+    fun onSubmitSelected() {
         // Runs in the fragment's lifecycleScope, so the work is cancelled once the fragment's
         // lifecycle is destroyed.
         lifecycleScope.launch {

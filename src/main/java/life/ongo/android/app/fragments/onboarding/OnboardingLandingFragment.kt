@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.Spinner
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
@@ -61,7 +62,7 @@ import timber.log.Timber
 class OnboardingLandingFragment: OnboardingBaseFragment(),
         AdapterView.OnItemSelectedListener {
 
-    private lateinit var binding : OnboardingLandingBinding
+    lateinit var binding : OnboardingLandingBinding
 
     private lateinit var callbackManager: CallbackManager
 
@@ -80,7 +81,7 @@ class OnboardingLandingFragment: OnboardingBaseFragment(),
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // Injection must run before the Facebook callback below can use authUtil.
-        OGApplication.component.inject(this)
+        OGApplication.ogComponent.inject(this)
 
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_onboarding_landing, container, false)
@@ -105,13 +106,14 @@ class OnboardingLandingFragment: OnboardingBaseFragment(),
         binding.loginContainer.setOnClickListener(LandingLoginClickListener(this))
         binding.termsText.setOnClickListener(LandingTosClickListener(this))
         binding.privacyText.setOnClickListener(LandingPrivacyClickListener(this))
+        binding.root.findViewById<Spinner>(R.id.onboardingLandingEndpointSpinner).onItemSelectedListener = this
 
         callbackManager = CallbackManagerImpl()
         LoginManager.getInstance().registerCallback(callbackManager, object: FacebookCallback<LoginResult> {
 
             override fun onSuccess(loginResult: LoginResult?) {
                 // A null result or missing token is reported as UNAUTHORIZED inside the coroutine.
-                val accessToken = loginResult?.a?.o
+                val accessToken = loginResult?.accessToken?.token
                 CoroutineScope(Dispatchers.IO).launch {
                     if (accessToken == null) {
                         showLoginAlert(OGLoginResponseCode.UNAUTHORIZED)
@@ -159,7 +161,7 @@ class OnboardingLandingFragment: OnboardingBaseFragment(),
 
     override fun onResume() {
         super.onResume()
-        (activity as? AppCompatActivity)?.supportActionBar?.g()
+        (activity as? AppCompatActivity)?.supportActionBar?.hide()
         AnalyticsTracker.trackScreen("splash", null)
     }
 
@@ -173,7 +175,7 @@ class OnboardingLandingFragment: OnboardingBaseFragment(),
     override fun updateContent() {
     }
 
-    override fun showProgress() {
+    override fun onInputChanged() {
     }
 
     /**
@@ -226,7 +228,7 @@ class OnboardingLandingFragment: OnboardingBaseFragment(),
             }
 
             // Re-injection here makes authUtil and repository come from the current component.
-            OGApplication.component.inject(this)
+            OGApplication.ogComponent.inject(this)
         }
         isInitialSelection = false
     }

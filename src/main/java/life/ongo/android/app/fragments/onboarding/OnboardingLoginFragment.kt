@@ -23,6 +23,12 @@ import life.ongo.android.app.OGApplication
 import app.manager.AnalyticsTracker
 import app.ongo.client.databinding.OnboardingLoginBindingBase
 import app.di.AppComponent
+import app.ongo.onboarding.listeners.LoginEditorActionListener
+import app.ongo.onboarding.listeners.LoginFacebookClickListener
+import app.ongo.onboarding.listeners.LoginForgotPasswordClickListener
+import app.ongo.onboarding.listeners.LoginPrivacyClickListener
+import app.ongo.onboarding.listeners.LoginSignupClickListener
+import app.ongo.onboarding.listeners.LoginTosClickListener
 import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.local.auth.OGLoginResponseCode
 import app.network.api.AuthLoginBody
@@ -44,12 +50,12 @@ class OnboardingLoginFragment : OnboardingBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_login, container, false)
 
-        authUtil = (OGApplication.appComponent as AppComponent).authUtilProvider.get()
+        authUtil = (OGApplication.ogComponent as AppComponent).authUtil.get()
 
         val activity = activity
         if (activity is AppCompatActivity) {
             val supportActionBar = activity.supportActionBar
-            supportActionBar?.D()
+            supportActionBar?.show()
         }
 
         binding.forgotPasswordButton.setOnClickListener(LoginForgotPasswordClickListener(this))
@@ -116,7 +122,7 @@ class OnboardingLoginFragment : OnboardingBaseFragment() {
             }
         })
 
-        setupPoweredByOngo(binding.onboardingLoginPoweredByOngo)
+        setLogoImage(binding.poweredByImage)
         return binding.root
     }
 
@@ -126,7 +132,9 @@ class OnboardingLoginFragment : OnboardingBaseFragment() {
         AnalyticsTracker.trackScreen("login")
     }
 
-    override fun validateInputs() {
+    override fun onInputChanged() = validateInputs()
+
+    fun validateInputs() {
         val email = binding.emailField.text.toString()
         val password = binding.passwordField.text?.toString() ?: ""
         val hasEmailValue = email.isNotBlank()
@@ -175,7 +183,7 @@ class OnboardingLoginFragment : OnboardingBaseFragment() {
         callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
-    private suspend fun onLoginSelected(
+    suspend fun onLoginSelected(
         email: String,
         password: String
     ) {

@@ -16,7 +16,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ongo.client.android.R
 import com.android.billingclient.api.SkuDetails
-import kotlin.collections.ArraysKt___ArraysJvmKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -27,6 +26,7 @@ import life.ongo.android.app.activities.OGActivity
 import app.ongo.client.databinding.PaymentsFragmentBinding
 import app.manager.AnalyticsTracker
 import app.manager.AppEventListener
+import app.payments.listeners.PaymentFragmentArgs
 import life.ongo.android.app.managers.OGPaymentManager
 import life.ongo.android.app.managers.PaymentException
 import life.ongo.android.app.utils.AuthUtil
@@ -51,18 +51,18 @@ class LegacyPaymentFragment: Fragment(), AppEventListener {
     var paywallContext: PaywallContext = PaywallContext.UNKNOWN
 
     private fun buildAnalyticsParams(plan: SkuDetails): Map<String, Any> {
-        val hasFreeTrial = plan.a() != ""
+        val hasFreeTrial = plan.freeTrialPeriod != ""
 
         // Period.parse expects an ISO-8601 period and throws on any other text. Days and weeks are
         // ignored.
-        val period = Period.parse(plan.d())
+        val period = Period.parse(plan.subscriptionPeriod)
         // Example: "P1Y6M" gives 18 months, while "P7D" gives 0.
         val durationInMonths = (period.years * 12) + period.months
 
         return mapOf(
             "context" to paywallContext.context,
-            "planIdentifier" to plan.c(),
-            "plan" to plan.b.optString("title"),
+            "planIdentifier" to plan.sku,
+            "plan" to plan.title,
             "durationInMonths" to durationInMonths,
             "isFreeTrial" to hasFreeTrial,
         )
@@ -103,16 +103,16 @@ class LegacyPaymentFragment: Fragment(), AppEventListener {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment, container, false)
         val appComponent = OGApplication.getAppComponent()
-        authUtil = appComponent.authUtil
-        paymentManager = appComponent.getPaymentManager()
+        authUtil = appComponent.authUtil.get()
+        paymentManager = appComponent.paymentManager.get()
 
         // This must be set here because onViewCreated, onResume and finishPayment all read
         // paywallContext.
-        paywallContext = PaywallContext.fromContext(navArgs.context)
+        paywallContext = PaywallContext.find(navArgs.context)
 
         // Cancelling leaves the paywall the same way a purchase does, but without the purchase
         // tracking.
-        binding.cancelButton.setOnClickListener { finishPayment(this) }
+        binding.paymentsFragmentCancelButton.setOnClickListener { finishPayment(this) }
 
         // Blend the translucent bar colors over the primary color
         val context = requireContext()
@@ -136,17 +136,16 @@ class LegacyPaymentFragment: Fragment(), AppEventListener {
                     if (error is PaymentException) {
                         binding.paymentsFragmentErrorContainer.visibility = View.VISIBLE
                         binding.paymentsFragmentSubscribeButton.visibility = View.GONE
-                        binding.errorText.setText(error.msgStrId)
+                        binding.paymentsFragmentErrorText.setText(error.msgStrId)
                         // This makes links inside the error string clickable.
-                        binding.errorText.movementMethod = LinkMovementMethod.getInstance()
+                        binding.paymentsFragmentErrorText.movementMethod = LinkMovementMethod.getInstance()
                     } else {
                         // Errors that aren't payment related are only logged
                         Timber.e(error)
                     }
                 }
-                .collect { products ->
-                    ArraysKt___ArraysJvmKt.t(products)
-                }
+                // This paywall has no plan list, so the products are only received.
+                .collect()
         }
 
         return binding.root
@@ -208,10 +207,10 @@ class LegacyPaymentFragment: Fragment(), AppEventListener {
     // region AppEventListener
 
     override fun onComplete() {
-        findNavController().k()
+        findNavController().popBackStack()
     }
 
-    override fun showErrorPrompt(prompt: String) {
+    override fun onError(prompt: String) {
         // The dialog is built on the main dispatcher. If the fragment is detached, requireContext
         // throws, and that is logged rather than rethrown.
         CoroutineScope(Dispatchers.Main).launch {
@@ -250,7 +249,7 @@ class LegacyPaymentFragment: Fragment(), AppEventListener {
             } else {
                 // Leave the paywall, then continue to the requested destination, if any
                 val navigate = fragment.navArgs.direction
-                fragment.findNavController().k()
+                fragment.findNavController().popBackStack()
 
                 if (navigate != null) {
                     // This runs after leaving, so the requested destination takes the paywall's

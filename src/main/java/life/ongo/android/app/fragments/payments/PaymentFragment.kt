@@ -6,6 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -32,23 +33,38 @@ import app.payments.listeners.PaymentSubtitleObserver
 import app.payments.listeners.PlanTrialTextObserver
 import app.ui.lists.VerticalSpacingDecoration
 import life.ongo.android.app.utils.AuthUtil
-import life.ongo.android.app.viewmodels.PaymentViewModel
+import app.community.search.PaywallViewModel
+import life.ongo.android.app.extensions.dpToPx
+import life.ongo.android.app.viewmodels.startPurchaseFlow
 import timber.log.Timber
 
 class PaymentFragment : Fragment(), AppEventListener {
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /**
+         * Shows the message under the title with an OK button. A detached fragment shows nothing.
+         */
+        fun showErrorDialog(fragment: Fragment, title: String?, message: String) {
+            val context = fragment.context ?: return
+            AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.ok, null)
+                .show()
+        }
     }
 
     private val navArgs: PaymentFragmentArgs by navArgs()
-    private val paywallContext: PaywallContext
+    val paywallContext: PaywallContext
         get() {
-            return PaywallContext.fromString(navArgs.context)
+            return PaywallContext.find(navArgs.context)
         }
-    private lateinit var binding: PaymentsFragmentBinding
-    private lateinit var viewModel: PaymentViewModel
-    private var planAdapter: PaymentPlanAdapter? = null
+    lateinit var binding: PaymentsFragmentBinding
+    // Lazy because the plan collection in init starts at ON_CREATE, before onCreateView runs.
+    private val viewModel: PaywallViewModel by lazy { OGApplication.component().paywallViewModel.get() }
+    var planAdapter: PaymentPlanAdapter? = null
     private lateinit var authenUtil: AuthUtil
 
     /**
@@ -62,7 +78,7 @@ class PaymentFragment : Fragment(), AppEventListener {
             startActivity(Intent(context, OGActivity::class.java))
             activity?.finish()
         } else {
-            val direction = navArgs.nextDirection
+            val direction = navArgs.direction
             // The paywall is popped before the follow-up direction opens, so going back from it
             // skips the paywall.
             findNavController().popBackStack()
@@ -131,19 +147,19 @@ class PaymentFragment : Fragment(), AppEventListener {
                 if (e is PaymentException) {
                     binding.paymentsFragmentErrorContainer.visibility = View.VISIBLE
                     binding.paymentsFragmentSubscribeButton.visibility = View.GONE
-                    binding.errorText.setText(e.msgStrId)
-                    binding.errorText.movementMethod = LinkMovementMethod.getInstance()
+                    binding.paymentsFragmentErrorText.setText(e.msgStrId)
+                    binding.paymentsFragmentErrorText.movementMethod = LinkMovementMethod.getInstance()
                     binding.paymentsFragmentProgressBar.visibility = View.GONE
                 } else {
                     Timber.e(e)
                 }
             }.collect { plans ->
                 planAdapter = PaymentPlanAdapter(plans, viewModel)
-                binding.planList.adapter = planAdapter
+                binding.paymentsFragmentPlanRecyclerView.adapter = planAdapter
                 binding.paymentsFragmentSubscribeButton.visibility = View.VISIBLE
                 // The adapter's best-value plan is preselected, so subscribing works without the
                 // user picking a plan.
-                viewModel.selectPlan(planAdapter?.bestValuePlan?.value)
+                viewModel.selectPlan(planAdapter?.bestValuePlan)
                 binding.paymentsFragmentProgressBar.visibility = View.GONE
 
                 // Listen to the loading state only once the plan list has been retrieved
@@ -179,7 +195,7 @@ class PaymentFragment : Fragment(), AppEventListener {
     suspend fun startSubscription() {
         // This suspend function may run off the main thread, so navigation and view changes are
         // switched to Main.
-        if (authenUtil.checkMembership()) {
+        if (authenUtil.checkMemberShip()) {
             // User already has an active membership
             withContext(Dispatchers.Main) {
                 exitPaywall()
@@ -199,21 +215,20 @@ class PaymentFragment : Fragment(), AppEventListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val component = OGApplication.component()
-        viewModel = component.paymentViewModel
-        authenUtil = component.authUtil
+        authenUtil = component.authUtil.get()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment, container,
                 false)
 
-        binding.planList.setHasFixedSize(false)
-        binding.planList.layoutManager = LinearLayoutManager(context)
-        if (binding.planList.itemDecorationCount < 1) {
+        binding.paymentsFragmentPlanRecyclerView.setHasFixedSize(false)
+        binding.paymentsFragmentPlanRecyclerView.layoutManager = LinearLayoutManager(context)
+        if (binding.paymentsFragmentPlanRecyclerView.itemDecorationCount < 1) {
             val verticalSpacing = context?.run {
-                dpToPx(8, this)
+                8.dpToPx(this)
             } ?: 0
-            binding.planList.addItemDecoration(VerticalSpacingDecoration(verticalSpacing, false))
+            binding.paymentsFragmentPlanRecyclerView.addItemDecoration(VerticalSpacingDecoration(verticalSpacing, false))
         }
 
-        binding.cancelButton.setOnClickListener(PaymentCloseListener(this))
+        binding.paymentsFragmentCancelButton.setOnClickListener(PaymentCloseListener(this))
         binding.paymentsFragmentSubscribeButton.setOnClickListener(PaymentLaunchClickListener(this))
         // Purchase callbacks reach this fragment only while its view exists; onDestroyView clears
         // the listener.

@@ -26,10 +26,10 @@ import life.ongo.android.app.services.retrofit.OGSubscriptionPlan
 
 import org.threeten.bp.Period
 
-import q.a.a
+import timber.log.Timber
 
 class PaymentPlanAdapter(
-    private val dataset: List<Pair<OGSubscriptionPlan, SkuDetails>>,
+    val dataset: List<Pair<OGSubscriptionPlan, SkuDetails>>,
     private val viewModel: PaywallViewModel,
 ) :
     RecyclerView.Adapter<PlanViewHolder>() {
@@ -40,7 +40,7 @@ class PaymentPlanAdapter(
     var selectedPosition = -1
 
     // Length of a subscription period in months, or -1 when it can't be parsed
-    private val skuMonths: (String?) -> Double = { period ->
+    val skuMonths: (String?) -> Double = { period ->
         try {
             // A period with only days, such as P7D, gives 0 months, so dividing by it yields
             // Infinity for a positive numerator.
@@ -52,16 +52,16 @@ class PaymentPlanAdapter(
 
     // Plan with the highest price per month
     private val leastValuePlan : SkuDetails? by lazy {
-        // Returns null for an empty dataset. Rows are ranked by b() divided by skuMonths(d()).
+        // Returns null for an empty dataset. Rows are ranked by price divided by skuMonths(period).
         dataset.maxOfWithOrNull(
             Comparator<SkuDetails> { t1, t2 ->
-                (t1.b() / skuMonths(t1.d()))
-                    .compareTo(t2.b() / skuMonths(t2.d()))
+                (t1.priceAmountMicros / skuMonths(t1.subscriptionPeriod))
+                    .compareTo(t2.priceAmountMicros / skuMonths(t2.subscriptionPeriod))
             }
         ) { it.second }
     }
 
-    private val bestValuePlan : SkuDetails? by lazy {
+    val bestValuePlan : SkuDetails? by lazy {
         // Null when no plan has this badge, and then no row gets a savings label.
         dataset.firstOrNull { it.first.badge == "bestValue" }?.second
     }
@@ -84,10 +84,10 @@ class PaymentPlanAdapter(
         val item = dataset.getOrNull(position)
         if (item != null) {
             // Only the best value plan shows how much it saves per month against the least value plan
-            val saverSaveText = if (item.first.productId == bestValuePlan?.c()) {
-                val monthly = item.second.b().div(skuMonths(item.second.d()))
-                val leastMonths = skuMonths(leastValuePlan?.d())
-                val leastMonthly = leastValuePlan?.b()?.div(leastMonths)
+            val saverSaveText = if (item.first.productId == bestValuePlan?.sku) {
+                val monthly = item.second.priceAmountMicros.div(skuMonths(item.second.subscriptionPeriod))
+                val leastMonths = skuMonths(leastValuePlan?.subscriptionPeriod)
+                val leastMonthly = leastValuePlan?.priceAmountMicros?.div(leastMonths)
                 if (leastMonthly != null) {
                     // For example, monthly 5 against leastMonthly 10 gives |5 - 10| / 10 = 0.5,
                     // shown as "Save 50%".
@@ -95,7 +95,7 @@ class PaymentPlanAdapter(
                     try {
                         "Save " + NumberFormat.getPercentInstance().format(decreasedPricePercentage)
                     } catch (e: java.lang.Exception) {
-                        a.c(e)
+                        Timber.e(e)
                         null
                     }
                 } else {
@@ -121,14 +121,14 @@ class PaymentPlanAdapter(
                     ?: ctx.getColor(R.color.black_75a)
             }
             val p = try {
-                Period.parse(plan.d())
+                Period.parse(plan.subscriptionPeriod)
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
                 null
             }
             // years == 1 wins whatever the months are, so P1Y6M is "Annual". Weekly needs exactly
             // 7 days, so P14D falls to "Premium".
-            holder.binding.savings.text = when {
+            holder.binding.itemPaymentPlanTitle.text = when {
                 p == null -> "Premium"
                 p.years == 1 -> "Annual"
                 p.years <= 0 && p.months == 6 -> "Semiannual"
@@ -139,24 +139,24 @@ class PaymentPlanAdapter(
             }
             val currencyInstance = try {
                 // A missing or unknown code throws here. It becomes null, and no symbol is shown.
-                Currency.getInstance(plan.b.optString("price_currency_code"))
+                Currency.getInstance(plan.priceCurrencyCode)
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
                 null
             }
 
             // For example, 12_990_000 becomes 12.99 and prints "12.99". 10_000_000 prints "10"
             // because "#.##" drops trailing zeros.
-            val totalPrice = plan.b().div(1_000_000.0)
+            val totalPrice = plan.priceAmountMicros.div(1_000_000.0)
             val df = DecimalFormat("#.##")
             val drawablePrice = df.format(totalPrice)
 
             holder.binding.run {
-                priceCurrency.setTextColor(labelColor)
-                priceCurrency.text = currencyInstance?.symbol
+                itemPaymentPlanPriceCurrency.setTextColor(labelColor)
+                itemPaymentPlanPriceCurrency.text = currencyInstance?.symbol
 
-                planTitle.setTextColor(labelColor)
-                planTitle.text = drawablePrice
+                itemPaymentPlanPriceCost.setTextColor(labelColor)
+                itemPaymentPlanPriceCost.text = drawablePrice
             }
 
             // An unparsable period counts as 0 months and 0 years, so no per-month line is shown.
@@ -172,9 +172,9 @@ class PaymentPlanAdapter(
             val days = try {
                 // "P1W" parses to 7 days. A months-only period gives 0 days, so no trial line is
                 // shown.
-                Period.parse(plan.a()).days
+                Period.parse(plan.freeTrialPeriod).days
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
                 -1
             }
             val hasTrial = days > 0
@@ -195,20 +195,20 @@ class PaymentPlanAdapter(
             val hasSaveDrawable =
                 (months > 1 || years > 0) && monthly > 0.0
             holder.binding.run {
-                detail1.text = if (hasSaveDrawable) {
+                planDetail1.text = if (hasSaveDrawable) {
                     savedMoneyText
                 } else {
                     if (isTrialTwoWeeks) specialCase else ""
                 }
                 // With a trial, the trial text takes the second line and pushes the cancel text to
                 // the third.
-                detail2.text =
+                planDetail2.text =
                     if (hasTrial) trialText else cancelText
-                detail3.text = if (hasTrial) cancelText else ""
+                planDetail3.text = if (hasTrial) cancelText else ""
             }
             // Blank lines are hidden so empty details leave no gap. Colors are set again on every
             // bind.
-            listOf(holder.binding.detail1, holder.binding.detail2, holder.binding.detail3).forEach { tv ->
+            listOf(holder.binding.planDetail1, holder.binding.planDetail2, holder.binding.planDetail3).forEach { tv ->
                 tv.visibility = if (tv.text.isNotBlank()) View.VISIBLE else View.GONE
                 tv.setTextColor(labelColorAlt)
             }

@@ -17,7 +17,7 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import profile.timeline.adapter.ProfileTimelineAdapter
 import app.profile.timeline.ProfileTimelineActionListener
 import app.manager.AnalyticsTracker
-import app.client.android.core.databinding.FragmentProfileBinding
+import app.ongo.client.databinding.SwipeRefreshListBinding
 import app.di.AppComponent
 import app.profile.listeners.ProfileFragmentDirections
 import app.profile.listeners.ProfileItemDeleteClickListener
@@ -27,10 +27,10 @@ import app.profile.listeners.ProfileRefreshingObserver
 import app.profile.listeners.ProfileResponseObserver
 import app.profile.listeners.ProfileUserObserver
 import app.client.android.core.utils.openDeepLink
-import app.client.android.core.utils.safeNavigate
 import app.support.ActivityHelper
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.extensions.navigateSafe
 import life.ongo.android.app.models.api.common.OGObject
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.sync.OGSyncType
@@ -46,12 +46,12 @@ class ProfileFragment : Fragment(), ProfileTimelineActionListener {
 
     lateinit var profileViewModel: ProfileViewModel
     lateinit private var supportUtil: ActivityHelper
-    lateinit private var binding: FragmentProfileBinding
+    lateinit var binding: SwipeRefreshListBinding
     /**
      * Created once with the fragment, so the adapter and its listener outlive each view built in
      * onCreateView.
      */
-    private val adapter = ProfileTimelineAdapter().apply { listener = this@ProfileFragment }
+    val adapter = ProfileTimelineAdapter().apply { listener = this@ProfileFragment }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class ProfileFragment : Fragment(), ProfileTimelineActionListener {
             // Drops the cached profile and timeline when they belong to a different user than the
             // one about to be shown. A missing or empty id with nothing cached skips the reset,
             // because both sides are null.
-            if ((!userId.isNullOrEmpty() || (OGUser.getCurrentUserId() != null && userProfile.value?.getUser()?.objectId != OGUser.getCurrentUserId())) && userId != userProfile.value?.getUser()?.objectId) {
+            if ((!userId.isNullOrEmpty() || (OGUser.currentUserId != null && userProfile.value?.user?.objectId != OGUser.currentUserId)) && userId != userProfile.value?.user?.objectId) {
                 timelineDataSourceFactory.setUserId("")
                 timelineDataSourceFactory.getDataSource()?.invalidate()
                 (userProfile as? MutableLiveData<UserProfileResponse>)?.value = null
@@ -110,7 +110,7 @@ class ProfileFragment : Fragment(), ProfileTimelineActionListener {
             R.id.menuProfileSettings -> {
                 AnalyticsTracker.track("profile-settings-pressed", null)
                 val action = ProfileFragmentDirections.actionProfileFragmentToSettingsFragment()
-                findNavController().safeNavigate(action)
+                findNavController().navigateSafe(action)
             }
             else -> {
                 Timber.e("Profile: Unhandled menu item!")
@@ -124,12 +124,12 @@ class ProfileFragment : Fragment(), ProfileTimelineActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? OGActivity)?.apply {
-            toolbarLogoVisible = false
-            bottomViewVisible = true
-            toolbarVisible = true
+            setToolbarLogoVisible(false)
+            setBottomViewVisible(true)
+            setToolbarVisible(true)
         }
         // Sends an empty string when no user is logged in.
-        AnalyticsTracker.trackScreen("user-profile", mapOf("user" to (OGUser.getCurrentUserId() ?: "")))
+        AnalyticsTracker.trackScreen("user-profile", mapOf("user" to (OGUser.currentUserId ?: "")))
     }
 
     override fun openDeepLink(uri: String) {
@@ -154,7 +154,7 @@ class ProfileFragment : Fragment(), ProfileTimelineActionListener {
                 .setTitle(R.string.profile_item_delete_title)
                 .setMessage(R.string.profile_item_delete_message)
                 .setPositiveButton(R.string.profile_item_delete_title, ProfileItemDeleteClickListener(item, type, it))
-                .setNegativeButton(R.string.cancel, ProfileNoOpClickListener)
+                .setNegativeButton(R.string.cancel, ProfileNoOpClickListener.INSTANCE)
                 .create()
                 .show()
         }

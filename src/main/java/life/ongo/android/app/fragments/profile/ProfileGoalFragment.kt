@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.ui.lists.setup.AccountSetupAdapter
-import app.client.android.core.databinding.FragmentAccountSetupGoalBinding
+import app.ongo.client.databinding.AccountSetupGoalBinding
 import app.di.AppComponent
 import app.network.api.ExperienceGoal
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ import life.ongo.android.app.models.local.onboarding.AccountSetupOption
 class ProfileGoalFragment : Fragment(), AccountSetupAdapter.AccountSetupListener {
 
     private lateinit var communityManager: OGCommunityManager
-    private lateinit var binding: FragmentAccountSetupGoalBinding
+    private lateinit var binding: AccountSetupGoalBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account_setup_goal, container, false)
@@ -72,7 +72,7 @@ class ProfileGoalFragment : Fragment(), AccountSetupAdapter.AccountSetupListener
     override fun onResume() {
         super.onResume()
         (activity as? OGActivity)?.apply {
-            bottomViewVisible = false
+            setBottomViewVisible(false)
         }
     }
 

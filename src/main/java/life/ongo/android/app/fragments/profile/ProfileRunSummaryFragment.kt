@@ -22,14 +22,14 @@ import app.ongo.client.databinding.RunSummaryBinding
 import app.profile.listeners.ProfileRunSummaryFragmentArgs
 
 import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
-
-import e.d.a.a.d.e_2
-import e.d.a.a.d.f_2
-import e.e.a.f.i.b_2
-import e.e.a.f.i.d_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,9 +44,11 @@ import java.util.Locale
 
 import org.threeten.bp.format.DateTimeFormatter
 
-class ProfileRunSummaryFragment : Fragment(), d_2, b_2.a {
+import timber.log.Timber
+
+class ProfileRunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoadedCallback {
   lateinit var binding: RunSummaryBinding
-  private lateinit var map: b_2
+  private lateinit var map: GoogleMap
 
   private val navArgs by navArgs<ProfileRunSummaryFragmentArgs>()
   lateinit var dataWorkoutRepository: OGRunWorkoutDataRepository
@@ -65,11 +67,11 @@ class ProfileRunSummaryFragment : Fragment(), d_2, b_2.a {
 
     dataWorkoutRepository = (OGApplication.component() as AppComponent).provideRunWorkoutDataRepository()
     val mapFragment =
-        childFragmentManager.H(R.id.runSummaryMapFragment) as SupportMapFragment
-    mapFragment.J(this)
+        childFragmentManager.findFragmentById(R.id.runSummaryMapFragment) as SupportMapFragment
+    mapFragment.getMapAsync(this)
 
     activity?.setTitle(R.string.run_summary_title)
-    binding.doneButton.visibility = View.GONE
+    binding.runSummaryDoneButton.visibility = View.GONE
 
     // Stays true while placeholders are shown; set to false once the loaded data has been bound.
     binding.setElevationVisible(true)
@@ -89,33 +91,33 @@ class ProfileRunSummaryFragment : Fragment(), d_2, b_2.a {
     (activity as? OGActivity)?.setBottomViewVisible(false)
   }
 
-  override fun y(map: b_2) {
+  override fun onMapReady(map: GoogleMap) {
     this.map = map
-    val uiSettings = map.c()
+    val uiSettings = map.uiSettings
     try {
-      uiSettings.a.p1(false)
+      uiSettings.isMapToolbarEnabled = false
     } catch (e: RemoteException) {
       throw RuntimeRemoteException(e)
     }
-    map.e(this)
+    map.setOnMapLoadedCallback(this)
     try {
       // try to apply a custom style to map
-      val styleOptions = e.e.a.f.i.h.d_2.d(context, R.raw.map_style)
+      val styleOptions = MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style)
       val success =
           try {
-            map.a.t0(styleOptions)
+            map.setMapStyle(styleOptions)
           } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
           }
       // A style that fails to parse is only logged; the map stays usable with its default look.
-      if (!success) q.a.a.b("Map style parsing failed")
+      if (!success) Timber.e("Map style parsing failed")
     } catch (e: Exception) {
-      q.a.a.c(e)
+      Timber.e(e)
     }
   }
 
-  override fun i() {
-    // loadMapRunData reads map, which is assigned only in y, so it must not run before y.
+  override fun onMapLoaded() {
+    // loadMapRunData reads map, which is assigned only in onMapReady, so it must not run before it.
     loadMapRunData()
   }
 
@@ -144,15 +146,15 @@ class ProfileRunSummaryFragment : Fragment(), d_2, b_2.a {
             markers.second == null &&
             route == null &&
             cameraUpdate == null) {
-          binding.mapFragment.visibility = View.GONE
+          binding.runSummaryMapFragment.visibility = View.GONE
         } else {
-          map.a(markers.first)
-          map.a(markers.second)
-          map.b(route)
-          map.d(cameraUpdate)
+          map.addMarker(markers.first)
+          map.addMarker(markers.second)
+          map.addPolyline(route)
+          map.moveCamera(cameraUpdate)
         }
 
-        val entries = mutableListOf<e_2>()
+        val entries = mutableListOf<Entry>()
         var accumulatedTime = 0f
         var previousEpochSeconds: Long = 0
 
@@ -165,7 +167,7 @@ class ProfileRunSummaryFragment : Fragment(), d_2, b_2.a {
             accumulatedTime += secondsDiff
           }
 
-          entries.add(e_2(accumulatedTime, dataPoint.altitude.toFloat()))
+          entries.add(Entry(accumulatedTime, dataPoint.altitude.toFloat()))
           previousEpochSeconds = currentEpochSeconds
         }
 
@@ -174,43 +176,43 @@ class ProfileRunSummaryFragment : Fragment(), d_2, b_2.a {
 
         val dataSet =
             LineDataSet(entries, getString(R.string.run_summary_elevation)).apply {
-              g0(primaryColor)
-              j0(2f)
-              x = primaryColor
-              y = 127
-              I = false
-              j = false
-              A = true
+              setColor(primaryColor)
+              lineWidth = 2f
+              fillColor = primaryColor
+              fillAlpha = 127
+              setDrawCircles(false)
+              setDrawValues(false)
+              setDrawFilled(true)
             }
 
-        val lineData = f_2(dataSet)
-        lineData.h(false)
+        val lineData = LineData(dataSet)
+        lineData.setDrawValues(false)
 
         val noDataMessage = getString(R.string.run_summary_no_elevation_data)
         val chartColor = requireContext().getColor(R.color.white)
 
-        binding.elevationChart.apply {
-          legend.a = false
-          description.a = false
+        binding.runSummaryElevationChart.apply {
+          legend.isEnabled = false
+          description.isEnabled = false
 
           xAxis.apply {
-            C = XAxis.XAxisPosition.BOTTOM
-            e_4 = primaryColor
-            f = KilometerAxisFormatter()
-            q = false
-            r = false
+            position = XAxis.XAxisPosition.BOTTOM
+            textColor = primaryColor
+            valueFormatter = KilometerAxisFormatter()
+            setDrawGridLines(false)
+            setDrawAxisLine(false)
           }
 
           axisLeft.apply {
-            q = false
-            r = false
-            s = false
+            setDrawGridLines(false)
+            setDrawAxisLine(false)
+            setDrawLabels(false)
           }
 
           axisRight.apply {
-            q = false
-            r = false
-            s = false
+            setDrawGridLines(false)
+            setDrawAxisLine(false)
+            setDrawLabels(false)
           }
 
           setTouchEnabled(false)
@@ -256,7 +258,7 @@ class ProfileRunSummaryFragment : Fragment(), d_2, b_2.a {
                   DateUtils.DAY_IN_MILLIS)
 
           // A run starting at 19:05 shows as "7:05 PM".
-          val timeFmt = DateTimeFormatter.c("h:mm a")
+          val timeFmt = DateTimeFormatter.ofPattern("h:mm a")
           val timeOfDay = locationTime.format(timeFmt)
 
           // Binding "Time ago at Time" to the Hero Title
@@ -284,11 +286,11 @@ class ProfileRunSummaryFragment : Fragment(), d_2, b_2.a {
 
         // 1. Check if it's Indoor
         if (workoutData?.type == "og.indoor") {
-          binding.mapSwitcher.displayedChild = 1
-          binding.elevationChart.visibility = View.GONE
-          binding.mapFragment.visibility = View.GONE
+          binding.runSummaryMapSwitcher.displayedChild = 1
+          binding.runSummaryElevationChart.visibility = View.GONE
+          binding.runSummaryMapFragment.visibility = View.GONE
         } else {
-          binding.mapSwitcher.displayedChild = 0
+          binding.runSummaryMapSwitcher.displayedChild = 0
         }
 
         // Only a positive value replaces the placeholder.

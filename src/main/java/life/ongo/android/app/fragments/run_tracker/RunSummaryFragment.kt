@@ -31,8 +31,11 @@ import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.models.local.run_tracker.RunSummary
 import app.format.MapUtils
 import app.format.UnitFormatter
+import app.ongo.runtracker.ui.RunSummaryClickListener
+import app.ongo.runtracker.ui.RunSummaryFragmentArgs
 import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoadedCallback {
 
@@ -51,16 +54,16 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoaded
             map.addPolyline(runSummary.route)
             map.moveCamera(runSummary.cameraUpdate)
         } else {
-            binding.mapFragment.visibility = View.GONE
+            binding.runSummaryMapFragment.visibility = View.GONE
         }
 
         // A value of zero or less keeps the "---" placeholder set in onCreateView.
         if (runSummary.maxElevation > 0) {
-            binding.heroValue = UnitFormatter.formatDistance(runSummary.maxElevation, false)
+            binding.setTimeValue(UnitFormatter.instance.formatDistance(runSummary.maxElevation, false))
         }
 
         if (runSummary.elevationGain > 0) {
-            binding.heroText = UnitFormatter.formatDistance(runSummary.elevationGain, false)
+            binding.setDurationValue(UnitFormatter.instance.formatDistance(runSummary.elevationGain, false))
         }
     }
 
@@ -82,22 +85,22 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoaded
 
         val runTracker = navArgs.runTrackerPresenter
 
-        binding.paceValue = UnitFormatter.formatDuration(runTracker.secondsElapsed)
-        binding.elevationValue = UnitFormatter.formatDistance(runTracker.distanceTraveled, false)
-        binding.distanceValue = UnitFormatter.formatPace(
+        binding.setPaceValue(UnitFormatter.instance.formatDuration(runTracker.secondsElapsed))
+        binding.setElevationValue(UnitFormatter.instance.formatDistance(runTracker.distanceTraveled, false))
+        binding.setDistanceValue(UnitFormatter.instance.formatPace(
             runTracker.distanceTraveled, runTracker.secondsElapsed
-        )
+        ))
 
         // These are placeholders until the map summary arrives.
-        binding.heroValue = "---"
-        binding.heroText = "---"
+        binding.setTimeValue("---")
+        binding.setDurationValue("---")
 
-        binding.doneButton.setOnClickListener(RunSummaryClickListener(this))
+        binding.runSummaryDoneButton.setOnClickListener(RunSummaryClickListener(this))
 
         // Treadmill runs show the second switcher child and no elevation chart.
         if (runTracker.runType == RunTrackerRunType.Treadmill) {
-            binding.mapSwitcher.displayedChild = 1
-            binding.elevationChart.visibility = View.GONE
+            binding.runSummaryMapSwitcher.displayedChild = 1
+            binding.runSummaryElevationChart.visibility = View.GONE
         }
 
         activity?.setTitle(R.string.run_summary_title)
@@ -124,10 +127,10 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoaded
             )
             val success = map.setMapStyle(styleOptions)
             if (!success) {
-                q.a.a.b("Map style parsing failed")
+                Timber.e("Map style parsing failed")
             }
         } catch (e: Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
         }
 
         val runTracker = navArgs.runTrackerPresenter
@@ -136,7 +139,7 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoaded
             // Flattening the segments and building the bounds, markers, polyline and altitude
             // range run off the main thread.
             withContext(Dispatchers.Default) {
-                val locationSegments = runTracker.getLocationSegments()
+                val locationSegments = runTracker.locationSegments
                 val locations = locationSegments.flatten()
 
                 val cameraUpdate = MapUtils.createBoundsUpdate(locations)
@@ -197,7 +200,7 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoaded
 
                     val lineData = LineData(dataSet).apply { setDrawValues(false) }
 
-                    binding.elevationChart.apply {
+                    binding.runSummaryElevationChart.apply {
                         setNoDataText(getString(R.string.run_summary_no_elevation_data))
                         setNoDataTextColor(requireContext().getColor(R.color.white))
 
@@ -234,12 +237,12 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoaded
                                 val state = address.adminArea
                                 // Prefers "city, state", then whichever one is present, then a
                                 // fixed fallback.
-                                binding.heroTitle = when {
+                                binding.setHeroTitle(when {
                                     !city.isNullOrBlank() && !state.isNullOrBlank() -> "$city, $state"
                                     !city.isNullOrBlank() -> city
                                     !state.isNullOrBlank() -> state
                                     else -> "Unknown Location"
-                                }
+                                })
                             }
                     }
 
@@ -247,7 +250,7 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoaded
                         val title = DateUtils.getRelativeTimeSpanString(start.timestamp.toInstant().toEpochMilli(), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS)
                         val time = start.timestamp.format(DateTimeFormatter.ofPattern("h:mm a"))
 
-                        binding.heroSubtitle = "$title at $time"
+                        binding.setTimeText("$title at $time")
                     }
 
                     this@RunSummaryFragment.runSummary = summary
@@ -263,7 +266,7 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoaded
         }
     }
 
-    private fun finishWithResult() {
+    fun finishWithResult() {
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()
     }

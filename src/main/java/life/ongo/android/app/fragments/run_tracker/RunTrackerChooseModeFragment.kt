@@ -13,8 +13,10 @@ import androidx.fragment.app.Fragment
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 
 import app.manager.AnalyticsTracker
-import life.ongo.android.app.databinding.RunTrackerChooseModeBinding
+import app.ongo.client.databinding.RunTrackerChooseModeBinding
 import app.format.UnitFormatter
+import app.ongo.runtracker.ui.RunTrackerChooseModeMapClickListener
+import app.ongo.runtracker.ui.RunTrackerChooseModeTreadmillClickListener
 
 import life.ongo.android.app.models.local.run_tracker.RunTrackerGoal
 import life.ongo.android.app.models.local.run_tracker.RunTrackerGoalType
@@ -26,7 +28,7 @@ class RunTrackerChooseModeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate(inflater, R.layout.fragment_run_tracker_choose_mode, container, false) as RunTrackerChooseModeBinding
 
-        binding.mode = UnitFormatter.getDistanceUnitName()
+        binding.setMode(UnitFormatter.instance.getDistanceUnitName())
         binding.treadmillButton.setOnClickListener(RunTrackerChooseModeTreadmillClickListener(this))
         binding.runningButton.setOnClickListener(RunTrackerChooseModeMapClickListener(this))
 

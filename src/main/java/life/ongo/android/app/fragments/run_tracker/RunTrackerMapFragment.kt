@@ -33,17 +33,22 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
-import kotlin.text.StringsKt__IndentKt
 
 import java.util.Locale
 
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.RunTrackerActivity
+import life.ongo.android.app.extensions.navigateSafe
+import life.ongo.android.app.managers.RunTrackerState
 import life.ongo.android.app.models.api.session.OGLocationDataPoint
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
-import life.ongo.android.app.models.local.run_tracker.RunTrackerState
 import life.ongo.android.app.services.android.OGRunTrackerService
+import app.ongo.runtracker.ui.RunTrackerMapFinishedClickListener
+import app.ongo.runtracker.ui.RunTrackerMapFragmentDirections
+import app.ongo.runtracker.ui.RunTrackerMapLocationClickListener
+import app.ongo.runtracker.ui.RunTrackerMapMuteClickListener
+import app.ongo.runtracker.ui.RunTrackerMapPausedClickListener
+import app.ongo.runtracker.ui.RunTrackerMapRunningClickListener
 
 /**
  * Shows the live run from presenter broadcasts; the receivers listen only between onResume and
@@ -60,12 +65,12 @@ class RunTrackerMapFragment : Fragment(), OnMapReadyCallback {
             if (presenter != null) {
                 this@RunTrackerMapFragment.presenter = presenter
 
-                val distance = UnitFormatter.convertDistance(presenter.distanceTraveled)
+                val distance = UnitFormatter.instance.convertDistance(presenter.distanceTraveled)
 
                 // duration is in seconds
-                val duration = UnitFormatter.formatDuration(presenter.secondsElapsed)
+                val duration = UnitFormatter.instance.formatDuration(presenter.secondsElapsed)
 
-                val pace = UnitFormatter.formatPace(presenter.distanceTraveled, presenter.secondsElapsed)
+                val pace = UnitFormatter.instance.formatPace(presenter.distanceTraveled, presenter.secondsElapsed)
 
                 map?.run {
                     // Turning on my-location here also broadcasts a request for the user's
@@ -77,8 +82,8 @@ class RunTrackerMapFragment : Fragment(), OnMapReadyCallback {
 
                 when (presenter.runTrackerState) {
                     RunTrackerState.Paused -> {
-                        if (binding.viewSwitcher.displayedChild != 1) {
-                            binding.viewSwitcher.displayedChild = 1
+                        if (binding.runTrackerControlsContainer.displayedChild != 1) {
+                            binding.runTrackerControlsContainer.displayedChild = 1
                         }
                     }
                     // The service is stopped before navigating, so the final presenter handed to
@@ -92,11 +97,11 @@ class RunTrackerMapFragment : Fragment(), OnMapReadyCallback {
                         val action = RunTrackerMapFragmentDirections.actionRunTrackerMapFragmentToRunSummaryFragment(
                             presenter
                         )
-                        TypeUtilsKt.C1(this@RunTrackerMapFragment.findNavController(), action)
+                        this@RunTrackerMapFragment.findNavController().navigateSafe(action)
                     }
                     else -> {
-                        if (binding.viewSwitcher.displayedChild != 0) {
-                            binding.viewSwitcher.displayedChild = 0
+                        if (binding.runTrackerControlsContainer.displayedChild != 0) {
+                            binding.runTrackerControlsContainer.displayedChild = 0
                         }
                     }
                 }
@@ -104,20 +109,20 @@ class RunTrackerMapFragment : Fragment(), OnMapReadyCallback {
                 // A negative goalPercentage means there is no goal, and the goal controls stay
                 // hidden.
                 if (presenter.goalPercentage >= 0) {
-                    if (binding.controlsContainer.visibility == View.GONE) {
-                        binding.controlsContainer.visibility = View.VISIBLE
+                    if (binding.runTrackerControlsContainer_layout.visibility == View.GONE) {
+                        binding.runTrackerControlsContainer_layout.visibility = View.VISIBLE
                         // The goal description is set only when the container first turns visible,
                         // not on every update.
-                        binding.speedText = StringsKt__IndentKt.b(presenter.goalDescription, Locale.getDefault())
+                        binding.setSpeedText(presenter.goalDescription.capitalize(Locale.getDefault()))
                     }
 
-                    binding.progress = presenter.goalPercentage
+                    binding.setProgress(presenter.goalPercentage)
                 }
 
-                binding.paceText = duration
+                binding.setPaceText(duration)
                 // Rounded to two decimals in the default locale, e.g. 3.456 shows as "3.46".
-                binding.distanceText = String.format("%.2f", distance)
-                binding.elapsedTime = pace
+                binding.setDistanceText(String.format("%.2f", distance))
+                binding.setElapsedTime(pace)
 
                 map?.let { map ->
                     // the first update draws the whole route without animating the camera
@@ -167,16 +172,17 @@ class RunTrackerMapFragment : Fragment(), OnMapReadyCallback {
         }
     }
 
+    @JvmField
     var mapReady = false
 
-    private lateinit var binding: RunTrackerBinding
+    lateinit var binding: RunTrackerBinding
     private lateinit var presenterFactory: Settings
     private val locationPermissionRequestCode = 1
     private val zoom = 16.5f
     private var startMarkerPending = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val appComponent = (OGApplication.getAppComponent() as AppComponent).settingsProvider
+        val appComponent = (OGApplication.ogComponent as AppComponent).settingsProvider
         presenterFactory = appComponent.get()
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_run_tracker, container, false) as RunTrackerBinding
@@ -184,16 +190,16 @@ class RunTrackerMapFragment : Fragment(), OnMapReadyCallback {
         val mapFragment = childFragmentManager.findFragmentById(R.id.runTrackerMapViewFragment) as SupportMapFragment
         mapFragment.getMapAsync(this)
 
-        binding.elapsedTime = "--"
-        binding.paceText = "00:00"
-        binding.distanceText = "0.00"
-        binding.caloriesText = UnitFormatter.getDistanceUnitName()
-        binding.controlsVisible = false
-        binding.locationButton.setOnClickListener(RunTrackerMapLocationClickListener(this))
-        binding.volumeButton.setOnClickListener(RunTrackerMapFinishedClickListener(this))
-        binding.playButton.setOnClickListener(RunTrackerMapRunningClickListener(this))
-        binding.pauseButton.setOnClickListener(RunTrackerMapMuteClickListener(this))
-        binding.stopButton.setOnClickListener(RunTrackerMapPausedClickListener(this))
+        binding.setElapsedTime("--")
+        binding.setPaceText("00:00")
+        binding.setDistanceText("0.00")
+        binding.setCaloriesText(UnitFormatter.instance.getDistanceUnitName())
+        binding.setControlsVisible(false)
+        binding.runTrackerLocationButton.setOnClickListener(RunTrackerMapLocationClickListener(this))
+        binding.runTrackerVolumeButton.setOnClickListener(RunTrackerMapFinishedClickListener(this))
+        binding.runTrackerPlayButton.setOnClickListener(RunTrackerMapRunningClickListener(this))
+        binding.runTrackerPauseButton.setOnClickListener(RunTrackerMapMuteClickListener(this))
+        binding.runTrackerStopButton.setOnClickListener(RunTrackerMapPausedClickListener(this))
 
         activity?.setTitle(R.string.run_tracker_title)
         return binding.root

@@ -21,11 +21,15 @@ import app.format.UnitFormatter
 import java.util.Locale
 
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
-import life.ongo.android.app.models.local.run_tracker.RunTrackerState
+import life.ongo.android.app.managers.RunTrackerState
+import app.ongo.runtracker.ui.RunTrackerTreadmillFinishedClickListener
+import app.ongo.runtracker.ui.RunTrackerTreadmillFragmentDirections
+import app.ongo.runtracker.ui.RunTrackerTreadmillPausedClickListener
+import app.ongo.runtracker.ui.RunTrackerTreadmillRunningClickListener
 
 class RunTrackerTreadmillFragment : Fragment() {
 
-    private lateinit var binding: RunTrackerTreadmillBinding
+    lateinit var binding: RunTrackerTreadmillBinding
 
     private var presenter: RunTrackerPresenter? = null
 
@@ -38,17 +42,17 @@ class RunTrackerTreadmillFragment : Fragment() {
             intent.getParcelableExtra<RunTrackerPresenter>("presenter")?.let { presenter ->
                 this@RunTrackerTreadmillFragment.presenter = presenter
                 when (presenter.runTrackerState) {
-                    RunTrackerState.ACTIVE -> {
-                        // Child 1 is shown while ACTIVE and child 0 in every other state except
-                        // COMPLETED. It is reassigned only when it differs.
+                    RunTrackerState.Running -> {
+                        // Child 1 is shown while Running and child 0 in every other state except
+                        // Finished. It is reassigned only when it differs.
                         val displayedTimerControlChild =
-                            binding.controlsSwitcher.displayedChild
+                            binding.runTrackerTreadmillControlsSwitcher.displayedChild
                         if (displayedTimerControlChild != 1) {
-                            binding.controlsSwitcher.displayedChild = 1
+                            binding.runTrackerTreadmillControlsSwitcher.displayedChild = 1
                         }
                     }
                     // A completed run leaves this screen and passes the final presenter on.
-                    RunTrackerState.COMPLETED -> {
+                    RunTrackerState.Finished -> {
                         findNavController().navigate(
                             RunTrackerTreadmillFragmentDirections
                                 .presenterNavAction(presenter)
@@ -56,9 +60,9 @@ class RunTrackerTreadmillFragment : Fragment() {
                     }
                     else -> {
                         val displayedTimerControlChild =
-                            binding.controlsSwitcher.displayedChild
+                            binding.runTrackerTreadmillControlsSwitcher.displayedChild
                         if (displayedTimerControlChild != 0) {
-                            binding.controlsSwitcher.displayedChild = 0
+                            binding.runTrackerTreadmillControlsSwitcher.displayedChild = 0
                         }
                     }
                 }
@@ -66,14 +70,14 @@ class RunTrackerTreadmillFragment : Fragment() {
                 // layout visibility. The label is set only when the bar first goes from GONE to
                 // visible. Later goal descriptions do not replace it.
                 if (presenter.goalPercentage >= 0) {
-                    if (binding.bottomBar.visibility == View.GONE) {
-                        binding.bottomBar.visibility = View.VISIBLE
-                        binding.labelText = presenter.goalDescription.capitalize(Locale.getDefault())
+                    if (binding.runTrackerTreadmillBottomBar.visibility == View.GONE) {
+                        binding.runTrackerTreadmillBottomBar.visibility = View.VISIBLE
+                        binding.setLabelText(presenter.goalDescription.capitalize(Locale.getDefault()))
                     }
-                    binding.progress = presenter.goalPercentage
+                    binding.setProgress(presenter.goalPercentage)
                 }
                 // Elapsed time is refreshed on every update, whatever the state.
-                binding.statsValue = UnitFormatter.instance.formatDuration(presenter.secondsElapsed)
+                binding.setStatsValue(UnitFormatter.instance.formatDuration(presenter.secondsElapsed))
 
             }
         }
@@ -84,11 +88,11 @@ class RunTrackerTreadmillFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_run_tracker_treadmill, container, false)
 
         // Placeholder shown until the first presenter broadcast arrives.
-        binding.statsValue = "00:00"
+        binding.setStatsValue("00:00")
 
-        binding.playButton.setOnClickListener(RunTrackerTreadmillRunningClickListener(this))
-        binding.stopButton.setOnClickListener(RunTrackerTreadmillFinishedClickListener(this))
-        binding.pauseButton.setOnClickListener(RunTrackerTreadmillPausedClickListener(this))
+        binding.runTrackerTreadmillPlayButton.setOnClickListener(RunTrackerTreadmillRunningClickListener(this))
+        binding.runTrackerTreadmillStopButton.setOnClickListener(RunTrackerTreadmillFinishedClickListener(this))
+        binding.runTrackerTreadmillPauseButton.setOnClickListener(RunTrackerTreadmillPausedClickListener(this))
 
         return binding.root
     }
@@ -103,7 +107,7 @@ class RunTrackerTreadmillFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.instance.trackScreen("run-tracker-treadmill", null)
+        AnalyticsTracker.trackScreen("run-tracker-treadmill", null)
 
         val filter = IntentFilter()
         filter.addAction("app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.RUN_TRACKER_PRESENTER_UPDATE")

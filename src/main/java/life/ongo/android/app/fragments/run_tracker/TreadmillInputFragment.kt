@@ -13,20 +13,25 @@ import app.manager.AnalyticsTracker
 import app.ongo.client.databinding.AbstractRunInputBinding
 import app.format.UnitFormatter
 import app.ui.picker.PickerResultListener
+import app.ongo.runtracker.ui.TreadmillInclineClickListener
+import app.ongo.runtracker.ui.TreadmillInputFragmentArgs
+import app.ongo.runtracker.ui.TreadmillSpeedClickListener
+import app.ongo.runtracker.ui.TreadmillStartClickListener
+import life.ongo.android.app.utils.UnitMeasurementSystem
 
 class TreadmillInputFragment : Fragment(), PickerResultListener {
 
     private lateinit var binding: AbstractRunInputBinding
 
-    private val navArgs: TreadmillInputFragmentArgs by navArgs()
+    val navArgs: TreadmillInputFragmentArgs by navArgs()
 
     /**
      * Pair(-1, -1) marks "not picked yet". Submit is enabled only once both pairs differ from it.
      */
-    private var selectedDuration: Pair<Int, Int> = Pair(-1, -1)
-    private var selectedPace: Pair<Int, Int> = Pair(-1, -1)
-    private var durationSeconds: Double = -1.0
-    private var distanceMeters: Double = -1.0
+    @JvmField var selectedDuration: Pair<Int, Int> = Pair(-1, -1)
+    @JvmField var selectedPace: Pair<Int, Int> = Pair(-1, -1)
+    @JvmField var durationSeconds: Double = -1.0
+    @JvmField var distanceMeters: Double = -1.0
 
     override fun onDurationSelected(major: Int, minor: Int) {
         selectedDuration = Pair(major, minor)
@@ -48,8 +53,8 @@ class TreadmillInputFragment : Fragment(), PickerResultListener {
         // treated as miles; under METRIC it is 5.25 * 1000 = 5250 m.
         val km = major.toDouble() + (minor.toDouble() / 100)
         val meters = when (UnitFormatter.unitSystem) {
-            UnitFormatter.Companion.UnitSystem.IMPERIAL -> UnitFormatter.instance.milesToMeters(km)
-            UnitFormatter.Companion.UnitSystem.METRIC -> km * 1000
+            UnitMeasurementSystem.Imperial -> UnitFormatter.instance.milesToMeters(km)
+            UnitMeasurementSystem.Metric -> km * 1000
         }
         distanceMeters = meters
         val formattedDistance = UnitFormatter.instance.formatDistance(meters, false) + " \t\t✓"
@@ -96,6 +101,6 @@ class TreadmillInputFragment : Fragment(), PickerResultListener {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.instance.trackScreen("run-tracker-treadmill-input", null)
+        AnalyticsTracker.trackScreen("run-tracker-treadmill-input", null)
     }
 }

@@ -40,6 +40,11 @@ import life.ongo.android.app.models.api.sync.OGSyncType
 import app.models.element.Element
 import life.ongo.android.app.services.android.OGSessionService
 import app.community.search.SessionBundleViewModel
+import app.session.ui.SessionElementsObserver
+import app.session.ui.SessionFragmentArgs
+import app.session.ui.SessionFragmentDirections
+import app.session.ui.SessionNavigateClickListener
+import app.session.ui.SessionView
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
@@ -72,20 +77,20 @@ class SessionFragment : Fragment(), SessionView {
     var infoPanel: NavDirections? = null
 
     private var visible: Boolean = true
-    private var restored: Boolean = false
-    private var restoredIndex: Int = -1
+    var restored: Boolean = false
+    var restoredIndex: Int = -1
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View? {
 
         // get the component
-        val component = OGApplication.appComponent as AppComponent
+        val component: AppComponent = OGApplication.ogComponent
 
         // inject the view model
-        viewModel = component.strengthBundleViewModel()
+        viewModel = component.sessionBundleViewModel.get()
 
-        exoPlayer = component.exoPlayer()
+        exoPlayer = SimpleExoPlayer.Builder(requireContext()).build()
 
         // inflate the binding
         viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_session_pager, container, false)
@@ -120,7 +125,9 @@ class SessionFragment : Fragment(), SessionView {
         viewModel.sessionManager.elementsLiveData.observe(viewLifecycleOwner, elementObserver)
 
         // start the session unless it is already the current one
-        getSessionManager().initializeSession(id)
+        if (getSessionManager().currentSession?.objectId != id) {
+            CoroutineScope(Dispatchers.IO).launch { getSessionManager().initializeSession(id) }
+        }
 
         // viewModel.sequence outlives the view because onPageSelected stores the page in it. It is
         // reset to 0 only in the cleanup below, so a value above 0 marks a recreated view.
@@ -155,7 +162,7 @@ class SessionFragment : Fragment(), SessionView {
 
             getSessionManager().apply {
                 // we are done with this view. clean up state
-                elementsLiveData.j(null)
+                elementsLiveData.value = null
                 currentSession = null
                 currentTrack = null
                 elements = null
@@ -201,7 +208,7 @@ class SessionFragment : Fragment(), SessionView {
 
     override fun submitActivityLogs(activityLogs: MutableList<OGActivityLog>): Unit {
         // stamp, cache and upload the logs
-        getSessionManager().logActivities(activityLogs)
+        CoroutineScope(Dispatchers.IO).launch { getSessionManager().logActivities(activityLogs) }
     }
 
     override fun updateValues(elementId: String, type: String, duration: Double?, value: Double?): Unit {

@@ -66,7 +66,7 @@ class ActivitySharingSettingsFragment : BaseSettingsFragment() {
 
         AnalyticsTracker.track(
             eventIdentifier,
-            eventData = mapOf("value" to value)
+            mapOf("value" to value)
         )
     }
 

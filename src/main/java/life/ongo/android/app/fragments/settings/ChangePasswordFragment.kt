@@ -39,7 +39,7 @@ class ChangePasswordFragment : OnboardingBaseFragment() {
      */
     internal suspend fun setLoading(isLoading: Boolean) {
         withContext(Dispatchers.Main.immediate) {
-            binding.loadingIndicator.visibility = if (isLoading) View.VISIBLE else View.GONE
+            binding.loadingProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
             updateButtonState()
         }
     }
@@ -50,7 +50,7 @@ class ChangePasswordFragment : OnboardingBaseFragment() {
      */
     internal suspend fun showErrorDialog(index: Int) {
         val errorMessage = errorMessages[index]
-        showDialog(requireContext(), errorMessage.first, errorMessage.second)
+        showOnboardingAlert(requireContext(), errorMessage.first, errorMessage.second)
     }
 
     /**
@@ -98,13 +98,16 @@ class ChangePasswordFragment : OnboardingBaseFragment() {
         binding.submitButton.setOnClickListener(ChangePasswordClickListener(this))
     }
 
+    override fun onInputChanged() = updateButtonState()
+
     /**
-     * Submit stays disabled until both fields pass the email and password checks.
+     * Submit stays disabled until both password fields are filled in. The form's "email" field
+     * holds the current password.
      */
-    override fun updateButtonState() {
+    fun updateButtonState() {
         val email = binding.emailEditText.text.toString()
         val password = binding.passwordEditText.text.toString()
-        val isEnabled = isEmailValid(email) && isPasswordValid(password)
+        val isEnabled = isPasswordValid(email) && isPasswordValid(password)
         binding.submitButton.isEnabled = isEnabled
     }
 }

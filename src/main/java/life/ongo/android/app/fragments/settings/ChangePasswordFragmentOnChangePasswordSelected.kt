@@ -17,7 +17,7 @@ internal fun ChangePasswordFragment.onChangePasswordSelected() {
         val password = binding.passwordEditText.text.toString()
 
         // The input is checked again here even though submit is already gated by the same checks.
-        if (!isEmailValid(email) || !isPasswordValid(password)) {
+        if (!isPasswordValid(email) || !isPasswordValid(password)) {
             AnalyticsTracker.track("change-password-user-error")
             showErrorDialog(0)
             return@launch

@@ -15,7 +15,7 @@ class DataUsageSettingsFragment : BaseSettingsFragment() {
     override fun loadToggles() {
         findPreference<SwitchPreferenceCompat>("autoPlay")?.apply {
             // Autoplay counts as on until a value has been saved under "autoPlayVideos".
-            isChecked = securePreferences.getPreferences("community").getBoolean("autoPlayVideos", true)
+            isChecked = tracker.openPrefs("community").getBoolean("autoPlayVideos", true)
             setOnPreferenceChangeListener(AutoPlayChangeListener(this@DataUsageSettingsFragment))
         }
     }
@@ -25,7 +25,7 @@ class DataUsageSettingsFragment : BaseSettingsFragment() {
             "autoPlay" -> {
                 // A value that is not a Boolean is ignored, so nothing is saved or tracked.
                 val isChecked = newValue as? Boolean ?: return
-                securePreferences.getPreferences("community").edit { putBoolean("autoPlayVideos", isChecked) }
+                tracker.openPrefs("community").edit { putBoolean("autoPlayVideos", isChecked) }
                 AnalyticsTracker.track("settings-data-usage-toggle-autoplay-videos", mapOf("value" to isChecked))
             }
         }

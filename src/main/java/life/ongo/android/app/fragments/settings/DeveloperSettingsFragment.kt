@@ -6,7 +6,7 @@ import app.di.AppComponent
 import app.downloads.SessionDownloadDataSource
 import app.manager.ReviewPrompter
 import app.ongo.ui.settings.CrashTestListener
-import lib.app.mobile.core.screens.settings.DeepLinkListener
+import app.ongo.ui.settings.DeepLinkListener2
 import app.ongo.ui.settings.FeedbackSnackbarListener
 import app.ongo.ui.settings.LongMessageSnackbarListener
 import app.ongo.ui.settings.MaintenanceSnackbarListener
@@ -45,9 +45,8 @@ class DeveloperSettingsFragment : BaseSettingsFragment() {
         // The dependencies are set here, before the click listeners that receive this fragment are
         // attached.
         val component = OGApplication.appComponent as AppComponent
-        appPreferences = component.appPreferencesProvider.get()
-        downloadManager = component.downloadManagerProvider.get()
-        reviewPrompter = component.reviewPrompterProvider.get()
+        downloadManager = component.sessionDownloadDataSource.get()
+        reviewPrompter = component.reviewPrompter.get()
 
         findPreference<Preference>("payment_screen")?.setOnPreferenceClickListener(PaymentNavigationListener(this))
         findPreference<Preference>("test_snackbar_1")?.setOnPreferenceClickListener(FeedbackSnackbarListener(this))
@@ -57,10 +56,10 @@ class DeveloperSettingsFragment : BaseSettingsFragment() {
         findPreference<Preference>("system_maintenence")?.setOnPreferenceClickListener(SystemMaintenanceNavListener(this))
         findPreference<Preference>("debug_session")?.setOnPreferenceClickListener(StartSessionListener(this))
         // This listener is a single shared instance and holds no reference to the fragment.
-        findPreference<Preference>("force_crash")?.setOnPreferenceClickListener(CrashTestListener.INSTANCE)
+        findPreference<Preference>("force_crash")?.setOnPreferenceClickListener(CrashTestListener.instance)
 
         for (dl in screenKeys) {
-            findPreference<Preference>(dl)?.setOnPreferenceClickListener(DeepLinkListener(this, dl))
+            findPreference<Preference>(dl)?.setOnPreferenceClickListener(DeepLinkListener2(this, dl))
         }
     }
 }

@@ -41,7 +41,7 @@ import life.ongo.android.app.downloads.SessionDownloadState
 
 class DownloadSettingsFragment : Fragment(), OnSessionDownloadClickListener {
 
-    override fun onSessionSelected(sessionDownload: SessionDownload) {
+    override fun onDownloadClick(sessionDownload: SessionDownload) {
         AnalyticsTracker.track("settings-downloads-select-session", mapOf("session" to sessionDownload.sessionId))
 
         findNavController().navigate(DownloadSettingsNavDirections.actionToDownloadSessionOverview(
@@ -49,7 +49,7 @@ class DownloadSettingsFragment : Fragment(), OnSessionDownloadClickListener {
         )
     }
 
-    private val sessionAdapter = SessionDownloadAdapter().apply { listener = this@DownloadSettingsFragment }
+    val sessionAdapter = SessionDownloadAdapter().apply { listener = this@DownloadSettingsFragment }
     private val background = ColorDrawable(Color.RED)
     private var deleteIcon: Drawable? = null
     private var recyclerView: RecyclerView? = null
@@ -117,8 +117,8 @@ class DownloadSettingsFragment : Fragment(), OnSessionDownloadClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val component = OGApplication.appComponent as AppComponent
-        downloadManager = component.downloadManagerProvider.get()
-        sessionDownlodDao = component.sessionDownloadDaoProvider.get()
+        downloadManager = component.sessionDownloadDataSource.get()
+        sessionDownlodDao = component.downloadDao.get()
 
         val view = inflater.inflate(R.layout.fragment_settings_download, container, false)
         recyclerView = view.findViewById(R.id.settingsDownloadRecyclerView)
@@ -135,9 +135,8 @@ class DownloadSettingsFragment : Fragment(), OnSessionDownloadClickListener {
         // is null.
         deleteIcon = requireContext().getDrawable(R.drawable.ic_delete)
         ItemTouchHelper(swipeToDeleteCallback).attachToRecyclerView(recyclerView)
-        // The observer is bound to the view lifecycle, so it stops at onDestroyView. If
-        // getSessionDownloads returns null, the list is never filled.
-        downloadManager.getSessionDownloads()?.observe(viewLifecycleOwner, DownloadsObserver(this))
+        // The observer is bound to the view lifecycle, so it stops at onDestroyView.
+        downloadManager.getPagedDownloads().observe(viewLifecycleOwner, DownloadsObserver(this))
 
         return view
     }
@@ -164,7 +163,16 @@ class DownloadSettingsFragment : Fragment(), OnSessionDownloadClickListener {
         // This scope is not tied to the fragment, so the deletion still finishes after the view is
         // destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            downloadManager.deleteSessionDownload(sessionDownload.sessionId)
+            downloadManager.deleteSession(sessionDownload.sessionId)
+        }
+    }
+
+    /**
+     * Writes the row back, as the undo action of the delete snackbar does.
+     */
+    fun restoreSessionDownload(sessionDownload: SessionDownload) {
+        CoroutineScope(Dispatchers.IO).launch {
+            sessionDownlodDao.updateDownload(sessionDownload)
         }
     }
 

@@ -20,7 +20,7 @@ class NotificationSettingsFragment : BaseSettingsFragment() {
     }
 
     override fun loadToggles() {
-        val user = OGUser.getCurrentUser()
+        val user = OGUser.currentUser
         for (type in toggleKeys) {
             val switch = findPreference<SwitchPreferenceCompat>(type)
             // Keys with no matching preference in the XML are skipped instead of failing.

@@ -51,13 +51,13 @@ class OGSettingsFragment : PreferenceFragmentCompat() {
     override fun onCreatePreferences(bundle: Bundle?, rootKey: String?) {
         // Set before any listener is built. Being lateinit, reading it before onCreatePreferences
         // throws.
-        authUtil = (OGApplication.component() as AppComponent).authUtilProvider.get()
+        authUtil = (OGApplication.component() as AppComponent).authUtil.get()
         setPreferencesFromResource(R.xml.prefs, rootKey)
 
         // Title and summary become null when no user is signed in.
         findPreference<Preference>("profile")?.apply {
-            title = OGUser.getCurrentUser()?.fullName
-            summary = OGUser.getCurrentUser()?.email
+            title = OGUser.currentUser?.fullName
+            summary = OGUser.currentUser?.email
         }
 
         findPreference<Preference>("logout")?.onPreferenceClickListener = LogoutClickListener(this)
@@ -66,7 +66,7 @@ class OGSettingsFragment : PreferenceFragmentCompat() {
 
         findPreference<Preference>("privacy")?.onPreferenceClickListener = PrivacyPolicyClickListener(this)
 
-        val appName = getString(com.rudderstack.android.sdk.core.R.string.app_name)
+        val appName = getString(R.string.app_name)
         val versionInfo = "$appName v1.35.1 #1029"
         findPreference<Preference>("version")?.onPreferenceClickListener = VersionInfoClickListener(this, versionInfo)
 

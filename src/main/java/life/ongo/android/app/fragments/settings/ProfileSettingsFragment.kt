@@ -22,6 +22,7 @@ import app.ongo.ui.settings.ProfileImagePickerClickListener
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.workers.OGProfilePhotoWorker
+import timber.log.Timber
 
 /**
  * Edits the signed-in user's name fields and starts profile photo uploads.
@@ -37,7 +38,7 @@ class ProfileSettingsFragment : BaseSettingsFragment() {
     override fun loadToggles() {
         // With no signed-in user the summaries, change listeners and photo picker listener are all
         // left unset.
-        val user = OGUser.getCurrentUser() ?: return
+        val user = OGUser.currentUser ?: return
         for (key in profileKeys) {
             val value = when (key) {
                 "email" -> user.email
@@ -60,7 +61,7 @@ class ProfileSettingsFragment : BaseSettingsFragment() {
     override fun saveToggle(key: String, value: Any) {
         // Only String values are applied. Keys other than first_name and last_name change nothing.
         if (value !is String) return
-        q.a.a.a("Changing $key to $value")
+        Timber.d("Changing $key to $value")
         AuthUtil.getCurrentUser()?.apply {
             when (key) {
                 "first_name" -> this.firstName = value
@@ -70,7 +71,7 @@ class ProfileSettingsFragment : BaseSettingsFragment() {
     }
 
     // request code of the profile photo picker
-    private val photoPickRequestCode = 1
+    val photoPickRequestCode = 1
     private val saveOnChange = true
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val context = this.context ?: return

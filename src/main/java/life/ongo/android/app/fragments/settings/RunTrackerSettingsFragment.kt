@@ -15,7 +15,7 @@ import app.ongo.ui.settings.RunTrackerStartPauseChangeListener
  */
 class RunTrackerSettingsFragment : BaseSettingsFragment() {
 
-    companion object
+    companion object {}
 
     override fun getPreferencesXml() = R.xml.prefs_run_tracker
     override fun shouldSync() = false

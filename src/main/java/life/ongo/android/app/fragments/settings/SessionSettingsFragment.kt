@@ -4,8 +4,8 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.manager.AnalyticsTracker
 
 class SessionSettingsFragment : BaseSettingsFragment() {
-    override val preferencesXml: Int = R.xml.prefs_session
-    override val shouldSync: Boolean = false
+    override fun getPreferencesXml(): Int = R.xml.prefs_session
+    override fun shouldSync(): Boolean = false
 
     override fun onResume() {
         super.onResume()

@@ -9,17 +9,17 @@ import app.format.UnitFormatter
 import life.ongo.android.app.utils.UnitMeasurementSystem
 
 class UnitSettingsFragment : BaseSettingsFragment() {
-    override val preferencesXml: Int = R.xml.prefs_units
-    override val shouldSync: Boolean = false
+    override fun getPreferencesXml(): Int = R.xml.prefs_units
+    override fun shouldSync(): Boolean = false
 
     override fun loadToggles() {
         // Uses the enum constant name, the same form saveToggle passes to
         // UnitMeasurementSystem.valueOf.
         val unitSystem = UnitFormatter.unitSystem.name
         val unitSystemPreference: ListPreference? = findPreference("unitSystem")
-        unitSystemPreference?.Q(unitSystem)
-        unitSystemPreference?.X(unitSystem)
-        unitSystemPreference?.k =
+        unitSystemPreference?.summary = unitSystem
+        unitSystemPreference?.value = unitSystem
+        unitSystemPreference?.onPreferenceChangeListener =
             UnitSystemChangeListener(this)
     }
 
@@ -30,16 +30,16 @@ class UnitSettingsFragment : BaseSettingsFragment() {
         // Values that are not strings are dropped without saving or tracking.
         val unitSystem = value as? String ?: return
         val unitSystemPreference: Preference? = findPreference("unitSystem")
-        unitSystemPreference?.Q(unitSystem)
+        unitSystemPreference?.summary = unitSystem
         // Throws IllegalArgumentException for a name that is not a constant, after the preference
         // summary was already set.
         val measurementSystem = UnitMeasurementSystem.valueOf(unitSystem)
-        userSettings.updateUnitSystem(measurementSystem)
+        tracker.setMeasurementSystem(measurementSystem)
         val trackingMap = mapOf("value" to unitSystem)
         AnalyticsTracker.track("settings-units-change-system", trackingMap)
     }
 
-    companion object
+    companion object {}
 
     override fun onResume() {
         super.onResume()

@@ -3,7 +3,8 @@ package life.ongo.android.app.navigation.accountsetup
 import android.os.Bundle
 import android.os.Parcelable
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
-import d.u.o_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import life.ongo.android.app.models.local.OGNavDirection
 
@@ -15,7 +16,7 @@ class AccountSetupExperienceFragmentDirections private constructor() {
     val direction: OGNavDirection? = null,
     val context: String = "UNKNOWN",
     val overrideTabBar: Boolean = false
-  ) : o_2 {
+  ) : NavDirections {
     override fun getActionId(): Int =
         R.id.action_accountSetupExperienceFragment_to_accountSetupPaymentFragment
 
@@ -61,5 +62,14 @@ class AccountSetupExperienceFragmentDirections private constructor() {
   }
 
   companion object {
+    fun ActionToAccountSetupGoal(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_accountSetupExperienceFragment_to_accountSetupGoalFragment)
+
+    fun ActionToPaywall(
+      direction: OGNavDirection? = null,
+      context: String = "UNKNOWN",
+      overrideTabBar: Boolean = false
+    ): NavDirections =
+        ActionAccountSetupExperienceFragmentToAccountSetupPaymentFragment(direction, context, overrideTabBar)
   }
 }

@@ -3,7 +3,7 @@ package life.ongo.android.app.navigation.accountsetup
 import android.os.Bundle
 import android.os.Parcelable
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
-import d.u.o_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import life.ongo.android.app.models.local.OGNavDirection
 
@@ -15,7 +15,7 @@ class AccountSetupGoalFragmentDirections private constructor() {
     val direction: OGNavDirection? = null,
     val context: String = "UNKNOWN",
     val overrideTabBar: Boolean = false
-  ) : o_2 {
+  ) : NavDirections {
     override fun getActionId(): Int =
         R.id.action_accountSetupGoalFragment_to_accountSetupPaymentFragment
 
@@ -61,5 +61,11 @@ class AccountSetupGoalFragmentDirections private constructor() {
   }
 
   companion object {
+    fun actionAccountSetupGoalFragmentToAccountSetupPaymentFragment(
+      direction: OGNavDirection? = null,
+      context: String = "UNKNOWN",
+      overrideTabBar: Boolean = false
+    ): NavDirections =
+        ActionAccountSetupGoalFragmentToAccountSetupPaymentFragment(direction, context, overrideTabBar)
   }
 }

@@ -14,20 +14,19 @@ import android.support.v4.media.session.MediaSessionCompat
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 
+import androidx.lifecycle.LifecycleService
+
 import com.google.android.exoplayer2.ExoPlaybackException
-
-import d.q.s
-
-import e.e.a.c.b1.i_2
-import e.e.a.c.m0
-import e.e.a.c.m1.c_2
-import e.e.a.c.n1.h_2
-import e.e.a.c.n1.j_2
-import e.e.a.c.o0
-import e.e.a.c.p0
-import e.e.a.c.t
-import e.e.a.c.w0
-import e.e.a.c.x0
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 
 import life.ongo.android.app.utils.MediaSourceUtil
 
@@ -35,11 +34,12 @@ import life.ongo.android.app.utils.MediaSourceUtil
  * Plays the stream named in the start intent and holds CPU and Wi-Fi locks during playback. On the
  * transition broadcast it reports its position and stops itself.
  */
-class OGAudioService : s(), h_2.c_2, h_2.e_2, o0.b_2 {
+class OGAudioService : LifecycleService(), PlayerNotificationManager.MediaDescriptionAdapter,
+    PlayerNotificationManager.NotificationListener, Player.EventListener {
     // ExoPlayer Handling
-    private lateinit var exoPlayer: w0
+    private lateinit var exoPlayer: SimpleExoPlayer
     // Notification Handling
-    private var notificationManager: h_2? = null
+    private var notificationManager: PlayerNotificationManager? = null
     /**
      * Kept nonzero, since startForeground rejects a notification id of 0.
      */
@@ -56,12 +56,12 @@ class OGAudioService : s(), h_2.c_2, h_2.e_2, o0.b_2 {
     private val transitionReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // Get Last Position before Stopping
-            val processCurrentPosition = exoPlayer.X()
+            val processCurrentPosition = exoPlayer.currentPosition
 
             // Stop Player
-            exoPlayer.F(false)
-            exoPlayer.p(false)
-            exoPlayer.a()
+            exoPlayer.playWhenReady = false
+            exoPlayer.stop(false)
+            exoPlayer.release()
 
             // Release CPU Wake Lock
             if( wakeLock != null ) {
@@ -94,7 +94,7 @@ class OGAudioService : s(), h_2.c_2, h_2.e_2, o0.b_2 {
      * When not foreground, stopForeground(false) leaves the notification showing so the user can
      * still see it.
      */
-    override fun a(notificationId: Int, notification: Notification, foreground: Boolean) {
+    override fun onNotificationPosted(notificationId: Int, notification: Notification, foreground: Boolean) {
         if( foreground ) {
             startForeground(notificationId, notification)
         } else {
@@ -102,23 +102,19 @@ class OGAudioService : s(), h_2.c_2, h_2.e_2, o0.b_2 {
         }
     }
 
-    override fun b(player: o0): PendingIntent? {
+    override fun createCurrentContentIntent(player: Player): PendingIntent? {
         return null
     }
 
-    override fun c(notificationId: Int, notification: Notification?) { j_2.c(this, notificationId, notification) }
+    override fun getCurrentContentTitle(player: Player): CharSequence { return title }
 
-    override fun d(player: o0): CharSequence { return title }
+    override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? { return null }
 
-    override fun e(notificationId: Int) { j_2.a(this, notificationId) }
+    override fun onNotificationCancelled(notificationId: Int, ongoing: Boolean) { super.onNotificationCancelled(notificationId, ongoing) }
 
-    override fun f(player: o0, callback: h_2.b_2): Bitmap? { return null }
+    override fun getCurrentContentText(player: Player): CharSequence { return contentText }
 
-    override fun g(notificationId: Int, ongoing: Boolean) { j_2.b(this, notificationId, ongoing) }
-
-    override fun h(player: o0): CharSequence { return contentText }
-
-    override fun i(player: o0): CharSequence? { return e.e.a.c.n1.i_2.a(this, player) }
+    override fun getCurrentSubText(player: Player): CharSequence? { return super.getCurrentSubText(player) }
 
     /**
      * Returning null gives binding clients no interface; binding only starts playback from the
@@ -145,21 +141,22 @@ class OGAudioService : s(), h_2.c_2, h_2.e_2, o0.b_2 {
         wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "ogaudioservice:wifilock")
 
         // Create a track selection factory
-        val trackSelector = e.e.a.c.m1.a.d_2()
+        val trackSelector = AdaptiveTrackSelection.Factory()
 
         // Create a New SimpleExoPlayer
-        exoPlayer = e.c.w.a.u(this, c_2(c_2.d_2.m,trackSelector))
-        exoPlayer.Y(
-            i_2(1, 0, 1, 1, null),
+        exoPlayer = SimpleExoPlayer.Builder(this)
+            .setTrackSelector(DefaultTrackSelector(DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT, trackSelector))
+            .build()
+        exoPlayer.setAudioAttributes(
+            AudioAttributes.Builder().setContentType(1).setFlags(0).setUsage(1).setAllowedCapturePolicy(1).build(),
             false)
-        exoPlayer.m0()
         // Listen to player events
-        exoPlayer.c.h.addIfAbsent(t.a(this))
+        exoPlayer.addListener(this)
         // Start Playback when Ready
-        exoPlayer.F(true)
+        exoPlayer.playWhenReady = true
 
         // Create a Notification Manager
-        notificationManager = h_2.b(
+        notificationManager = PlayerNotificationManager.createWithNotificationChannel(
             /* context= */ applicationContext,
             /* channelId= */ "sessionAudio",
             /* channelNameResourceId= */ R.string.session_audio_channel_name,
@@ -168,21 +165,15 @@ class OGAudioService : s(), h_2.c_2, h_2.e_2, o0.b_2 {
             /* mediaDescriptionAdapter= */ this,
             /* notificationListener= */ this).apply {
             /* Turn off two notification flags, refreshing the notification on change */
-            if (x) {
-                x = false
-                c()
-            }
-            if (A) {
-                A = false
-                c()
-            }
+            setUseNavigationActions(false)
+            setUseStopAction(false)
             /* Set Player */
-            f(exoPlayer)
+            setPlayer(exoPlayer)
         }
 
         // Initialize Media Session
         val mediaSession = MediaSessionCompat(applicationContext, sessionTag)
-        mediaSession.d(true)
+        mediaSession.isActive = true
 
         // Set Media Session Token
         val token = mediaSession.sessionToken
@@ -190,10 +181,7 @@ class OGAudioService : s(), h_2.c_2, h_2.e_2, o0.b_2 {
             notificationManager?.let {
                 // The token is assigned and the notification refreshed only when the token
                 // differs, which avoids needless refreshes.
-                if (!e.e.a.c.p1.c0.a(it.w, token)) {
-                    it.w = token
-                    it.c()
-                }
+                it.setMediaSessionToken(token)
             }
         }
 
@@ -208,39 +196,39 @@ class OGAudioService : s(), h_2.c_2, h_2.e_2, o0.b_2 {
     override fun onDestroy() {
         super.onDestroy()
 
-        exoPlayer.p(false)
-        exoPlayer.a()
+        exoPlayer.stop(false)
+        exoPlayer.release()
         // Passing true also removes the notification.
         stopForeground(true)
         unregisterReceiver(transitionReceiver)
     }
 
-    override fun onIsPlayingChanged(isPlaying: Boolean) { p0.a(this, isPlaying) }
+    override fun onIsPlayingChanged(isPlaying: Boolean) { super.onIsPlayingChanged(isPlaying) }
 
-    override fun onLoadingChanged(isLoading: Boolean) { p0.b(this, isLoading) }
+    override fun onLoadingChanged(isLoading: Boolean) { super.onLoadingChanged(isLoading) }
 
-    override fun onPlaybackParametersChanged(playbackParameters: m0) {
-        p0.c(this, playbackParameters) }
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+        super.onPlaybackParametersChanged(playbackParameters) }
 
     override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
-        p0.d(this, playbackSuppressionReason) }
+        super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason) }
 
     override fun onPlayerError(error: ExoPlaybackException) {
-        p0.e(this, error) }
+        super.onPlayerError(error) }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        p0.f(this, playWhenReady, playbackState) }
+        super.onPlayerStateChanged(playWhenReady, playbackState) }
 
-    override fun onPositionDiscontinuity(reason: Int) { p0.g(this, reason) }
+    override fun onPositionDiscontinuity(reason: Int) { super.onPositionDiscontinuity(reason) }
 
     override fun onRepeatModeChanged(repeatMode: Int) {
-        p0.h(this, repeatMode) }
+        super.onRepeatModeChanged(repeatMode) }
 
     override fun onSeekProcessed() {
-        p0.i(this) }
+        super.onSeekProcessed() }
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
-        p0.j(this, shuffleModeEnabled) }
+        super.onShuffleModeEnabledChanged(shuffleModeEnabled) }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         /*
@@ -251,17 +239,17 @@ class OGAudioService : s(), h_2.c_2, h_2.e_2, o0.b_2 {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    override fun onTimelineChanged(timeline: x0, reason: Int) { p0.k(this, timeline, reason) }
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) { super.onTimelineChanged(timeline, reason) }
 
     @Suppress("DEPRECATION")
-    override fun onTimelineChanged(timeline: x0, manifest: Any?, reason: Int) {
-        p0.l(this, timeline, manifest, reason)
+    override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
+        super.onTimelineChanged(timeline, manifest, reason)
     }
 
     override fun onTracksChanged(
-        trackGroups: e.e.a.c.k1.p0,
-        trackSelections: e.e.a.c.m1.h_2
-    ) { p0.m(this, trackGroups, trackSelections) }
+        trackGroups: TrackGroupArray,
+        trackSelections: TrackSelectionArray
+    ) { super.onTracksChanged(trackGroups, trackSelections) }
 
     /**
      * Private Functions
@@ -280,13 +268,13 @@ class OGAudioService : s(), h_2.c_2, h_2.e_2, o0.b_2 {
         val mediaSource = MediaSourceUtil.createHlsMediaSource(uri)
 
         // Prepare Media Source
-        exoPlayer.d(mediaSource, true, true)
+        exoPlayer.prepare(mediaSource, true, true)
 
         // Seek to Start Position Time
-        exoPlayer.l(exoPlayer.C(), startPosition)
+        exoPlayer.seekTo(exoPlayer.currentWindowIndex, startPosition)
 
         // Acquire Wake Locks for the Remaining Playback Time
-        val diff = exoPlayer.duration - exoPlayer.X()
+        val diff = exoPlayer.duration - exoPlayer.currentPosition
         // The timeout equals the remaining time. For example, a duration of 600000 ms at position
         // 120000 gives 480000 ms, or 8 minutes.
         wakeLock?.acquire(diff)

@@ -23,7 +23,7 @@ import life.ongo.android.app.managers.RunTrackerState
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.models.local.run_tracker.RunTrackerTrackSessionMetaData
 import l.a.a.a.t.notification.RunTrackerNotifier
-import life.ongo.android.app.runtracker.RunTrackerManager
+import app.manager.RunTracker
 import life.ongo.android.app.utils.file.OGFolder
 
 /**
@@ -55,29 +55,29 @@ class OGRunTrackerService : LifecycleService() {
      * Assigned in onCreate before any receiver is registered, so receivers never see it
      * uninitialized.
      */
-    lateinit var runTrackerManager: RunTrackerManager
+    lateinit var runTrackerManager: RunTracker
 
     /**
      * startForeground rejects an id of 0, so this must stay non-zero.
      */
-    private val notificationId = 1
+    val notificationId = 1
     private var wakeLock: PowerManager.WakeLock? = null
 
     private val runningReceiver : BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            runTrackerManager.startRunning()
+            runTrackerManager.start()
         }
     }
 
     private val pausedReceiver : BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            runTrackerManager.pauseRun()
+            runTrackerManager.pause()
         }
     }
 
     private val finishedReceiver : BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            runTrackerManager.finishRun()
+            runTrackerManager.stop()
         }
     }
 
@@ -88,22 +88,22 @@ class OGRunTrackerService : LifecycleService() {
     private val quitReceiver : BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val manager = runTrackerManager
-            val announcer = manager.speechAnnouncer
-            announcer.textToSpeech.stop()
-            announcer.textToSpeech.shutdown()
-            manager.fusedLocationClient.removeLocationUpdates(manager)
+            val announcer = manager.notifier
+            announcer.tts.stop()
+            announcer.tts.shutdown()
+            manager.locationProviderClient.removeLocationUpdates(manager)
             manager.timer.cancel()
             // This file name must match the one the saved workout is written under, or a quit run
             // could be restored.
-            manager.fileManager.delete(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
-            manager.runTrackerState = RunTrackerState.Idle
+            manager.fileUtil.delete(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
+            manager.state = RunTrackerState.Idle
             manager.setRunType(RunTrackerRunType.None)
-            manager.metaData = null
-            manager.secondsElapsed = 0.0
-            manager.distanceTraveled = 0.0
-            manager.lastLocation = null
-            manager.currentSegmentLocations = ArrayList()
-            manager.locationSegments.clear()
+            manager.sessionMetaData = null
+            manager.duration = 0.0
+            manager.distance = 0.0
+            manager.lastPoint = null
+            manager.currentSegment = ArrayList()
+            manager.segments.clear()
             stopSelf()
         }
     }
@@ -111,7 +111,7 @@ class OGRunTrackerService : LifecycleService() {
     private val locationRequestReceiver : BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Replies only when a location is known; with no fix yet, no broadcast is sent.
-            runTrackerManager.lastLocation?.let {
+            runTrackerManager.lastPoint?.let {
                 val locationIntent = Intent(LOCATION_UPDATE_ACTION)
                 // setPackage keeps the reply inside this app.
                 locationIntent.setPackage(packageName)
@@ -125,13 +125,13 @@ class OGRunTrackerService : LifecycleService() {
         override fun onReceive(context: Context, intent: Intent) {
             val manager = runTrackerManager
             // Each broadcast flips the flag, so two deliveries leave it unchanged.
-            manager.isMuted = !manager.isMuted
+            manager.quiet = !manager.quiet
             // Unmuting only clears the flag; speech that was cut off is not replayed.
-            if (manager.isMuted) {
-                val announcer = manager.speechAnnouncer
+            if (manager.quiet) {
+                val announcer = manager.notifier
                 // Flushing the queue with silence cuts off any announcement in progress.
-                if (announcer.isReady) {
-                    announcer.textToSpeech.playSilentUtterance(100L, TextToSpeech.QUEUE_FLUSH, "")
+                if (announcer.ready) {
+                    announcer.tts.playSilentUtterance(100L, TextToSpeech.QUEUE_FLUSH, "")
                 }
             }
         }
@@ -165,8 +165,8 @@ class OGRunTrackerService : LifecycleService() {
             val duration = intent.getDoubleExtra("treadmillDuration", 0.0)
             val distance = intent.getDoubleExtra("treadmillDistance", 0.0)
 
-            runTrackerManager.secondsElapsed = duration
-            runTrackerManager.distanceTraveled = distance
+            runTrackerManager.duration = duration
+            runTrackerManager.distance = distance
 
             runTrackerManager.finishTreadmillRun()
             // Stopping the service leads to onDestroy, which releases the wake lock and
@@ -185,13 +185,13 @@ class OGRunTrackerService : LifecycleService() {
     override fun onCreate() {
         super.onCreate()
 
-        val component = OGApplication.appComponent() as AppComponent
-        this.runTrackerManager = RunTrackerManager(component.locationClientProvider.get(),
-            component.sessionRepository(),
-            component.userRepositoryProvider.get(),
-            component.preferencesProvider.get(),
-            component.fileManagerProvider.get(),
-            component.contextProvider.get())
+        val component = OGApplication.ogComponent
+        this.runTrackerManager = RunTracker(component.fusedLocationClientProvider.get(),
+            component.provideRunWorkoutDataRepository(),
+            component.syncManager.get(),
+            component.fileSerializerHolderProvider.get(),
+            component.fileUtilProvider.get(),
+            component.settingsProvider.get())
 
         val powerManager = this.getSystemService(Context.POWER_SERVICE) as PowerManager
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ogruntrackerservice:wakelock")
@@ -216,7 +216,7 @@ class OGRunTrackerService : LifecycleService() {
             .setInterval(3000L)
             .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         // The manager is the location callback; updates arrive on the calling thread's looper.
-        runTrackerManager.fusedLocationClient.requestLocationUpdates(locationRequest, runTrackerManager, null)
+        runTrackerManager.locationProviderClient.requestLocationUpdates(locationRequest, runTrackerManager, null)
         // Tied to this service's lifecycle, so the observer is removed when the service is
         // destroyed.
         runTrackerManager.presenterLiveData.observe(this, notifier)
@@ -243,7 +243,7 @@ class OGRunTrackerService : LifecycleService() {
             wakeLock?.release()
         }
 
-        this.runTrackerManager.fusedLocationClient.removeLocationUpdates(this.runTrackerManager)
+        this.runTrackerManager.locationProviderClient.removeLocationUpdates(this.runTrackerManager)
         this.stopForeground(true)
 
         // Unregistering a receiver that was never registered throws IllegalArgumentException, so
@@ -263,8 +263,8 @@ class OGRunTrackerService : LifecycleService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // metaData is taken from the first start intent that carries it; later starts do not
         // overwrite it.
-        if (this.runTrackerManager.metaData == null) {
-            this.runTrackerManager.metaData = intent?.extras?.let {
+        if (this.runTrackerManager.sessionMetaData == null) {
+            this.runTrackerManager.sessionMetaData = intent?.extras?.let {
                 it.getParcelable<RunTrackerTrackSessionMetaData>("metaData")
             }
         }
@@ -276,27 +276,27 @@ class OGRunTrackerService : LifecycleService() {
         // Restores a saved session into the manager before the state is replayed below.
         savedWorkout?.let {
             val manager = this.runTrackerManager
-            manager.runTrackerState = savedWorkout.runTrackerState
+            manager.state = savedWorkout.runTrackerState
             manager.setRunType(savedWorkout.runType)
-            manager.locationSegments = savedWorkout.locationSegments.toMutableList()
-            manager.currentSegmentLocations = savedWorkout.currentSegmentLocations.toMutableList()
-            manager.secondsElapsed = savedWorkout.secondsElapsed
-            manager.distanceTraveled = savedWorkout.distanceTraveled
-            manager.metaData = savedWorkout.metaData
+            manager.segments = savedWorkout.locationSegments.map { it.toMutableList() }.toMutableList()
+            manager.currentSegment = savedWorkout.currentSegmentLocations.toMutableList()
+            manager.duration = savedWorkout.secondsElapsed
+            manager.distance = savedWorkout.distanceTraveled
+            manager.sessionMetaData = savedWorkout.metaData
 
             (manager.presenterLiveData as? MutableLiveData<RunTrackerPresenter>)?.value = savedWorkout
 
             // Calls the transition matching the restored state so the manager resumes in that
             // state; any other state is only assigned.
-            when (manager.runTrackerState) {
+            when (manager.state) {
                 RunTrackerState.Running -> {
-                    manager.startRunning()
+                    manager.start()
                 }
                 RunTrackerState.Paused -> {
-                    manager.pauseRun()
+                    manager.pause()
                 }
                 RunTrackerState.Finished -> {
-                    manager.finishRun()
+                    manager.stop()
                 }
                 else -> {}
             }

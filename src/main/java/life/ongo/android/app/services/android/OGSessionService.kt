@@ -132,7 +132,7 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
         running = true
 
         val appComponent = OGApplication.appComponent() as AppComponent
-        sessionViewModel = appComponent.getSessionBundleViewModel().get()
+        sessionViewModel = appComponent.sessionBundleViewModel.get()
 
         val intentFilter = IntentFilter().apply {
             addAction("app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.SESSION_RESUME_FOREGROUND")
@@ -156,9 +156,9 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
             // Passing false means the player does not manage audio focus itself.
             setAudioAttributes(AudioAttributes.Builder().setContentType(C.CONTENT_TYPE_SPEECH).build(), false)
             addListener(this@OGSessionService)
-            m(0)
+            repeatMode = Player.REPEAT_MODE_OFF
             playWhenReady = true
-            h0(null)
+            setVideoSurface(null)
         }
 
         mediaSession = MediaSessionCompat(this, "ogsessionservice:mediasession").apply {
@@ -176,30 +176,12 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
         )
 
         // notification options; each change refreshes the notification
-        if (!playerNotificationManager.I) {
-            playerNotificationManager.I = true
-            playerNotificationManager.c()
-        }
-        if (!playerNotificationManager.x) {
-            playerNotificationManager.x = true
-            playerNotificationManager.c()
-        }
-        if (!playerNotificationManager.y) {
-            playerNotificationManager.y = true
-            playerNotificationManager.c()
-        }
-        if (playerNotificationManager.C != 0L) {
-            playerNotificationManager.C = 0L
-            playerNotificationManager.c()
-        }
-        if (playerNotificationManager.B != 0L) {
-            playerNotificationManager.B = 0L
-            playerNotificationManager.c()
-        }
-        if (playerNotificationManager.A) {
-            playerNotificationManager.A = false
-            playerNotificationManager.c()
-        }
+        playerNotificationManager.setUsePlayPauseActions(true)
+        playerNotificationManager.setUseNavigationActions(true)
+        playerNotificationManager.setUseNavigationActionsInCompactView(true)
+        playerNotificationManager.setFastForwardIncrementMs(0L)
+        playerNotificationManager.setRewindIncrementMs(0L)
+        playerNotificationManager.setUseStopAction(false)
 
         playerNotificationManager.setPlayer(exoPlayer)
         mediaSession?.sessionToken?.let {
@@ -214,7 +196,7 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
 
         unregisterReceiver(sessionReceiver)
 
-        exoPlayer.p(false)
+        exoPlayer.stop(false)
         // Releasing a wake lock that is not held throws, so release happens only when it is held.
         if (wakeLock?.isHeld == true) {
             wakeLock?.release()
@@ -243,9 +225,9 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
 
         val currentPlaylistItem = playlistItems[currentItemIndex]
 
-        this.currentElementId = currentPlaylistItem.elementId
-        this.currentDescription = currentPlaylistItem.description
-        this.currentThumbnailUrl = currentPlaylistItem.thumbnailUrl ?: ""
+        this.currentElementId = currentPlaylistItem.getElementId()
+        this.currentDescription = currentPlaylistItem.getDescription()
+        this.currentThumbnailUrl = currentPlaylistItem.getThumbnailUrl() ?: ""
         this.currentItemIndex = currentItemIndex
 
         // Player window indices count from the sublist start, so the offset turns them into
@@ -255,10 +237,10 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
 
         // Only seeks and period transitions announce the item. Other discontinuities update state
         // silently, and items without speech stay silent.
-        if (reason == Player.DISCONTINUITY_REASON_SEEK || reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION) {
-            currentPlaylistItem.speech ?: return
+        if (reason == Player.DISCONTINUITY_REASON_SEEK || reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
+            val speech = currentPlaylistItem.getSpeech() ?: return
 
-            ttsUtil.speak(currentPlaylistItem.speech)
+            ttsUtil.speak(speech)
         }
     }
 
@@ -270,7 +252,7 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
 
         // 2. build playlist items from the session manifest, starting at the current sequence
         val localSequence = sessionViewModel.sequence
-        val currentSessionManifest : List<OGElement>? = sessionViewModel.sessionManager.sessionManifest.value
+        val currentSessionManifest : List<OGElement>? = sessionViewModel.sessionManager.elementsLiveData.value
         // -1 for a missing manifest makes the range check below fail for every sequence.
         val sessionManifestSize = currentSessionManifest?.size ?: -1
         // A sequence from 0 to the manifest size inclusive is accepted; a sequence equal to the
@@ -284,7 +266,7 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
             for (element in it) {
                 val elementType = element.type
 
-                val resourceIsInEnum = ElementTypes.backgroundElementTypes.contains(elementType)
+                val resourceIsInEnum = ElementTypes.INSTANCE.backgroundElementTypes.contains(elementType)
 
                 if (resourceIsInEnum) {
                     val description = element.title ?: ""
@@ -299,7 +281,7 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
                             element.resourceFile?.streamUrl
                         }
                     }
-                    val speech = SpeechAnnouncer.speechFor(element)
+                    val speech = SpeechAnnouncer.describe(element)
                     val countdownSeconds = when (elementType) {
                         "og.countdown" -> element.content?.duration?.toLong()
                         else -> null
@@ -342,10 +324,10 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
         val mssUtil = MediaSourceUtil
 
         val playlistStuff = currentSessionPlaylistItems.mapNotNull {
-            when (it.type) {
+            when (it.getType()) {
                 "og.audio", "og.video" -> {
-                    it.uri?.let { uri ->
-                        val mediaSource = when (it.isDownloaded) {
+                    it.getUri()?.let { uri ->
+                        val mediaSource = when (it.isDownloaded()) {
                             true -> mssUtil.createCachedMediaSource(uri)
                             else -> mssUtil.createHlsMediaSource(uri)
                         }
@@ -354,7 +336,7 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
                 }
                 "og.countdown" -> {
                     // SilenceMediaSource takes microseconds, so 30 seconds becomes 30,000,000.
-                    it.countdownSeconds?.let { countdownSeconds ->
+                    it.getCountdownSeconds()?.let { countdownSeconds ->
                         SilenceMediaSource(countdownSeconds * 1000L * 1000L)
                     }
                 }

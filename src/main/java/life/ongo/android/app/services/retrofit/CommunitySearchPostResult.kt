@@ -10,7 +10,11 @@ import app.network.api.TypedObjectRef
  */
 @JsonClass(generateAdapter = true)
 class CommunitySearchPostResult(
-    @Json(name = "_id") override val objectId: String,
-    override val type: String,
-    @Json(name = "object") override val obj: OGCommunityPost
-) : TypedObjectRef
+    @Json(name = "_id") private val objectId: String,
+    private val type: String,
+    @Json(name = "object") private val obj: OGCommunityPost
+) : TypedObjectRef {
+    override fun getObjectId(): String = objectId
+    override fun getType(): String = type
+    override fun getObj(): OGCommunityPost = obj
+}

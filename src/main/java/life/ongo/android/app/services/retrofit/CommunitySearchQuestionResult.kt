@@ -11,7 +11,11 @@ import app.network.api.TypedObjectRef
  */
 @JsonClass(generateAdapter = true)
 class CommunitySearchQuestionResult(
-    @Json(name = "_id") override val objectId: String,
-    override val type: String,
-    @Json(name = "object") override val obj: OGCommunityQuestion
-) : TypedObjectRef
+    @Json(name = "_id") private val objectId: String,
+    private val type: String,
+    @Json(name = "object") private val obj: OGCommunityQuestion
+) : TypedObjectRef {
+    override fun getObjectId(): String = objectId
+    override fun getType(): String = type
+    override fun getObj(): OGCommunityQuestion = obj
+}

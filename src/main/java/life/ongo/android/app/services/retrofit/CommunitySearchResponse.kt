@@ -1,7 +1,7 @@
 package life.ongo.android.app.services.retrofit
 
-import app.network.api.CommunitySearchResultResponse
-import app.pagination.model.OGPagination
+import app.network.api.TypedObjectRef as CommunitySearchResultResponse
+import app.pagination.model.Pagination as OGPagination
 import com.squareup.moshi.JsonClass
 
 /**

@@ -1,8 +1,8 @@
 package life.ongo.android.app.services.retrofit
 
-import app.network.api.CommunitySearchResultResponse
-import app.pagination.model.OGPagination
-import com.onesignal.R
+import app.network.api.TypedObjectRef as CommunitySearchResultResponse
+import app.pagination.model.Pagination as OGPagination
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +16,7 @@ class CommunitySearchResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CommunitySe
      */
     private val options: JsonReader.Options = JsonReader.Options.of("pagination", "results")
     private val oGPaginationAdapter: JsonAdapter<OGPagination> = moshi.adapter(OGPagination::class.java, emptySet(), "pagination")
-    private val listOfCommunitySearchResultResponseAdapter: JsonAdapter<List<CommunitySearchResultResponse>> = moshi.adapter(R.id.U2(List::class.java, CommunitySearchResultResponse::class.java), emptySet(), "results")
+    private val listOfCommunitySearchResultResponseAdapter: JsonAdapter<List<CommunitySearchResultResponse>> = moshi.adapter(Types.newParameterizedType(List::class.java, CommunitySearchResultResponse::class.java), emptySet(), "results")
 
     override fun fromJson(reader: JsonReader): CommunitySearchResponse {
         var pagination: OGPagination? = null

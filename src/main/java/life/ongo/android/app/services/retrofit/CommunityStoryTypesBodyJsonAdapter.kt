@@ -1,6 +1,6 @@
 package life.ongo.android.app.services.retrofit
 
-import com.onesignal.R
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 
 class CommunityStoryTypesBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CommunityStoryTypesBody>() {
     private val options: JsonReader.Options = JsonReader.Options.of("types")
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(R.id.U2(List::class.java, String::class.java), emptySet(), "types")
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "types")
     @Volatile
     private var constructorRef: Constructor<CommunityStoryTypesBody>? = null
 

@@ -1,6 +1,6 @@
 package life.ongo.android.app.services.retrofit
 
-import app.pagination.model.OGPagination
+import app.pagination.model.Pagination as OGPagination
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

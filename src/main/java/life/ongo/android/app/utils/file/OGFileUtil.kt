@@ -8,6 +8,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import life.ongo.android.app.OGApplication
+import timber.log.Timber
 
 class OGFileUtil : FileUtil {
     enum class FileAccessType {
@@ -47,7 +48,7 @@ class OGFileUtil : FileUtil {
                 file, masterKey, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB,
             ).build()
         } catch (e: Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
         }
         // Any failure ends up as null, so callers cannot tell a missing file from one that failed
         // to open.
@@ -66,7 +67,7 @@ class OGFileUtil : FileUtil {
             try {
                 return encryptedFile.openFileInput()
             } catch (e: Exception) {
-                q.a.a.c(e)
+                Timber.e(e)
             }
         }
         return null
@@ -83,7 +84,7 @@ class OGFileUtil : FileUtil {
 
             true
         } catch (e: Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             false
         }
     }
@@ -95,7 +96,7 @@ class OGFileUtil : FileUtil {
             val target = fileName?.let { File(folderPath, it) } ?: folderPath
             target.deleteRecursively()
         } catch (e: Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             false
         }
     }
@@ -106,18 +107,18 @@ class OGFileUtil : FileUtil {
             val file = File(folderPath, fileName)
             file.path
         } catch (e: Exception) {
-            q.a.a.c(e)
+            Timber.e(e)
             null
         }
     }
 
-    override fun length2(folder: OGFolder, fileName: String?): Long {
+    override fun length(folder: OGFolder, fileName: String?): Long {
         return try {
             val folderPath = File(context.filesDir, folder.pathName)
             folderPath.length()
         } catch (e: Exception) {
             // -1 marks a failure, which no real length can be.
-            q.a.a.c(e)
+            Timber.e(e)
             -1
         }
     }
@@ -128,7 +129,7 @@ class OGFileUtil : FileUtil {
             try {
                 return encryptedFile.openFileOutput()
             } catch (e: Exception) {
-                q.a.a.c(e)
+                Timber.e(e)
             }
         }
         return null

@@ -1,5 +1,6 @@
 package life.ongo.android.app.utils.support
 
+import timber.log.Timber
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -73,7 +74,7 @@ class OGSupportUtil(private val context: Context) : ActivityHelper {
 
                 uri = Uri.fromFile(file)
             } catch (e: Exception) {
-                q.a.a.c(e)
+                Timber.e(e)
             }
             // uri stays null if writing the file failed, and the email still goes out without it.
             if (uri != null) {

@@ -13,18 +13,16 @@ import app.community.feed.CommunityEntityViewHolder
 import app.community.entities.CommunityEntity
 import app.ongo.client.databinding.CommunityResponseBindingBase
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.B2
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.T1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.U1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.h1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.q2
+import android.text.format.DateUtils
+import app.client.mobile.core.extensions.loadAvatar
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 
 import life.ongo.android.app.models.api.community.OGCommunityAnswer
 
 class CommunityAnswerViewHolder(
-    private val binding: CommunityResponseBindingBase,
-    private val limit: Int? = null,
-    private val adapterListener: CommunityActionListener? = null
+    @JvmField val binding: CommunityResponseBindingBase,
+    val limit: Int? = null,
+    val adapterListener: CommunityActionListener? = null
 ) : CommunityEntityViewHolder(binding.root) {
 
     /**
@@ -37,8 +35,10 @@ class CommunityAnswerViewHolder(
         val data = item as? OGCommunityAnswer
 
         val title = data?.owner?.fullName
-        val timestamp = data?.createdAt?.q2()
-        val content = data?.upvotes.B2()
+        val timestamp = data?.createdAt?.let {
+            DateUtils.getRelativeTimeSpanString(it.toInstant().toEpochMilli()).toString()
+        }
+        val content = (data?.upvotes ?: 0).toString()
         val text = data?.text
         val isAcceptedAnswer = data?.isAcceptedAnswer
         val isLiked = data?.upvotedByUser ?: false
@@ -51,10 +51,11 @@ class CommunityAnswerViewHolder(
             likeCheckBox.isChecked = isLiked
             setContentText(content)
             setProgressVisible(isPendingUpload)
-            setCardBackground(root, isPendingUpload)
+            applyBackground(root, isPendingUpload)
 
             if (data?.wasEdited() == true) {
-                communityResponseContentText.T1(text)
+                communityResponseContentText.text =
+                    root.context.getString(R.string.community_edited_text, text)
             } else {
                 communityResponseContentText.text = text
             }
@@ -62,10 +63,10 @@ class CommunityAnswerViewHolder(
             setMediaVisible(isAcceptedAnswer)
         }
 
-        binding.communityResponseAvatar.h1(data?.owner?.avatarUrlWithFallback)
+        binding.communityResponseAvatar.loadAvatar(data?.owner?.avatarUrlWithFallback)
 
         // A tap does nothing if the owner, its id or the listener is missing.
-        binding.communityResponseAvatar.U1 {
+        binding.communityResponseAvatar.setOnClickListener {
             data?.owner?.objectId?.let { id -> listener?.onUserClick(id) }
         }
         // Listeners are replaced on each bind so a recycled holder acts on the answer it now

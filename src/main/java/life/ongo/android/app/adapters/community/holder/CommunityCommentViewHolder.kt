@@ -15,18 +15,16 @@ import app.community.feed.CommunityEntityViewHolder
 import app.community.entities.CommunityEntity
 import app.ongo.client.databinding.CommunityResponseBindingBase
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.B2
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.T1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.U1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.h1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.q2
+import android.text.format.DateUtils
+import app.client.mobile.core.extensions.loadAvatar
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.OGCommunityComment
 import life.ongo.android.app.models.local.community.CommunityEntityType
 
 class CommunityCommentViewHolder(
-    private val binding: CommunityResponseBindingBase,
+    @JvmField val binding: CommunityResponseBindingBase,
     private val limit: Int? = null,
     private val adapterListener: CommunityActionListener? = null
 ) : CommunityEntityViewHolder(binding.root) {
@@ -38,11 +36,13 @@ class CommunityCommentViewHolder(
         val data = item.communityEntityObj as? OGCommunityComment
 
         val title = data?.owner?.fullName
-        val timestamp = data?.createdAt?.q2()
+        val timestamp = data?.createdAt?.let {
+            DateUtils.getRelativeTimeSpanString(it.toInstant().toEpochMilli()).toString()
+        }
         val text = data?.comment?.text  // get the text from the nested comment
         // Count and liked state come from the nested comment, while owner and timestamp come from
         // the wrapper.
-        val content = data?.comment?.likeCount.B2()
+        val content = (data?.comment?.likeCount ?: 0).toString()
         val isLiked = data?.comment?.liked ?: false
         val isPendingUpload = data?.isPendingUpload == true
 
@@ -56,24 +56,25 @@ class CommunityCommentViewHolder(
             setProgressVisible(isPendingUpload)
             // Actions are shown only when this holder was built without an adapterListener.
             setActionsVisible(adapterListener == null)
-            setCardBackground(root, isPendingUpload)
+            applyBackground(root, isPendingUpload)
 
             // Show edited indicator
             if (data?.wasEdited() == true) {
-                communityResponseContentText.T1(text)
+                communityResponseContentText.text =
+                    root.context.getString(R.string.community_edited_text, text)
             } else {
                 communityResponseContentText.text = text
             }
         }
 
-        binding.communityResponseAvatar.h1(data?.owner?.avatarUrlWithFallback)
+        binding.communityResponseAvatar.loadAvatar(data?.owner?.avatarUrlWithFallback)
 
-        binding.communityResponseAvatar.U1 {
+        binding.communityResponseAvatar.setOnClickListener {
             data?.owner?.objectId?.let { id -> listener?.onUserClick(id) }
         }
 
         // The name opens the same profile as the avatar.
-        binding.communityResponseName.U1 {
+        binding.communityResponseName.setOnClickListener {
             data?.owner?.objectId?.let { id -> listener?.onUserClick(id) }
         }
 
@@ -133,14 +134,14 @@ class CommunityCommentViewHolder(
         // adapterPosition is RecyclerView.NO_POSITION (-1) if the holder has no position when this
         // runs.
         dispatchEntityClick(
-            id = id,
-            communityEntityType = CommunityEntityType.COMMENT,
-            entityOwner = comment.owner,
-            bundle = bundle,
-            entity = comment,
-            position = this.adapterPosition,
-            limit = this.limit,
-            adapterListener = adapterListener
+            id,
+            CommunityEntityType.COMMENT,
+            comment.owner,
+            bundle,
+            comment,
+            this.adapterPosition,
+            this.limit,
+            adapterListener
         )
     }
 }

@@ -1,10 +1,14 @@
 package life.ongo.android.app.adapters.community.holder
 
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.community.entities.CommunityEntity
-import app.client.mobile.core.databinding.CommunityPostBinding
+import app.client.mobile.core.extensions.loadAvatar
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import app.ongo.client.databinding.CommunityPostBinding2
+import app.ongo.client.databinding.CommunityPostBindingImpl
 import app.ui.lists.community.CommunityActionListener
 import app.ui.lists.community.CommunityCommentsAdapter
 import app.community.feed.CommunityEntityViewHolder
@@ -12,11 +16,6 @@ import app.community.feed.PostLikeListener
 import app.community.feed.PostOpenClickListener
 import app.community.feed.PostOptionsClickListener
 import com.google.android.exoplayer2.ui.PlayerView
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.B2
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.T1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.U1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.h1
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.q2
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.OGCommunityPost
 
@@ -25,18 +24,18 @@ import life.ongo.android.app.models.api.community.OGCommunityPost
  * has comments.
  */
 class CommunityPostViewHolder constructor(
-    private val binding: CommunityPostBinding,
+    @JvmField val binding: CommunityPostBinding2,
     private val hideComments: Boolean = false,
 ) : CommunityEntityViewHolder(binding.root) {
 
-    override val rootView: View
-        get() = binding.root
-    override val imageView: ImageView
-        get() = binding.communityPostImageView
-    override val mediaContainer: FrameLayout
-        get() = binding.communityPostMediaContainer
-    override val playerView: PlayerView
-        get() = binding.communityPostVideoView
+    override fun getRootView(): View =
+        binding.root
+    override fun getImageView(): ImageView =
+        binding.communityPostImageView
+    override fun getMediaContainer(): FrameLayout =
+        binding.communityPostMediaContainer
+    override fun getPlayerView(): PlayerView =
+        binding.communityPostVideoView
 
     var mediaListener: CommunityActionListener? = null
 
@@ -55,15 +54,16 @@ class CommunityPostViewHolder constructor(
         applyBackground(binding.root, isUploading)
 
         binding.userName = post.owner?.fullName
-        binding.timestamp = q2(post.createdAt)
+        binding.timestamp =
+            DateUtils.getRelativeTimeSpanString(post.createdAt.toInstant().toEpochMilli()).toString()
         if (post.wasEdited()) {
-            binding.communityPostContentTextView.T1(post.text)
+            binding.communityPostContentTextView.text =
+                rootView.context.getString(R.string.community_edited_text, post.text)
         } else {
             binding.communityPostContentTextView.text = post.text
         }
 
-        binding.likesText = post.likeCount.B2()
-        binding.commentsText = post.commentCount.B2()
+        binding.likesText = post.likeCount.toString()
 
         binding.likeButton.isChecked = post.liked
 
@@ -71,16 +71,16 @@ class CommunityPostViewHolder constructor(
             binding.commentContainer.visibility = View.GONE
             binding.commentContainer.isEnabled = !isUploading
         }
-        binding.communityPostUserAvatar.h1(post.owner?.avatarUrlWithFallback)
-        binding.communityPostCommentAvatar.h1(OGUser.currentUser?.avatarUrlWithFallback)
+        binding.communityPostUserAvatar.loadAvatar(post.owner?.avatarUrlWithFallback)
+        binding.communityPostCommentAvatar.loadAvatar(OGUser.currentUser?.avatarUrlWithFallback)
 
         if (!isPreview) {
             binding.rootLayout.setOnClickListener(PostOpenClickListener(this, post))
         }
 
         // Taps do nothing when the owner or its objectId is null.
-        binding.communityPostUserAvatar.U1 { listener?.onUserClick(post.owner?.objectId ?: return@U1) }
-        binding.communityPostUserName.U1 { listener?.onUserClick(post.owner?.objectId ?: return@U1) }
+        binding.communityPostUserAvatar.setOnClickListener { listener?.onUserClick(post.owner?.objectId ?: return@setOnClickListener) }
+        (binding as? CommunityPostBindingImpl)?.userNameText?.setOnClickListener { listener?.onUserClick(post.owner?.objectId ?: return@setOnClickListener) }
 
         // Listeners are replaced on every bind, so a recycled holder acts on the post it currently
         // shows.
@@ -101,10 +101,10 @@ class CommunityPostViewHolder constructor(
                 // A new adapter is built on each bind. postPosition is captured at bind time and
                 // does not follow later moves of this row.
                 val adapter = CommunityCommentsAdapter(
-                    src = noVideoComments,
-                    mediaActionListener = mediaListener,
-                    actionListener = listener,
-                    postPosition = adapterPosition
+                    noVideoComments,
+                    mediaListener,
+                    listener,
+                    adapterPosition
                 )
                 visibility = View.VISIBLE
                 // The list's own size does not change with its adapter contents.

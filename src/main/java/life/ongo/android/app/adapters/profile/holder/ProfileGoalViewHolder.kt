@@ -10,7 +10,7 @@ import app.ongo.client.databinding.ProfileGoalBinding
  */
 class ProfileGoalViewHolder (
     val binding: ProfileGoalBinding,
-    val enabled: Boolean) : TimelineItemViewHolder(binding.root) {
+    val hideEdit: Boolean) : TimelineItemViewHolder(binding.root) {
 
     /**
      * Resources of the bound view's context

@@ -1,8 +1,8 @@
 package life.ongo.android.app.adapters.profile.holder
 
 import android.view.View
-import e.e.a.f.i.b_2
-import e.e.a.f.i.d_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class ProfileTimelineDataWorkoutRunViewHolder(
     val binding : ProfileWorkoutBinding,
     val showRoute : Boolean
 ) : TimelineItemViewHolder(binding.root),
-    d_2
+    OnMapReadyCallback
 {
 
     // Read when the coroutine runs, not when the callback fires, so it must be set before then.
@@ -27,7 +27,7 @@ class ProfileTimelineDataWorkoutRunViewHolder(
     /*
         Map View Callback
      */
-    override fun y(map : b_2) {
+    override fun onMapReady(map : GoogleMap) {
         // Initialize Map
         CoroutineScope(Dispatchers.Default).launch {
             // If workoutData is null, nothing is drawn and the map view keeps its current
@@ -57,13 +57,13 @@ class ProfileTimelineDataWorkoutRunViewHolder(
                         route == null &&
                         cameraUpdate == null
                     ) {
-                        binding.mapView.visibility = View.GONE
+                        binding.profileTimelineWorkoutMapView.visibility = View.GONE
                     }
                     else {
-                        map.a(markers.first)
-                        map.a(markers.second)
-                        map.b(route)
-                        map.d(cameraUpdate)
+                        map.addMarker(markers.first)
+                        map.addMarker(markers.second)
+                        map.addPolyline(route)
+                        map.moveCamera(cameraUpdate)
                     }
                 }
             } // end: workoutData?.let..

@@ -1,5 +1,6 @@
 package life.ongo.android.app.adapters.session_preview.holder
 
+import app.session.preview.holder.DownloadViewHolder
 import life.ongo.android.app.models.api.session.OGSession
 
 suspend fun DownloadViewHolder.queueSessionDownload(

@@ -33,6 +33,8 @@ import app.ongo.client.databinding.SessionInfoCardBinding
 import app.di.AppComponent
 import life.ongo.android.app.repositories.SessionDataRepository
 import life.ongo.android.app.utils.MediaSourceUtil
+import app.ui.session.strength.ActivityElementInfoFragmentArgs
+import app.ui.session.strength.ActivityInfoBackClickListener
 
 class ActivityElementInfoFragment : DialogFragment(), Player.EventListener {
 
@@ -53,7 +55,7 @@ class ActivityElementInfoFragment : DialogFragment(), Player.EventListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val appComponent: AppComponent = OGApplication.appComponent() as AppComponent
+        val appComponent: AppComponent = OGApplication.ogComponent
         appComponent.fileStoreProvider.get()
         sessionDataRepository = appComponent.sessionDataRepository.get()
         // A new player is built for every view and released in onDestroyView.
@@ -69,14 +71,14 @@ class ActivityElementInfoFragment : DialogFragment(), Player.EventListener {
         val activityTitle = navArgs.title
         val description = navArgs.activityTitle
 
-        binding.historyTitle.text = activityTitle
+        binding.cardTitle.text = activityTitle
 
         binding.activityDescription.text = description
 
 
         binding.cancelButton.setOnClickListener(ActivityInfoBackClickListener(this))
 
-        binding.sessionActivityHistoryRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.activityHistoryRecycler.layoutManager = LinearLayoutManager(context)
 
         // Only "photo" and "video" are recognised. Any other value hides the media container.
         if (navArgs.infoResourceType == "photo") {
@@ -90,7 +92,7 @@ class ActivityElementInfoFragment : DialogFragment(), Player.EventListener {
             Glide.with(this)
                 .load(navArgs.infoVideoThumbnailUrl)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(binding.sessionActivityInfoImage)
+                .into(binding.activityImage)
         }
 
         //Set the activity image
@@ -104,7 +106,7 @@ class ActivityElementInfoFragment : DialogFragment(), Player.EventListener {
             binding.activityProgress.visibility = View.VISIBLE
         }else if (isPhoto) {
             // is Photo
-            binding.sessionActivityInfoImage.let { imageView ->
+            binding.activityImage.let { imageView ->
                 navArgs.infoLocalUrl?.let { urlPath ->
                     Glide.with(imageView).asDrawable().load(urlPath)
                         .transition(DrawableTransitionOptions.withCrossFade())
@@ -119,7 +121,7 @@ class ActivityElementInfoFragment : DialogFragment(), Player.EventListener {
             }
         } else {
             // just hide
-            binding.sessionActivityInfoMediaContainer.visibility = View.GONE
+            binding.mediaContainer.visibility = View.GONE
         }
         return binding.root
     }
@@ -154,11 +156,11 @@ class ActivityElementInfoFragment : DialogFragment(), Player.EventListener {
             }
 
             exoPlayer.prepare(mediaSource)
-            exoPlayer.w(this)
-            exoPlayer.F(true)
-            exoPlayer.m(Player.STATE_BUFFERING)
+            exoPlayer.addListener(this)
+            exoPlayer.playWhenReady = true
+            exoPlayer.repeatMode = Player.REPEAT_MODE_ALL
             binding.activityPlayer.apply {
-                d()
+                hideController()
                 player = exoPlayer
             }
             binding.activityProgress.visibility = View.VISIBLE
@@ -177,14 +179,14 @@ class ActivityElementInfoFragment : DialogFragment(), Player.EventListener {
                 // The adapter is attached only when there is history. An empty list hides both the
                 // history title and the list.
                 if (localLogList.isNotEmpty()) {
-                    historyAdapter.setGroups(localLogList)
-                    binding.sessionActivityHistoryRecyclerView.adapter = historyAdapter
-                    binding.sessionActivityHistoryTitle.visibility = View.VISIBLE
+                    historyAdapter.groups = localLogList
+                    binding.activityHistoryRecycler.adapter = historyAdapter
+                    binding.historyTitle.visibility = View.VISIBLE
                 } else {
-                    binding.sessionActivityHistoryTitle.visibility = View.GONE
+                    binding.historyTitle.visibility = View.GONE
                 }
 
-                binding.sessionActivityHistoryRecyclerView.visibility =
+                binding.activityHistoryRecycler.visibility =
                     if (localLogList.isNotEmpty()) {
                         View.VISIBLE
                     } else {
@@ -214,15 +216,15 @@ class ActivityElementInfoFragment : DialogFragment(), Player.EventListener {
         super.onDestroyView()
         exoPlayer.apply {
             stop()
-            a()
+            release()
         }
     }
 
     override fun onPause() {
         super.onPause()
         exoPlayer.apply {
-            B(this@ActivityElementInfoFragment)
-            F(false)
+            removeListener(this@ActivityElementInfoFragment)
+            playWhenReady = false
         }
         // The view is detached here. onResume calls loadPlayer again, which prepares the source
         // and reattaches the player to the view.
@@ -235,7 +237,7 @@ class ActivityElementInfoFragment : DialogFragment(), Player.EventListener {
                 Player.STATE_READY -> {
                     // Once playback is ready, the thumbnail and spinner give way to the player.
                     // Other states leave them as they are.
-                    binding.sessionActivityInfoImage.visibility = View.GONE
+                    binding.activityImage.visibility = View.GONE
                     binding.activityProgress.visibility = View.GONE
                 }
             }

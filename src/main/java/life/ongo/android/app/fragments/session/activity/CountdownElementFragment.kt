@@ -8,9 +8,9 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.google.android.exoplayer2.ui.PlayerView
-import e.e.a.c.o0
-import e.e.a.c.w0
-import e.e.a.c.x
+import com.google.android.exoplayer2.DefaultControlDispatcher
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.di.AppComponent
@@ -26,9 +26,9 @@ import timber.log.Timber
  * timerLength minus that. Once the elapsed time passes the length, a duration log is submitted and
  * the session moves on.
  */
-class CountdownElementFragment : MediaElementFragment() {
+class CountdownElementFragment : MediaElementFragment<SessionCountdownBinding>() {
 
-    private var player: w0? = null
+    internal var player: SimpleExoPlayer? = null
 
     private lateinit var binding: SessionCountdownBinding
 
@@ -53,15 +53,15 @@ class CountdownElementFragment : MediaElementFragment() {
         }
     }
 
-    override fun attachPlayer(view: PlayerView?, player: w0?) {
+    override fun attachPlayer(view: PlayerView?, player: SimpleExoPlayer?) {
         val strengthState = sessionCompleteListener?.getStrengthState()
         // With no strength state the value defaults to true.
         val cacheEnabled = strengthState?.cacheEnabled ?: true
 
-        player?.F(cacheEnabled)
+        player?.playWhenReady = cacheEnabled
 
         if (cacheEnabled)
-            view?.d()
+            view?.hideController()
     }
 
     override fun setupBindingViews() {
@@ -69,7 +69,7 @@ class CountdownElementFragment : MediaElementFragment() {
 
         elementDuration = arguments?.getDouble("timerLength") ?: 0.0
 
-        binding.title = title
+        binding.setTitle(title)
 
         updateTimerText()
     }
@@ -85,16 +85,16 @@ class CountdownElementFragment : MediaElementFragment() {
 
         // -1 marks "no saved position", so only non-negative positions are passed on.
         if (lastSeekTime > -1) {
-            player?.a0(lastSeekTime)
+            player?.seekTo(lastSeekTime)
         }
     }
 
-    override fun setBinding(binding: ViewDataBinding) {
-        this.binding = binding as SessionCountdownBinding
+    override fun setBinding(binding: SessionCountdownBinding) {
+        this.binding = binding
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (OGApplication.appComponent() as AppComponent).fileStoreProvider.get()
+        OGApplication.ogComponent.fileStoreProvider.get()
 
         super.onCreate(savedInstanceState)
 
@@ -195,9 +195,9 @@ class CountdownElementFragment : MediaElementFragment() {
     fun updateTimerText() {
         val remainingTime = this.elementDuration.minus(clipDuration)
 
-        val duration = UnitFormatter.formatDuration(remainingTime)
+        val duration = UnitFormatter.instance.formatDuration(remainingTime)
 
-        binding.subtitle = duration
+        binding.setSubtitle(duration)
     }
 
     override fun onSeekProcessed() {
@@ -215,7 +215,7 @@ class CountdownElementFragment : MediaElementFragment() {
         playerView?.setControlDispatcher(PlayWhenReadyDispatcher())
     }
 
-    override fun getPlayer(): w0 {
+    override fun getPlayer(): SimpleExoPlayer {
         return this.player!!
     }
 
@@ -243,16 +243,16 @@ class CountdownElementFragment : MediaElementFragment() {
         }
     }
 
-    inner class PlayWhenReadyDispatcher : x() {
+    inner class PlayWhenReadyDispatcher : DefaultControlDispatcher() {
 
-        override fun e(player: o0, playWhenReady: Boolean): Boolean {
+        override fun dispatchSetPlayWhenReady(player: Player, playWhenReady: Boolean): Boolean {
             val strengthState = sessionCompleteListener?.getStrengthState()
 
             // Kept in the shared state so attachPlayer passes the same value again when a player
             // is attached.
             strengthState?.cacheEnabled = playWhenReady
 
-            player.F(playWhenReady);
+            player.playWhenReady = playWhenReady;
 
             return true
         }

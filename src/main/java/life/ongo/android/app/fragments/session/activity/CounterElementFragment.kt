@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
-import e.e.a.c.w0
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.i0
+import com.google.android.exoplayer2.SimpleExoPlayer
+import life.ongo.android.app.extensions.dpToPx
 import app.di.AppComponent
 import app.idcache.CounterAdapter
 import app.ongo.client.databinding.SessionCounterBindingBase
@@ -20,9 +20,9 @@ import life.ongo.android.app.OGApplication
  * Number-picker element on a horizontal ViewPager2. The chosen page index is kept in the shared
  * strength state under "selectedNumber".
  */
-class CounterElementFragment : MediaElementFragment() {
+class CounterElementFragment : MediaElementFragment<SessionCounterBindingBase>() {
 
-    private var player: w0? = null
+    internal var player: SimpleExoPlayer? = null
 
     private lateinit var binding: SessionCounterBindingBase
 
@@ -36,12 +36,12 @@ class CounterElementFragment : MediaElementFragment() {
 
     var selectedNumber: Int? = null
 
-    override fun setBinding(binding: ViewDataBinding) {
-        this.binding = binding as SessionCounterBindingBase
+    override fun setBinding(binding: SessionCounterBindingBase) {
+        this.binding = binding
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (OGApplication.appComponent() as AppComponent).fileStoreProvider.get()
+        OGApplication.ogComponent.fileStoreProvider.get()
 
         super.onCreate(savedInstanceState)
 
@@ -68,7 +68,7 @@ class CounterElementFragment : MediaElementFragment() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun getPlayer(): w0 {
+    override fun getPlayer(): SimpleExoPlayer {
         return this.player!!
     }
 
@@ -77,19 +77,19 @@ class CounterElementFragment : MediaElementFragment() {
     }
 
     override fun setupBindingViews() {
-        val pagerWidth = i0(90, requireContext())
+        val pagerWidth = 90.dpToPx(requireContext())
 
-        val pagerMargin = i0(26, requireContext())
+        val pagerMargin = 26.dpToPx(requireContext())
 
-        val viewPager2 = binding.sessionCounterViewPager
+        val viewPager2 = binding.counterViewPager
 
         viewPager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
         viewPager2.adapter = CounterAdapter()
 
-        viewPager2.isClipToPadding = false
+        viewPager2.clipToPadding = false
 
-        viewPager2.isClipChildren = false
+        viewPager2.clipChildren = false
 
         // Four pages are kept attached on each side, which together with disabled clipping lets
         // neighbouring numbers show beside the current one.
@@ -100,11 +100,11 @@ class CounterElementFragment : MediaElementFragment() {
 
         viewPager2.setPageTransformer(PageSelection(pagerWidth, pagerMargin))
 
-        viewPager2.b(pageChangeListener)
+        viewPager2.registerOnPageChangeCallback(pageChangeListener)
 
         this.viewPager = viewPager2
 
-        binding.counterText = arguments?.getString("title")
+        binding.setCounterText(arguments?.getString("title"))
 
         binding.leftButton.setOnClickListener(CounterPreviousClickListener(this))
 
@@ -126,9 +126,9 @@ class CounterElementFragment : MediaElementFragment() {
     }
 
     // Dims the previously selected number and highlights the new one.
-    private val pageChangeListener = object : ViewPager2.e_2() {
+    private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
 
             // selectedLabel stays null until the first page change.
             if (selectedLabel != null)

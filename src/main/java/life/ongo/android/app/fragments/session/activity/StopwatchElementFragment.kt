@@ -3,7 +3,7 @@ package life.ongo.android.app.fragments.session.activity
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
-import e.e.a.c.w0
+import com.google.android.exoplayer2.SimpleExoPlayer
 import kotlin.math.floor
 import app.di.AppComponent
 import app.ongo.client.databinding.AbstractSessionStopwatchBinding
@@ -15,9 +15,9 @@ import life.ongo.android.app.OGApplication
  * Stopwatch element. Here clipDuration counts milliseconds, unlike the seconds used by the
  * countdown.
  */
-class StopwatchElementFragment : MediaElementFragment() {
+class StopwatchElementFragment : MediaElementFragment<AbstractSessionStopwatchBinding>() {
 
-    private var player: w0? = null
+    internal var player: SimpleExoPlayer? = null
 
     var timerRunning: Boolean = false
 
@@ -36,16 +36,16 @@ class StopwatchElementFragment : MediaElementFragment() {
         }
     }
 
-    override fun getPlayer(): w0 {
+    override fun getPlayer(): SimpleExoPlayer {
         return this.player!!
     }
 
     override fun setupBindingViews() {
         val title = arguments?.getString("title")
 
-        binding.subtitle = title
+        binding.setSubtitle(title)
 
-        binding.title = startLabel
+        binding.setTitle(startLabel)
 
         binding.mActionButton.setOnClickListener(StopwatchToggleClickListener(this))
 
@@ -79,18 +79,18 @@ class StopwatchElementFragment : MediaElementFragment() {
 
         result += time
 
-        binding.description =
-                result
+        binding.setDescription(
+                result)
 
-            binding.title = if (timerRunning) {
+            binding.setTitle(if (timerRunning) {
             stopLabel
         } else {
             startLabel
-        }
+        })
     }
 
-    override fun setBinding(binding: ViewDataBinding) {
-        this.binding = binding as AbstractSessionStopwatchBinding
+    override fun setBinding(binding: AbstractSessionStopwatchBinding) {
+        this.binding = binding
     }
 
     override fun getBinding(): AbstractSessionStopwatchBinding {
@@ -98,7 +98,7 @@ class StopwatchElementFragment : MediaElementFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (OGApplication.appComponent() as AppComponent).fileStoreProvider.get()
+        OGApplication.ogComponent.fileStoreProvider.get()
 
         super.onCreate(savedInstanceState)
 

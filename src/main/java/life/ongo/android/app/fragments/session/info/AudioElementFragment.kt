@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import life.ongo.android.app.models.api.session.OGElement
 import life.ongo.android.app.utils.MediaSourceUtil
-import q.a.a
+import timber.log.Timber
 
 class AudioElementFragment : SessionFragmentBase(), Player.EventListener {
 
@@ -26,7 +26,7 @@ class AudioElementFragment : SessionFragmentBase(), Player.EventListener {
 
     private lateinit var binding: SessionAudioElementBaseBinding
     private var playerView: PlayerView? = null
-    private var player: SimpleExoPlayer? = null
+    var player: SimpleExoPlayer? = null
 
     /**
      * -1 means no position is known; any value from 0 up counts as a real position and is cached.
@@ -36,7 +36,7 @@ class AudioElementFragment : SessionFragmentBase(), Player.EventListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_session_audio_element, container, false)
-        binding.title = arguments?.getString("title")
+        binding.setTitle(arguments?.getString("title"))
 
         playerView = binding.playerView
         playerView?.setControlDispatcher(PlaybackControlDispatcher())
@@ -48,26 +48,26 @@ class AudioElementFragment : SessionFragmentBase(), Player.EventListener {
         super.onDestroyView()
 
         // Null when no player exists, and the strength log then receives a null position.
-        val currentPlayerPosition = player?.X()?.toDouble()
+        val currentPlayerPosition = player?.currentPosition?.toDouble()
 
         // Without an id or a type nothing is logged.
         val elementId = arguments?.getString("elementId") ?: return
         val elementType = arguments?.getString("elementType") ?: return
 
-        sessionCompleteListener?.saveStrengthLog(elementId, elementType, currentPlayerPosition)
+        sessionCompleteListener?.updateValues(elementId, elementType, currentPlayerPosition, null)
     }
 
     override fun onPause() {
         super.onPause()
 
         // Store the current seek position.
-        seekPosition = player?.X() ?: -1
+        seekPosition = player?.currentPosition ?: -1
 
         // Remove the event listener.
         player?.removeListener(this)
 
         // Pause playback.
-        player?.F(false)
+        player?.playWhenReady = false
 
         playerView?.player = null
 
@@ -79,21 +79,21 @@ class AudioElementFragment : SessionFragmentBase(), Player.EventListener {
             bundle.putLong("currentItemSeekTime", seekPosition)
 
             // Update the cache.
-            sessionCompleteListener?.playerStateCache?.putBundle(elementId, bundle)
+            sessionCompleteListener?.strengthState?.putBundle(elementId, bundle)
         }
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             Player.STATE_READY -> {
-                playerView?.i()
-                binding.loading = false
+                playerView?.showController()
+                binding.setLoading(false)
             }
             // The fragment advances only on an ended state with playWhenReady false; ended while
-            // playWhenReady is true only triggers F(false).
+            // playWhenReady is true only pauses the player.
             Player.STATE_ENDED -> {
                 if (playWhenReady) {
-                    player?.F(false)
+                    player?.playWhenReady = false
                 } else {
                     sessionCompleteListener?.next()
                     // Rewinds so this element starts from the beginning if it is shown again.
@@ -112,7 +112,7 @@ class AudioElementFragment : SessionFragmentBase(), Player.EventListener {
         // A local source is preferred whenever the argument is present; otherwise the HLS stream
         // at "url" is used.
         val mediaSource = if (localUrl != null) {
-            a.a("Local URL: $localUrl")
+            Timber.d("Local URL: $localUrl")
             MediaSourceUtil.createCachedMediaSource(localUrl)
 
         } else {
@@ -123,18 +123,18 @@ class AudioElementFragment : SessionFragmentBase(), Player.EventListener {
         // applied only after this call.
         player?.prepare(mediaSource, true, true)
         player?.addListener(this)
-        player?.m(Player.REPEAT_MODE_OFF)
+        player?.repeatMode = Player.REPEAT_MODE_OFF
 
         // Holds the last playWhenReady chosen through PlaybackControlDispatcher, shared across
         // elements; true when no cache is reachable.
-        val cacheEnabled = sessionCompleteListener?.playerStateCache?.cacheEnabled ?: true
-        player?.F(cacheEnabled)
+        val cacheEnabled = sessionCompleteListener?.strengthState?.cacheEnabled ?: true
+        player?.playWhenReady = cacheEnabled
 
         if (cacheEnabled) {
-            playerView?.d()
+            playerView?.hideController()
         }
 
-        val bundle = sessionCompleteListener?.playerStateCache?.getBundle(elementId)
+        val bundle = sessionCompleteListener?.strengthState?.getBundle(elementId)
         seekPosition = bundle?.getLong("currentItemSeekTime", -1) ?: -1
 
         // 0 is a valid cached position, so the check is against -1 rather than 0.
@@ -145,7 +145,7 @@ class AudioElementFragment : SessionFragmentBase(), Player.EventListener {
         playerView?.player = player
 
         // Show the loading state until the player is ready.
-        binding.loading = true
+        binding.setLoading(true)
 
         // Update labels.
         val sessionTitle = arguments?.getString("title") ?: ""
@@ -170,7 +170,7 @@ class AudioElementFragment : SessionFragmentBase(), Player.EventListener {
             bundle.putLong("currentItemSeekTime", seekPosition)
 
             // Update the cache.
-            sessionCompleteListener?.playerStateCache?.putBundle(elementId, bundle)
+            sessionCompleteListener?.strengthState?.putBundle(elementId, bundle)
         }
         super.onSaveInstanceState(outState)
     }
@@ -181,12 +181,12 @@ class AudioElementFragment : SessionFragmentBase(), Player.EventListener {
          * Records the user's choice so the next onResume, here or in another element fragment,
          * starts with the same setting.
          */
-        override fun e(player: Player, playWhenReady: Boolean): Boolean {
+        override fun dispatchSetPlayWhenReady(player: Player, playWhenReady: Boolean): Boolean {
             // Update the shared cache preference.
-            sessionCompleteListener?.playerStateCache?.cacheEnabled = playWhenReady
+            sessionCompleteListener?.strengthState?.cacheEnabled = playWhenReady
 
             // Apply the new state to the player.
-            player.F(playWhenReady)
+            player.playWhenReady = playWhenReady
             return true
         }
     }

@@ -22,6 +22,10 @@ import app.format.UnitFormatter
 import life.ongo.android.app.utils.UnitMeasurementSystem
 import life.ongo.android.app.viewmodels.MeasurementsInputViewModel
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
+import app.nav.args.CloseMeasurementsClickListener
+import app.nav.args.MeasurementsInputFragmentArgs
+import app.nav.args.MeasurementsToggleListener
+import app.nav.args.SaveMeasurementClickListener
 
 class MeasurementsInputFragment: DialogFragment() {
 
@@ -48,7 +52,7 @@ class MeasurementsInputFragment: DialogFragment() {
                 false
             )
 
-        binding.dialogMeasurementCancelButton.setOnClickListener(CloseMeasurementsClickListener(this))
+        binding.mFirstButton.setOnClickListener(CloseMeasurementsClickListener(this))
 
         // Runs in its own scope, not the fragment's lifecycle; every view change below is switched
         // onto the main thread.
@@ -98,7 +102,7 @@ class MeasurementsInputFragment: DialogFragment() {
                         // an empty string.
                         val isDistanceUnit = it.unitClass == "length"
                         val isWeightUnit = it.unitClass == "mass"
-                        binding.dialogMeasurementDoneButton.setOnClickListener(
+                        binding.mSecondButton.setOnClickListener(
                             SaveMeasurementClickListener(
                                 this@MeasurementsInputFragment,
                                 isDistanceUnit, isWeightUnit, it)
@@ -117,9 +121,9 @@ class MeasurementsInputFragment: DialogFragment() {
                         }
 
                         // Controls are shown only after a measurement type has been bound.
-                        binding.dialogMeasurementCancelButton.visibility = View.VISIBLE
-                        binding.dialogMeasurementUnitContainer.visibility = View.VISIBLE
-                        binding.dialogMeasurementDoneButton.visibility = View.VISIBLE
+                        binding.mFirstButton.visibility = View.VISIBLE
+                        binding.mContainer.visibility = View.VISIBLE
+                        binding.mSecondButton.visibility = View.VISIBLE
                     }
                 }
             }

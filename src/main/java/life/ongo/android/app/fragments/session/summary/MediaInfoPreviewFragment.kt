@@ -38,7 +38,7 @@ class MediaInfoPreviewFragment : Fragment(), Player.EventListener {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        sessionDataRepository = (OGApplication.appComponent as AppComponent).sessionDataRepositoryProvider.get()
+        sessionDataRepository = OGApplication.ogComponent.sessionDataRepository.get()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_media_info_preview, container, false)
 
         exoPlayer = SimpleExoPlayer.Builder(requireContext()).build()
@@ -93,7 +93,7 @@ class MediaInfoPreviewFragment : Fragment(), Player.EventListener {
 
                 // Hide the history interface if its empty
                 if (logGroups.isNotEmpty()) {
-                    historyAdapter.setGroups(logGroups)
+                    historyAdapter.groups = logGroups
                     binding.mediaInfoPreviewHistoryRecyclerView.adapter = historyAdapter
                     binding.mediaInfoPreviewTitleHistory.visibility = View.VISIBLE
                     binding.mediaInfoPreviewHistoryRecyclerView.visibility = View.VISIBLE

@@ -20,20 +20,25 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import app.nav.args.SessionCompleteFragmentDirections
+import app.nav.args.SessionCompleteStateObserver
+import app.nav.args.SessionCompleteSubmitClickListener
+import app.nav.args.SessionCompleteV2FragmentArgs
+import app.ongo.sessionsummary.adapter.SessionSummaryListener
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.adapters.session_summary.MediaOptionsActivityResultHelper
-import life.ongo.android.app.adapters.session_summary.MediaOptionsListener
-import life.ongo.android.app.databinding.FragmentSessionSummaryBinding
+import app.ongo.client.databinding.SessionSummaryBaseBinding
 import app.manager.AnalyticsTracker
 import life.ongo.android.app.managers.ReviewContext
-import life.ongo.android.app.managers.ReviewManager
+import app.manager.ReviewPrompter
+import life.ongo.android.app.extensions.dpToPx
+import life.ongo.android.app.extensions.navigateSafe
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
 
-class SessionCompleteV2Fragment : Fragment(), MediaOptionsListener {
+class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
     val navArgs: SessionCompleteV2FragmentArgs by navArgs()
 
-    lateinit var binding: FragmentSessionSummaryBinding
+    lateinit var binding: SessionSummaryBaseBinding
 
     lateinit var activityResultHelper: MediaOptionsActivityResultHelper
     lateinit var takePictureResult: ActivityResultLauncher<Uri>
@@ -42,7 +47,7 @@ class SessionCompleteV2Fragment : Fragment(), MediaOptionsListener {
     lateinit var galleryVideoResult: ActivityResultLauncher<String>
 
     lateinit var viewModel: SessionSummaryViewModel
-    lateinit var reviewManager: ReviewManager
+    lateinit var reviewManager: ReviewPrompter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -81,11 +86,11 @@ class SessionCompleteV2Fragment : Fragment(), MediaOptionsListener {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_session_summary, container, false)
 
-        binding.recyclerView.apply {
+        binding.sessionSummaryRecyclerView.apply {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(context)
 
-            TypeUtilsKt.i0(144, context).also { extraPadding ->
+            144.dpToPx(context).also { extraPadding ->
                 // Bottom padding below the list content
                 clipToPadding = false
                 // With clipToPadding off, items scroll through the padded strip instead of being
@@ -94,13 +99,12 @@ class SessionCompleteV2Fragment : Fragment(), MediaOptionsListener {
             }
         }
 
-        binding.reloadButton.setOnClickListener { viewModel.loadSessionSummary(navArgs.sessionCompleteId, true) }
-        binding.doneButton.setOnClickListener {
-            findNavController().navigateUp()
-        }
+        binding.sessionSummaryReloadButton.setOnClickListener { viewModel.loadSessionSummary(navArgs.sessionCompleteId, true) }
+        // Done ends the session flow: SessionActivity finishes with RESULT_OK.
+        binding.sessionSummaryDoneButton.setOnClickListener(SessionCompleteSubmitClickListener(this))
 
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed.
-        viewModel.presenter.observe(viewLifecycleOwner, SessionSummaryObserver(this))
+        viewModel.presenter.observe(viewLifecycleOwner, SessionCompleteStateObserver(this))
         viewModel.loadSessionSummary(navArgs.sessionCompleteId, false)
         // Without this, onCreateOptionsMenu is never called and the share item is not shown.
         setHasOptionsMenu(true)
@@ -117,7 +121,7 @@ class SessionCompleteV2Fragment : Fragment(), MediaOptionsListener {
             R.id.menuSessionSummaryShare -> {
                 // Only the first adapter position is shared. When it has no holder, nothing is
                 // shared but the item still counts as handled.
-                val holder = binding.recyclerView.I(0)
+                val holder = binding.sessionSummaryRecyclerView.findViewHolderForAdapterPosition(0)
 
                 holder?.itemView?.also { view ->
                     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -153,7 +157,7 @@ class SessionCompleteV2Fragment : Fragment(), MediaOptionsListener {
         val actionBarHost = (activity as? AppCompatActivity)
         actionBarHost?.apply {
             setTitle(R.string.session_complete)
-            supportActionBar?.D()
+            supportActionBar?.show()
             // Clears every system UI visibility flag, so none left on the window by an earlier
             // screen stay in effect.
             window?.decorView?.systemUiVisibility = 0
@@ -161,8 +165,8 @@ class SessionCompleteV2Fragment : Fragment(), MediaOptionsListener {
     }
 
     override fun onMediaOpened(url: String, type: String) {
-        val action = SessionCompleteV2FragmentDirections.ActionSessionCompleteToSummaryProgressMedia(url, type)
-        TypeUtilsKt.C1(findNavController(), action)
+        val action = SessionCompleteFragmentDirections.ActionSessionCompleteFragmentToSessionSummaryProgressMediaFragment(url, type)
+        findNavController().navigateSafe(action)
     }
 
     override fun onMediaDeleted(healthDataId: String) {
@@ -180,17 +184,17 @@ class SessionCompleteV2Fragment : Fragment(), MediaOptionsListener {
     override fun onRecordImage() {
         // TakePicture and CaptureVideo report only a Boolean, so the callback cannot learn the
         // file location from the result itself.
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             val uri = activityResultHelper.createTempFileUri("images", ".png")
-            TypeUtilsKt.q1(viewModel.mediaUri, uri)
+            viewModel.mediaUri.value = uri
             takePictureResult.launch(uri)
         }
     }
 
     override fun onRecordVideo() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             val uri = activityResultHelper.createTempFileUri("videos", ".mp4")
-            TypeUtilsKt.q1(viewModel.mediaUri, uri)
+            viewModel.mediaUri.value = uri
             takeVideoResult.launch(uri)
         }
     }

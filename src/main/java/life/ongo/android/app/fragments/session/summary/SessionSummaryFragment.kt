@@ -22,7 +22,9 @@ import app.ongo.client.android.R
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.adapters.session_summary.MediaOptionsActivityResultHelper
-import life.ongo.android.app.adapters.session_summary.SessionSummaryAdapter
+import app.nav.args.SessionSummaryFragmentArgs
+import app.nav.args.SessionSummaryFragmentDirections
+import app.nav.args.SessionSummaryStateObserver
 import app.ongo.sessionsummary.adapter.SessionSummaryListener
 import app.ongo.client.databinding.SessionSummaryBaseBinding
 import app.di.AppComponent
@@ -32,7 +34,7 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
 
     lateinit var viewModel: SessionSummaryViewModel
 
-    private lateinit var binding: SessionSummaryBaseBinding
+    lateinit var binding: SessionSummaryBaseBinding
 
     private lateinit var activityResultHelper: MediaOptionsActivityResultHelper
 
@@ -41,7 +43,7 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
     private lateinit var galleryImageResult: ActivityResultLauncher<String>
     private lateinit var galleryVideoResult: ActivityResultLauncher<String>
 
-    private val navArgsLazy: SessionSummaryFragmentArgs by navArgs()
+    val navArgsLazy: SessionSummaryFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -81,16 +83,14 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
                 false
             )
 
-        binding.recyclerView.setHasFixedSize(false)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.sessionSummaryRecyclerView.setHasFixedSize(false)
+        binding.sessionSummaryRecyclerView.layoutManager = LinearLayoutManager(context)
 
         // The observer is tied to the view lifecycle, and each new presenter replaces the whole
-        // adapter.
-        viewModel.presenter.observe(viewLifecycleOwner) { presenter ->
-            binding.recyclerView.adapter = SessionSummaryAdapter(presenter, this)
-        }
+        // adapter; null shows the loading indicator.
+        viewModel.presenter.observe(viewLifecycleOwner, SessionSummaryStateObserver(this))
 
-        binding.reloadButton.setOnClickListener {
+        binding.sessionSummaryReloadButton.setOnClickListener {
             viewModel.loadSessionSummary(navArgsLazy.sessionCompleteId, true)
         }
 
@@ -124,7 +124,7 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
         return when (item.itemId) {
             R.id.menuSessionSummaryShare -> {
                 // Shares a snapshot of the first item of the summary list
-                val itemView = binding.recyclerView.I(0)?.itemView
+                val itemView = binding.sessionSummaryRecyclerView.findViewHolderForAdapterPosition(0)?.itemView
 
                 itemView?.let { v ->
                     val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
@@ -141,7 +141,7 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
         }
     }
 
-    override fun onPickImage() {
+    override fun onRecordImage() {
         // The block waits until the lifecycle is at least STARTED before creating the file and
         // launching.
         lifecycleScope.launchWhenStarted {
@@ -158,12 +158,12 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
         }
     }
 
-    override fun onRecordImage() {
+    override fun onPickImage() {
         // The MIME filter limits the picker to images.
         galleryImageResult.launch("image/*")
     }
 
-    override fun onPickVideo() {
+    override fun onRecordVideo() {
         lifecycleScope.launchWhenStarted {
 
             activityResultHelper.createTempFileUri(
@@ -178,7 +178,7 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
         }
     }
 
-    override fun onRecordVideo() {
+    override fun onPickVideo() {
         galleryVideoResult.launch("video/*")
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ongo.client.android.R
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
-import life.ongo.android.app.adapters.session_summary.SessionSummaryMeasurementsAdapter
+import app.nav.args.SessionSummaryMeasurementsObserver
 import app.ongo.client.databinding.BaseSessionSummaryMeasurementsBinding
 import app.di.AppComponent
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
@@ -18,7 +18,7 @@ import life.ongo.android.app.viewmodels.SessionSummaryViewModel
 class SessionSummaryMeasurementsFragment : Fragment() {
     lateinit var sessionSummaryViewModel: SessionSummaryViewModel
 
-    private lateinit var binding: BaseSessionSummaryMeasurementsBinding
+    lateinit var binding: BaseSessionSummaryMeasurementsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,10 +40,7 @@ class SessionSummaryMeasurementsFragment : Fragment() {
         binding.measurementsRecyclerView.layoutManager = LinearLayoutManager(context)
 
         // Each emission builds a new adapter, and the observer stops when the view is destroyed.
-        sessionSummaryViewModel.measurements.observe(viewLifecycleOwner) { measurements ->
-            binding.measurementsRecyclerView.adapter =
-                SessionSummaryMeasurementsAdapter(measurements)
-        }
+        sessionSummaryViewModel.measurements.observe(viewLifecycleOwner, SessionSummaryMeasurementsObserver(this))
         // Loads the measurements of the session shown in the summary
         sessionSummaryViewModel.presenter.value?.sessionComplete?.objectId.orEmpty().run {
             // presenter.value is read once here. If it is not set yet, an empty id is passed, and

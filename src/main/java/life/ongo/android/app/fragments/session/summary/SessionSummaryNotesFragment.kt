@@ -18,6 +18,9 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import life.ongo.android.app.OGApplication
 import app.ongo.client.databinding.SessionSummaryNotesBinding
 import app.di.AppComponent
+import app.nav.args.NoOpClickListener
+import app.nav.args.NotesDiscardClickListener
+import app.nav.args.NotesSaveClickListener
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
 
 /**
@@ -30,16 +33,16 @@ class SessionSummaryNotesFragment : Fragment(), TextWatcher {
 
   // Limits the notes to 400 characters and shows how many are left
   override fun afterTextChanged(s: Editable?) {
-    val len = binding.sessionSummaryNotesEditText.text.toString().length
+    val len = binding.notesEditText.text.toString().length
 
     // setText below fires this watcher again, but the text is then exactly 400 long, so the second
     // pass only updates the counter. Pasting 405 characters keeps the first 400 and shows 0.
     if (len > 400) {
-      val newText = binding.sessionSummaryNotesEditText.text.toString().substring(0, 400)
-      binding.sessionSummaryNotesEditText.setText(newText)
+      val newText = binding.notesEditText.text.toString().substring(0, 400)
+      binding.notesEditText.setText(newText)
     }
 
-    val charsLeft = 400 - binding.sessionSummaryNotesEditText.editableText.length
+    val charsLeft = 400 - binding.notesEditText.editableText.length
     binding.charCountText.setText(charsLeft.toString())
   }
 
@@ -56,9 +59,9 @@ class SessionSummaryNotesFragment : Fragment(), TextWatcher {
       false
     )
     // The note as loaded, used later to tell whether the text was changed.
-    val notes = viewModel.presenter.get()?.note()
+    val notes = viewModel.presenter.value?.note
 
-    binding.sessionSummaryNotesEditText.run {
+    binding.notesEditText.run {
       // The text is set before the listener is attached, so restoring the note does not run the
       // watcher.
       if (notes.isNullOrBlank().not()) setText(notes)
@@ -69,7 +72,7 @@ class SessionSummaryNotesFragment : Fragment(), TextWatcher {
     activity?.onBackPressedDispatcher?.addCallback(
       viewLifecycleOwner
     ) {
-      val noteNew = binding.sessionSummaryNotesEditText.text.toString()
+      val noteNew = binding.notesEditText.text.toString()
       // Blank text on both sides counts as unchanged. With note null, "  " gives false. With note
       // "a", "a" gives false and "b" gives true.
       val noteExists = !(noteNew.isBlank() && notes.isNullOrBlank()) && noteNew != notes
@@ -78,7 +81,7 @@ class SessionSummaryNotesFragment : Fragment(), TextWatcher {
         AlertDialog.Builder(binding.root.context)
           .setTitle(R.string.session_summary_notes_exit_title)
           .setMessage(R.string.session_summary_notes_exit_body)
-          .setNegativeButton(R.string.cancel, NoOpClickListener)
+          .setNegativeButton(R.string.cancel, NoOpClickListener.INSTANCE)
           .setPositiveButton(
             R.string.session_summary_notes_exit_cta,
             NotesDiscardClickListener(this@SessionSummaryNotesFragment)

@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import app.ongo.client.databinding.SessionSummaryProgressMediaBinding
+import app.nav.args.SessionSummaryProgressMediaFragmentArgs
 import life.ongo.android.app.utils.MediaSourceUtil
 
 class SessionSummaryProgressMediaFragment : Fragment(), Player.EventListener {
@@ -66,16 +67,16 @@ class SessionSummaryProgressMediaFragment : Fragment(), Player.EventListener {
           .asDrawable()
           .load(args.sourceUrl)
           .transition(DrawableTransitionOptions.withCrossFade())
-          .into(binding.sessionSummaryProgressMediaImage)
+          .into(binding.image)
         // For photos the progress bar is hidden right away, without waiting for Glide to finish
         // loading.
-        binding.sessionSummaryProgressMediaProgressBar.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
       }
       "og.video" -> {
         // With a null URL nothing is shown and the progress bar stays visible.
         args.sourceUrl?.let { sourceUrl ->
           val source = MediaSourceUtil.createHlsMediaSource(sourceUrl)
-          with (binding.playerView) {
+          with (binding.player) {
             visibility = View.VISIBLE
             player = exoPlayer
           }
@@ -87,10 +88,10 @@ class SessionSummaryProgressMediaFragment : Fragment(), Player.EventListener {
       }
       else -> {
         // Any other source type shows the disconnect icon, centered and unscaled.
-        binding.sessionSummaryProgressMediaProgressBar.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         val image = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_wifi_disconnect)
-        binding.sessionSummaryProgressMediaImage.scaleType = ImageView.ScaleType.CENTER
-        binding.sessionSummaryProgressMediaImage.setImageDrawable(image)
+        binding.image.scaleType = ImageView.ScaleType.CENTER
+        binding.image.setImageDrawable(image)
       }
     }
   }
@@ -101,8 +102,8 @@ class SessionSummaryProgressMediaFragment : Fragment(), Player.EventListener {
     // unchanged.
     if (playbackState == Player.STATE_READY) {
       // Player state is ready, lets hide the loader
-      binding.sessionSummaryProgressMediaImage.visibility = View.GONE
-      binding.sessionSummaryProgressMediaProgressBar.visibility = View.GONE
+      binding.image.visibility = View.GONE
+      binding.progressBar.visibility = View.GONE
     }
   }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class MultipleChoiceElementFragment : SessionFragmentBase(), ChecklistAdapter.OnItemCheckedListener {
 
-    companion object
+    companion object {}
 
     private var itemValues: List<String>? = null
     private var variable: String? = null
@@ -26,7 +26,7 @@ class MultipleChoiceElementFragment : SessionFragmentBase(), ChecklistAdapter.On
      * Only one choice can be checked at a time. Unchecking the current choice leaves nothing
      * checked.
      */
-    override fun onCheckboxSelected(position: Int, value: Boolean) {
+    override fun onItemChecked(position: Int, value: Boolean) {
         // Single selection: clear every other choice before applying the new one
         viewAdapter.checkedStates.forEach { (key, _) ->
             viewAdapter.checkedStates[key] = false
@@ -43,7 +43,7 @@ class MultipleChoiceElementFragment : SessionFragmentBase(), ChecklistAdapter.On
             val stringValue = itemValues?.get(position) ?: return
             // Runs in a standalone IO scope, so it is not cancelled with the fragment.
             CoroutineScope(Dispatchers.IO).launch {
-                sessionCompleteListener?.saveStrengthLog(variableName, stringValue)
+                sessionCompleteListener?.updateVariableInstance(variableName, stringValue, null, null, null, true)
             }
         }
     }
@@ -59,7 +59,7 @@ class MultipleChoiceElementFragment : SessionFragmentBase(), ChecklistAdapter.On
 
         val binding = DataBindingUtil.inflate(inflater, R.layout.fragment_session_multiple_choice_element, container, false) as TitledListBinding
 
-        binding.title = arguments?.getString("title")
+        binding.setTitle(arguments?.getString("title"))
 
         // Read by position, in parallel with itemTitles.
         itemValues = arguments?.getStringArray("itemValues")?.toList()

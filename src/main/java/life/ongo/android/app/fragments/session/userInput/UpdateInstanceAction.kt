@@ -10,6 +10,6 @@ class UpdateInstanceAction(
     suspend fun run() {
         // Nothing is saved when no listener is attached, and a null booleanValue is passed on as
         // is.
-        fragment.sessionCompleteListener?.saveStrengthLog(variable, booleanValue = booleanValue, notifyChange = false)
+        fragment.sessionCompleteListener?.updateVariableInstance(variable, null, null, booleanValue, null, false)
     }
 }

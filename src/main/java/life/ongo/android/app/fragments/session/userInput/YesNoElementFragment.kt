@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class YesNoElementFragment : SessionFragmentBase() {
 
-    companion object
+    companion object {}
 
     private lateinit var yesButton: Button
     private lateinit var noButton: Button
@@ -31,7 +31,7 @@ class YesNoElementFragment : SessionFragmentBase() {
         val varName = variableName ?: return
         // Runs in a standalone IO scope, so the save is not cancelled with the fragment.
         CoroutineScope(Dispatchers.IO).launch {
-            sessionCompleteListener?.saveStrengthLog(varName, booleanValue = value)
+            sessionCompleteListener?.updateVariableInstance(varName, null, null, value, null, true)
         }
     }
 
@@ -43,7 +43,7 @@ class YesNoElementFragment : SessionFragmentBase() {
 
         val binding = DataBindingUtil.inflate(inflater, R.layout.fragment_session_yesno_element, container, false) as SessionYesNoElementBinding
 
-        binding.message = arguments?.getString("title")
+        binding.setSubtitle(arguments?.getString("title"))
 
         // This fragment reads the key "variableName", while the multiple-choice fragment reads
         // "variable".

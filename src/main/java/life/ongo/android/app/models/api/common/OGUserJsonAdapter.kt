@@ -52,21 +52,21 @@ class OGUserJsonAdapter(moshi: Moshi) : JsonAdapter<OGUser>() {
      * One adapter per value type is shared by every property of that type. The name argument only
      * labels lookup errors.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "avatarOptimizedUrl")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "avatarOptimizedUrl")
 
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "bioHeight")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "bioHeight")
 
-    private val nullableZonedDateTimeAdapter = moshi.adapter(ZonedDateTime::class.java, emptySet(), "dateOfBirth")
+    private val nullableZonedDateTimeAdapter: JsonAdapter<ZonedDateTime?> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "dateOfBirth")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "emailVerified")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "emailVerified")
 
     /**
      * Lookup is the same as for nullableZonedDateTimeAdapter. Non-null is enforced by the
      * unexpectedNull checks in fromJson, not by this adapter.
      */
-    private val zonedDateTimeAdapter = moshi.adapter(ZonedDateTime::class.java, emptySet(), "createdAt")
+    private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "createdAt")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "objectId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "objectId")
 
     /**
      * Duplicate keys are allowed, and the last occurrence wins. A null read for createdAt, _id or

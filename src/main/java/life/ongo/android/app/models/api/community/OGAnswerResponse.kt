@@ -1,7 +1,7 @@
 package life.ongo.android.app.models.api.community
 
 import com.squareup.moshi.JsonClass
-import life.ongo.android.app.data.model.pagination.OGPagination
+import app.pagination.model.Pagination as OGPagination
 
 /**
  * Both fields are required; the adapter throws if either is missing or null.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import life.ongo.android.app.data.model.pagination.OGPagination
+import app.pagination.model.Pagination as OGPagination
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "DEPRECATION",
     "NO_REFLECTION_IN_CLASS_PATH")

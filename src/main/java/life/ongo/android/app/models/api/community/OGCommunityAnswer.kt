@@ -30,26 +30,26 @@ import life.ongo.android.app.models.local.community.CommunityEntityType
         return upvotes ?: 0
     }
 
-    override val communityEntityType: CommunityEntityType
-        get() = CommunityEntityType.ANSWER
+    override fun getCommunityEntityType(): CommunityEntityType
+        = CommunityEntityType.ANSWER
 
     /**
      * An answer always reports 0 replies.
      */
-    override val communityEntityReplyCount: Int
-        get() = 0
+    override fun getCommunityEntityReplyCount(): Int
+        = 0
 
-    override val communityEntityObj: OGObject
-        get() = this
+    override fun getCommunityEntityObj(): OGObject
+        = this
 
-    override val communityEntityOwner: OGUser?
-        get() = owner
+    override fun getCommunityEntityOwner(): OGUser?
+        = owner
 
     /**
      * Only the first attached file is exposed. This is null when the list is null or empty.
      */
-    override val communityEntityResource: OGResourceFile?
-        get() = resourceFiles?.firstOrNull()
+    override fun getCommunityEntityResource(): OGResourceFile?
+        = resourceFiles?.firstOrNull()
 
     companion object {
         // Both checks compare with equals, so DiffUtil treats two items as the same only when

@@ -2,10 +2,10 @@ package life.ongo.android.app.models.api.community
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import e.i.a.JsonAdapter
-import e.i.a.JsonWriter
-import e.i.a.Moshi
-import e.i.a.e0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.common.OGUser
 import org.threeten.bp.ZonedDateTime

@@ -1,7 +1,7 @@
 package life.ongo.android.app.models.api.community
 
-import d.y.b.DiffUtil
-import e.i.a.JsonClass
+import androidx.recyclerview.widget.DiffUtil
+import com.squareup.moshi.JsonClass
 import life.ongo.android.app.models.api.common.OGObject
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.common.OGUser

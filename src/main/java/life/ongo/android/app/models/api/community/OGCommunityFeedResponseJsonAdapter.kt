@@ -1,12 +1,12 @@
 package life.ongo.android.app.models.api.community
 
-import com.onesignal.R
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import life.ongo.android.app.models.api.pagination.OGPagination
+import app.pagination.model.Pagination as OGPagination
 
 class OGCommunityFeedResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OGCommunityFeedResponse>() {
     /**
@@ -15,7 +15,7 @@ class OGCommunityFeedResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OGCommunity
      */
     private val options: JsonReader.Options = JsonReader.Options.of("pagination", "results")
     private val oGPaginationAdapter: JsonAdapter<OGPagination> = moshi.adapter(OGPagination::class.java, emptySet(), "pagination")
-    private val listOfOGCommunityFeedResultAdapter: JsonAdapter<List<OGCommunityFeedResult>> = moshi.adapter(R.id.U2(List::class.java, OGCommunityFeedResult::class.java), emptySet(), "results")
+    private val listOfOGCommunityFeedResultAdapter: JsonAdapter<List<OGCommunityFeedResult>> = moshi.adapter(Types.newParameterizedType(List::class.java, OGCommunityFeedResult::class.java), emptySet(), "results")
     override fun fromJson(reader: JsonReader): OGCommunityFeedResponse? {
         var pagination: OGPagination? = null
         var results: List<OGCommunityFeedResult>? = null

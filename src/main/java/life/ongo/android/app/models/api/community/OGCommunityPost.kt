@@ -10,7 +10,7 @@ import life.ongo.android.app.models.local.community.CommunityEntityType
 @JsonClass(generateAdapter = true)
 class OGCommunityPost : OGObject(), CommunityEntity {
     var commentCount:Int = 0
-    var comments:List<OGCommunityComment>? = null
+    var comments:MutableList<OGCommunityComment>? = null
     var community:OGCommunity? = null
     var likeCount:Int = 0
     var liked:Boolean = false
@@ -28,24 +28,24 @@ class OGCommunityPost : OGObject(), CommunityEntity {
      */
     var isPendingUpload:Boolean? = false
 
-    override val communityEntityType: CommunityEntityType
-        get() = CommunityEntityType.POST
+    override fun getCommunityEntityType(): CommunityEntityType
+        = CommunityEntityType.POST
 
-    override val communityEntityResource: OGResourceFile?
-        get() = resourceFiles?.firstOrNull()
+    override fun getCommunityEntityResource(): OGResourceFile?
+        = resourceFiles?.firstOrNull()
 
-    override val communityEntityObj: OGObject
-        get() = this
+    override fun getCommunityEntityObj(): OGObject
+        = this
 
-    override val communityEntityOwner: OGUser?
-        get() = owner
+    override fun getCommunityEntityOwner(): OGUser?
+        = owner
 
-    override val communityEntityLikeCount: Int
-        get() = likeCount
+    override fun getCommunityEntityLikeCount(): Int
+        = likeCount
 
     /**
      * This uses the server's commentCount, which can differ from comments.size.
      */
-    override val communityEntityReplyCount: Int
-        get() = commentCount
+    override fun getCommunityEntityReplyCount(): Int
+        = commentCount
 }

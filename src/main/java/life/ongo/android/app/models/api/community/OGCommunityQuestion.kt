@@ -10,7 +10,7 @@ import app.community.entities.CommunityEntity
 
 @JsonClass(generateAdapter = true)
 class OGCommunityQuestion : OGObject(), CommunityEntity {
-    var resourceFiles: MutableList<OGResourceFile>? = null
+    var resourceFiles: List<OGResourceFile>? = null
     var description: String? = null
     var title: String? = null
     var owner: OGUser? = null

@@ -33,23 +33,23 @@ class OGLegacyCommentJsonAdapter(moshi: Moshi) : JsonAdapter<OGLegacyComment>() 
      * The third argument only labels adapter lookup errors. It does not affect how values are
      * read.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "likeCount")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "likeCount")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "liked")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "liked")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "owner")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "owner")
 
-    private val zonedDateTimeAdapter = moshi.adapter(ZonedDateTime::class.java, emptySet(), "createdAt")
+    private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "createdAt")
 
     /**
      * The boxed Boolean type gives an adapter that accepts JSON null. The primitive
      * Boolean::class.java adapter rejects null.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "deleted")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "deleted")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "objectId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "objectId")
 
-    private val nullableZonedDateTimeAdapter = moshi.adapter(ZonedDateTime::class.java, emptySet(), "syncTime")
+    private val nullableZonedDateTimeAdapter: JsonAdapter<ZonedDateTime?> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "syncTime")
 
     override fun toString(): String =
         "GeneratedJsonAdapter(${"OGLegacyComment"})"

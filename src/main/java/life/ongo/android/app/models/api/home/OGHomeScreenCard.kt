@@ -73,18 +73,18 @@ class OGHomeScreenCard : OGObject() {
 
 
         return HomeCardPresenter(
-                type = mediaType,
+                mediaType = mediaType,
                 header = header,
                 title = title,
-                _description = description,
+                description = description,
                 tags = tags,
-                trackContent = foregroundTrack,
-                imageMedia = foregroundImage,
+                cardContentCatalogItem = foregroundTrack,
+                cardContentResourceFile = foregroundImage,
                 ctaText = ctaText,
-                _targetUrl = targetUrl,
-                color = color,
-                sections = sections,
-                id = id
+                deepLink = targetUrl,
+                bgColor = color,
+                sectionFlags = sections,
+                entityId = id
         )
     }
 

@@ -28,7 +28,7 @@ class OGActivityLog: OGObject() {
     var units: String? = null
     var value: Double = 0.0
 
-    companion object LogFactory {
+    companion object {
 
         const val DURATION_LOG_TYPE = "duration"
         /**

@@ -1,6 +1,6 @@
 package life.ongo.android.app.models.api.session
 
-import com.onesignal.R
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,10 +38,10 @@ class OGElementContentJsonAdapter(moshi: Moshi) : JsonAdapter<OGElementContent>(
         emptySet(), "distanceGoal"
     )
 
-    // R.id.U2 builds the parameterized List<element> type
+    // Types.newParameterizedType builds the parameterized List<element> type
     private val nullableListOfTextChecklistItemAdapter: JsonAdapter<List<TextChecklistItem>?> =
         moshi.adapter(
-            R.id.U2(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 TextChecklistItem::class.java
             ), emptySet(), "items"
@@ -49,7 +49,7 @@ class OGElementContentJsonAdapter(moshi: Moshi) : JsonAdapter<OGElementContent>(
 
     private val nullableListOfUserInputOptionAdapter: JsonAdapter<List<UserInputOption>?> =
         moshi.adapter(
-            R.id.U2(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 UserInputOption::class.java
             ), emptySet(), "options"

@@ -4,7 +4,7 @@ import android.location.Location
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import app.serialization.ZonedDateTimeSerializer
+import app.serialization.ZonedDateTimeStringSerializer as ZonedDateTimeSerializer
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

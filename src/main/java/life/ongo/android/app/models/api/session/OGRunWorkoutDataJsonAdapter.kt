@@ -40,7 +40,7 @@ class OGRunWorkoutDataJsonAdapter(moshi: Moshi) : JsonAdapter<OGRunWorkoutData>(
    * Elements of the list may themselves be null, so a "locations" array containing null entries is
    * accepted.
    */
-  private val nullableListOfNullableOGLocationDataPointAdapter: JsonAdapter<List<OGLocationDataPoint?>?> =
+  private val nullableListOfNullableOGLocationDataPointAdapter: JsonAdapter<List<OGLocationDataPoint>?> =
     moshi.adapter(
       Types.newParameterizedType(List::class.java, OGLocationDataPoint::class.java),
       emptySet(),
@@ -85,7 +85,7 @@ class OGRunWorkoutDataJsonAdapter(moshi: Moshi) : JsonAdapter<OGRunWorkoutData>(
     var communityIdSet = false
     var locationIds: List<String>? = null
     var locationIdsSet = false
-    var locations: List<OGLocationDataPoint?>? = null
+    var locations: List<OGLocationDataPoint>? = null
     var locationsSet = false
     var mood: String? = null
     var moodSet = false
@@ -293,7 +293,7 @@ class OGRunWorkoutDataJsonAdapter(moshi: Moshi) : JsonAdapter<OGRunWorkoutData>(
     result.startLatLng = if (startLatLngSet) startLatLng else result.startLatLng
     result.stopLatLng = if (stopLatLngSet) stopLatLng else result.stopLatLng
     result.tags = if (tagsSet) tags else result.tags
-    result.timezone = if (timezoneSet) timezone else result.timezone
+    result.timezone = if (timezoneSet && timezone != null) timezone else result.timezone
     result.trackId = if (trackIdSet) trackId else result.trackId
     result.trackTitle = if (trackTitleSet) trackTitle else result.trackTitle
     result.type = if (typeSet) type else result.type

@@ -1,7 +1,7 @@
 package life.ongo.android.app.models.api.session
 
-import e.i.a.Json
-import e.i.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlinx.serialization.Serializable
 import life.ongo.android.app.lib.SingleToArray
 import life.ongo.android.app.models.api.common.OGObject
@@ -31,7 +31,7 @@ class OGSession(
     var allowSpeechSynthesis: Boolean? = null,
     var hideWhatToExpect: Boolean? = null,
 
-    @SingleToArray var requirements: List<OGSessionRequirement?>? = null,
+    @SingleToArray var requirements: List<OGSessionRequirement>? = null,
     var coverImage: OGResourceFile? = null,
     var coverImageHideOverlays: Boolean = false,
 

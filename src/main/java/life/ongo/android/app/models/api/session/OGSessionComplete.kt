@@ -53,8 +53,8 @@ class OGSessionComplete: OGObject() {
          */
         fun generateSessionComplete(trackSession: OGSession, track: OGTrack): OGSessionComplete {
             val sessionComplete = OGSessionComplete()
-            sessionComplete.userId = OGUser.getCurrentUserId()
-            sessionComplete.communityId = OGCommunityManager.getCommunityObjectId()
+            sessionComplete.userId = OGUser.currentUserId
+            sessionComplete.communityId = OGCommunityManager.communityObjectId
             sessionComplete.trackId = track.objectId
             sessionComplete.sessionId = trackSession.objectId
 

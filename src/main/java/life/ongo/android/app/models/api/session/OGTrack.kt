@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import kotlinx.serialization.Serializable
 import life.ongo.android.app.models.api.common.OGObject
 import life.ongo.android.app.models.api.common.OGResourceFile
-import app.serialization.ZonedDateTimeSerializer
+import app.serialization.ZonedDateTimeStringSerializer as ZonedDateTimeSerializer
 import org.threeten.bp.ZonedDateTime
 
 @JsonClass(generateAdapter = true)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.JsonUtil
+import com.squareup.moshi.internal.Util
 
 import org.threeten.bp.ZonedDateTime
 
@@ -134,7 +134,7 @@ class OGTrackCompleteJsonAdapter(moshi: Moshi) : JsonAdapter<OGTrackComplete>() 
                 // An explicit null throws, naming both the property and the JSON key; an absent
                 // key does not.
                 8 -> createdAt = zonedDateTimeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("createdAt", "createdAt", reader)
+                    ?: throw Util.unexpectedNull("createdAt", "createdAt", reader)
 
                 9 -> {
                     deleted = nullableBooleanAdapter.fromJson(reader)
@@ -149,7 +149,7 @@ class OGTrackCompleteJsonAdapter(moshi: Moshi) : JsonAdapter<OGTrackComplete>() 
                 // The JSON key is "_id", which the error message reports alongside the property
                 // name.
                 11 -> objectId = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("objectId", "_id", reader)
+                    ?: throw Util.unexpectedNull("objectId", "_id", reader)
 
                 12 -> {
                     syncTime = nullableZonedDateTimeAdapter.fromJson(reader)
@@ -162,7 +162,7 @@ class OGTrackCompleteJsonAdapter(moshi: Moshi) : JsonAdapter<OGTrackComplete>() 
                 }
 
                 14 -> updatedAt = zonedDateTimeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("updatedAt", "updatedAt", reader)
+                    ?: throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
 
                 -1 -> {
                     // Unknown name, skip it.

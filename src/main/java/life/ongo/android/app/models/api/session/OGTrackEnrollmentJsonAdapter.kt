@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.JsonUtil
+import com.squareup.moshi.internal.Util
 
 import org.threeten.bp.ZonedDateTime
 
@@ -82,7 +82,7 @@ class OGTrackEnrollmentJsonAdapter(moshi: Moshi) : JsonAdapter<OGTrackEnrollment
                 // Explicit null is rejected here, unlike the flagged fields; a missing createdAt
                 // is still accepted.
                 2 -> createdAt = zonedDateTimeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("createdAt", "createdAt", reader)
+                    ?: throw Util.unexpectedNull("createdAt", "createdAt", reader)
 
                 3 -> {
                     deleted = nullableBooleanAdapter.fromJson(reader)
@@ -96,7 +96,7 @@ class OGTrackEnrollmentJsonAdapter(moshi: Moshi) : JsonAdapter<OGTrackEnrollment
 
                 // Reported as "_id" in the error, the key actually used in the JSON.
                 5 -> objectId = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("objectId", "_id", reader)
+                    ?: throw Util.unexpectedNull("objectId", "_id", reader)
 
                 6 -> {
                     syncTime = nullableZonedDateTimeAdapter.fromJson(reader)
@@ -109,7 +109,7 @@ class OGTrackEnrollmentJsonAdapter(moshi: Moshi) : JsonAdapter<OGTrackEnrollment
                 }
 
                 8 -> updatedAt = zonedDateTimeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("updatedAt", "updatedAt", reader)
+                    ?: throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
 
                 -1 -> {
                     // Unknown name, skip it.

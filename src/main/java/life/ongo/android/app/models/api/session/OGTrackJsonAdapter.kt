@@ -1,11 +1,11 @@
 package life.ongo.android.app.models.api.session
 
-import com.onesignal.R
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
-import e.i.a.JsonAdapter
-import e.i.a.JsonWriter
-import e.i.a.Moshi
-import e.i.a.e0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.common.OGResourceFile
 import org.threeten.bp.ZonedDateTime
 
@@ -42,15 +42,15 @@ class OGTrackJsonAdapter(
       = moshi.adapter(Boolean::class.java, emptySet(), "coverImageHideOverlays")
   private val nullableBooleanAdapter: JsonAdapter<Boolean?>
       = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "enrolled")
-  // R.id.U2 builds the parameterized List<element> type
+  // Types.newParameterizedType builds the parameterized List<element> type
   private val nullableListOfOGPackAdapter: JsonAdapter<List<OGPack>?>
-      = moshi.adapter(R.id.U2(List::class.java, OGPack::class.java), emptySet(),
+      = moshi.adapter(Types.newParameterizedType(List::class.java, OGPack::class.java), emptySet(),
       "packs")
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?>
-      = moshi.adapter(R.id.U2(List::class.java, String::class.java), emptySet(),
+      = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "tags")
   private val nullableListOfOGTrackVariableAdapter: JsonAdapter<List<OGTrackVariable>?>
-      = moshi.adapter(R.id.U2(List::class.java, OGTrackVariable::class.java),
+      = moshi.adapter(Types.newParameterizedType(List::class.java, OGTrackVariable::class.java),
       emptySet(), "variables")
   private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime>
       = moshi.adapter(ZonedDateTime::class.java, emptySet(), "createdAt")

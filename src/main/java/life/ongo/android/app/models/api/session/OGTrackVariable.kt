@@ -1,6 +1,6 @@
 package life.ongo.android.app.models.api.session
 
-import e.i.a.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.serialization.Serializable
 import life.ongo.android.app.models.api.common.OGObject
 

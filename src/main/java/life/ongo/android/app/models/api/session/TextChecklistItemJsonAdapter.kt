@@ -1,10 +1,10 @@
 package life.ongo.android.app.models.api.session
 
 import com.squareup.moshi.JsonReader
-import e.i.a.JsonAdapter
-import e.i.a.JsonWriter
-import e.i.a.Moshi
-import e.i.a.e0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TextChecklistItemJsonAdapter(moshi: Moshi) : JsonAdapter<TextChecklistItem>() {
   /**

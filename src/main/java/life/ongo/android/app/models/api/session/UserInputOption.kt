@@ -1,7 +1,7 @@
 package life.ongo.android.app.models.api.session
 
-import e.i.a.Json
-import e.i.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlinx.serialization.Serializable
 
 /**

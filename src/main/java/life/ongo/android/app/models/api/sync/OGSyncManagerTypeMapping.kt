@@ -10,7 +10,7 @@ import life.ongo.android.app.models.api.session.OGTrackComplete
 import life.ongo.android.app.models.api.session.OGTrackEnrollment
 import life.ongo.android.app.models.api.session.OGTrackVariableInstance
 import org.threeten.bp.ZonedDateTime
-import q.a.a
+import timber.log.Timber
 
 suspend fun OGSyncManager.deleteSyncRecordObject(syncRecord : OGSyncRecord) {
     // A null objRef throws here, before the try, so the caller gets this exception rather than
@@ -45,8 +45,8 @@ suspend fun OGSyncManager.deleteSyncRecordObject(syncRecord : OGSyncRecord) {
             }
         }
     } catch (ex : Exception) {
-        // DAO failures stop at a.c and do not reach the caller.
-        a.c(ex)
+        // DAO failures stop at Timber.e and do not reach the caller.
+        Timber.e(ex)
     }
 }
 
@@ -75,7 +75,7 @@ suspend fun OGSyncManager.fetchLocalObject(objectId: String, type: OGSyncType): 
 }
 
 suspend fun OGSyncManager.updateLocalObject(obj: OGObject, type: OGSyncType) {
-    a.a("Updating: " + type.value + ": " + obj.objectId)
+    Timber.d("Updating: " + type.value + ": " + obj.objectId)
     // Stamped before the write so the stored row carries this sync time.
     obj.syncTime = ZonedDateTime.now()
     // obj must be the class matching type, or the cast throws ClassCastException; other types are

@@ -1,7 +1,7 @@
 package life.ongo.android.app.models.api.sync
 
-import e.i.a.q_2
-import e.i.a.s
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.models.sync.SyncTypeLookup
 import life.ongo.android.app.models.api.common.OGObject
 import life.ongo.android.app.models.api.common.OGUser
@@ -11,7 +11,7 @@ import org.threeten.bp.ZonedDateTime
  * A sync event.
  * Used to store all changes that should be synced with the server.
  */
-@s(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class OGSyncRecord : OGObject() {
 
     companion object {
@@ -43,7 +43,7 @@ class OGSyncRecord : OGObject() {
     /**
      * Serialized under the name "owner".
      */
-    @q_2(name = "owner")
+    @Json(name = "owner")
     var ownerId : String? = null
     var change : String? = null
     var objType : String? = null
@@ -55,7 +55,7 @@ class OGSyncRecord : OGObject() {
     /**
      * Serialized under the name "object".
      */
-    @q_2(name = "object")
+    @Json(name = "object")
     var localObj : OGObject? = null
 
     override fun toString() : String {

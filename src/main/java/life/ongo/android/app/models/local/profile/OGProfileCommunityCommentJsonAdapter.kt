@@ -44,8 +44,8 @@ class OGProfileCommunityCommentJsonAdapter(
      * The element type is passed as a parameterized List type because List::class alone loses
      * String to erasure.
      */
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> =
-            moshi.adapter<List<String?>?>(Types.newParameterizedType(List::class.java,
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+            moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java,
             String::class.java), emptySet(), "resourceFiles")
 
     private val nullableOGProfileCommunityPostAdapter:
@@ -85,7 +85,7 @@ class OGProfileCommunityCommentJsonAdapter(
         var comment1: OGProfileLegacyComment? = null
         var community1: String? = null
         var owner1: String? = null
-        var resourceFiles1: List<String?>? = null
+        var resourceFiles1: List<String>? = null
         var story1: OGProfileCommunityPost? = null
         var createdAt1: ZonedDateTime? = null
         var deleted1: Boolean? = null

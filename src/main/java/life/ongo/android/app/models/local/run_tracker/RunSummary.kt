@@ -2,18 +2,18 @@ package life.ongo.android.app.models.local.run_tracker
 
 import android.os.Parcel
 import android.os.Parcelable
-import e.e.a.f.i.a
-import e.e.a.f.i.h.f_2
-import e.e.a.f.i.h.i_2
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 
 data class RunSummary(
-    val startLocation: f_2?,
-    val finishLocation: f_2?,
-    val route: i_2?,
+    val startLocation: MarkerOptions?,
+    val finishLocation: MarkerOptions?,
+    val route: PolylineOptions?,
     val maxElevation: Double,
     val elevationGain: Double,
     val elevationPoints: List<Double>,
-    val cameraUpdate: a?
+    val cameraUpdate: CameraUpdate?
 ) : Parcelable {
 
     /**
@@ -33,7 +33,7 @@ data class RunSummary(
                 arrayList.add(parcel.readDouble())
             }
         },
-        parcel.readValue(RunSummary::class.java.classLoader) as a?
+        parcel.readValue(RunSummary::class.java.classLoader) as CameraUpdate?
     )
 
     override fun writeToParcel(

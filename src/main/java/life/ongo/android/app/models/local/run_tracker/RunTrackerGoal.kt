@@ -7,6 +7,7 @@ import kotlin.math.max
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import app.format.UnitFormatter
+import timber.log.Timber
 
 @Serializable
 @Parcelize
@@ -32,7 +33,7 @@ data class RunTrackerGoal(
                     }
                 )
             } catch (e: Exception) {
-                q.a.a.c(e)
+                Timber.e(e)
                 // A name that matches no constant yields a None goal instead of failing.
                 RunTrackerGoalType.None
             }

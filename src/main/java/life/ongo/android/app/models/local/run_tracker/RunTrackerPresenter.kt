@@ -2,6 +2,7 @@ package life.ongo.android.app.models.local.run_tracker
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.managers.RunTrackerState
@@ -108,7 +109,7 @@ data class RunTrackerPresenter(val runTrackerState: RunTrackerState, val runType
                 // the Parcel ends after goalPercentage.
                 val shouldContainTrackSessionMetaData = parcel.readInt()
                 val metaData = if (shouldContainTrackSessionMetaData != 0) {
-                    RunTrackerTrackSessionMetaData.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<RunTrackerTrackSessionMetaData>().createFromParcel(parcel)
                 } else {
                     null
                 }

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * The name OGApplication builds the graph through; AppComponent holds the builder itself.
+ */
+typealias DaggerAppComponent = AppComponent

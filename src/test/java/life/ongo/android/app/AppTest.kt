@@ -1,0 +1,98 @@
+package life.ongo.android.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.prefs.SecurePreferences
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
+import stubs.keystore.AndroidKeyStoreProvider
+
+/** Starts the app as Android does: the manifest's content providers (androidx.startup, Facebook) before onCreate. */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    companion object {
+        init {
+            // The JDK's TLS classes (the backend's status host serves https with them) set up their curves
+            // once, with the first EC provider; Robolectric puts Conscrypt first, which lacks some, so they start now.
+            val trustNone = object : javax.net.ssl.X509TrustManager {
+                override fun checkClientTrusted(chain: Array<java.security.cert.X509Certificate>, authType: String) = throw java.security.cert.CertificateException()
+                override fun checkServerTrusted(chain: Array<java.security.cert.X509Certificate>, authType: String) = throw java.security.cert.CertificateException()
+                override fun getAcceptedIssuers() = arrayOf<java.security.cert.X509Certificate>()
+            }
+            javax.net.ssl.SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustNone), null) }.createSSLEngine()
+        }
+    }
+
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: java.lang.reflect.Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}
+
+/**
+ * Base of the app's tests: the device key store stand-in is there before OGApplication.onCreate runs, and the
+ * app talks to the backend replacement (and its status host), as a user's app would after choosing an endpoint.
+ */
+abstract class AppTest {
+    companion object {
+        lateinit var backend: Backend
+
+        @JvmStatic
+        @BeforeClass
+        fun startHosts() {
+            AndroidKeyStoreProvider.install()
+            if (!::backend.isInitialized) backend = Backend().start().also { it.startStatusHost() }
+        }
+    }
+
+    @Before
+    fun pointAppAtBackend() {
+        SecurePreferences().openPrefs("appPrefs").edit().putString("endpoint", backend.url()).commit()
+        OGApplication.initComponent()
+    }
+
+    /** Runs the main looper (coroutines, LiveData, network callbacks) until [done] or the time is up. */
+    fun idleUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Waits for the next activity [from] starts and creates it as Android would. */
+    fun nextActivity(from: Activity, millis: Long = 10_000): ActivityController<out Activity>? {
+        var next: Intent? = null
+        idleUntil(millis) { next = shadowOf(from.application).nextStartedActivity; next != null }
+        val intent = next ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** The texts a person sees on the activity's screen, in layout order. */
+    fun textsOnScreen(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+}

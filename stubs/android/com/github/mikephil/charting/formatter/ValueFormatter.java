@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart's ValueFormatter (see charts/LineChart.java): turns axis values into
+// label text; subclasses override getAxisLabel.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+
+    public String getAxisLabel(float value, AxisBase axis) {
+        return getFormattedValue(value);
+    }
+}
