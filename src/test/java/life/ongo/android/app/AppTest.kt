@@ -6,7 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.network.api.AuthLoginBody
 import app.prefs.SecurePreferences
+import kotlinx.coroutines.runBlocking
+import life.ongo.android.app.models.local.auth.OGLoginResponseCode
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runners.model.FrameworkMethod
@@ -62,6 +65,10 @@ abstract class AppTest {
         SecurePreferences().openPrefs("appPrefs").edit().putString("endpoint", backend.url()).commit()
         OGApplication.initComponent()
     }
+
+    /** Logs in as a member of the seed through the app's own AuthUtil, as the login screen does. */
+    fun logIn(email: String = "demo@example.com", password: String = "demo-pass-1"): OGLoginResponseCode =
+        runBlocking { OGApplication.ogComponent.authUtil.get().login(AuthLoginBody(email, password)) }
 
     /** Runs the main looper (coroutines, LiveData, network callbacks) until [done] or the time is up. */
     fun idleUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
