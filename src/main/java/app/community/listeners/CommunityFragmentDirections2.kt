@@ -3,7 +3,7 @@ package app.community.listeners
 /**
  * Declares no navigation actions from this fragment; the companion object is empty.
  */
-class CommunityFragmentDirections2 {
+class CommunityFragmentDirections {
     companion object {
     }
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Shared stateless instance for dialog buttons that need a listener but no action.
  */
-final class NoOpDialogClickListener2 implements DialogInterface.OnClickListener {
-    public static final NoOpDialogClickListener2 INSTANCE = new NoOpDialogClickListener2();
+public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+    public static final NoOpDialogClickListener INSTANCE = new NoOpDialogClickListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
