@@ -283,11 +283,17 @@ final class CommunityRoutes {
     Store s = x.store;
     String viewer = x.userId();
     return Json.obj("_id", c.get("_id"), "story", c.get("story"), "community", c.get("community"),
-        "owner", s.userView(Json.str(c, "owner"), viewer), "resourceFiles", s.fileViews(c.get("resourceFiles"), x.base),
+        "owner", s.userView(Json.str(c, "owner"), viewer), "resourceFiles", filesOrNone(s, c, x),
         "comment", Json.obj("_id", c.get("_id"), "text", c.get("text"), "type", c.get("type"), "owner", c.get("owner"),
             "likeCount", likeCount(s, c), "liked", likedBy(s, c, viewer), "createdAt", c.get("createdAt"),
             "updatedAt", c.get("updatedAt")),
         "createdAt", c.get("createdAt"), "updatedAt", c.get("updatedAt"));
+  }
+
+  /** Questions and comments without files leave the field out: the app takes the first of a present list. */
+  private static List<Object> filesOrNone(Store s, Map<String, Object> doc, Exchange x) {
+    List<Object> files = s.fileViews(doc.get("resourceFiles"), x.base);
+    return files.isEmpty() ? null : files;
   }
 
   static Map<String, Object> questionView(Exchange x, Map<String, Object> q) {
@@ -297,7 +303,7 @@ final class CommunityRoutes {
         && Json.bool(a, "isAcceptedAnswer") && !Json.bool(a, "deleted"));
     return Json.obj("_id", q.get("_id"), "title", q.get("title"), "description", q.get("description"),
         "community", s.communities.get(Json.str(q, "community")), "owner", s.userView(Json.str(q, "owner"), viewer),
-        "resourceFiles", s.fileViews(q.get("resourceFiles"), x.base), "answerCount", replies(x, s.answers, "question", q.get("_id")),
+        "resourceFiles", filesOrNone(s, q, x), "answerCount", replies(x, s.answers, "question", q.get("_id")),
         "upvotes", likeCount(s, q), "upvotedByUser", likedBy(s, q, viewer), "hasAcceptedAnswer", accepted,
         "createdAt", q.get("createdAt"), "updatedAt", q.get("updatedAt"));
   }

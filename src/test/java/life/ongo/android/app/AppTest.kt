@@ -10,6 +10,9 @@ import app.network.api.AuthLoginBody
 import app.prefs.SecurePreferences
 import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.models.local.auth.OGLoginResponseCode
+import life.ongo.android.app.models.local.auth.OGAuthState
+import life.ongo.android.app.utils.AuthUtil
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runners.model.FrameworkMethod
@@ -62,8 +65,24 @@ abstract class AppTest {
 
     @Before
     fun pointAppAtBackend() {
+        // Android names the app's process after its package (Robolectric leaves applicationInfo.processName
+        // unset): WorkManager's greedy scheduler runs work only in that, the default, process.
+        org.robolectric.RuntimeEnvironment.getApplication().let { it.applicationInfo.processName = it.packageName }
         SecurePreferences().openPrefs("appPrefs").edit().putString("endpoint", backend.url()).commit()
         OGApplication.initComponent()
+        // The start's own login (OGApplication.onCreate) runs in the background: let it end (logged out,
+        // nothing stored) so that it cannot overtake a test's logIn().
+        idleUntil { AuthUtil.authState.value != OGAuthState.INITIALIZING }
+    }
+
+    /**
+     * The auth state lives in a companion: a test leaves it as a fresh start finds it. Pending posts run first:
+     * a LiveData whose posted value is dropped with the looper's queue never takes a post again.
+     */
+    @After
+    fun resetAuthState() {
+        shadowOf(Looper.getMainLooper()).idle()
+        (AuthUtil.authState as androidx.lifecycle.MutableLiveData<OGAuthState>).value = OGAuthState.INITIALIZING
     }
 
     /** Logs in as a member of the seed through the app's own AuthUtil, as the login screen does. */

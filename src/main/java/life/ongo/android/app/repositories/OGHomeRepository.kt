@@ -17,12 +17,13 @@ class OGHomeRepository(private val homeService: HomeService) {
     // Number of running requests; isLoading flips when it leaves or returns to zero.
     private var mLoadingOps = 0
         set(value) {
-            // Only transitions across zero emit, so overlapping requests give one true and one
-            // false. For example, 0→1 emits true, 1→2 emits nothing, and 1→0 emits false.
+            // Only transitions across zero emit (posted: the requests run off the main thread), so
+            // overlapping requests give one true and one false. For example, 0→1 emits true, 1→2
+            // emits nothing, and 1→0 emits false.
             if (value > 0 && field == 0) {
-                (isLoading as MutableLiveData).value = true
+                (isLoading as MutableLiveData).postValue(true)
             } else if (value == 0 && field > 0) {
-                (isLoading as MutableLiveData).value = false
+                (isLoading as MutableLiveData).postValue(false)
             }
 
             field = value

@@ -102,7 +102,7 @@ class CommunityViewModel(
                      entity: CommunityEntity?,
                      indexEntity: Int?,
                      index: Int?) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch {
             communityRepository.reportEntity(entityId, type, reason)
 
             when(type) {

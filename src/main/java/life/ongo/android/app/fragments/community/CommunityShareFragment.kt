@@ -471,7 +471,8 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
     /* Listeners */
     fun onTypeSelected(selectedData: Triple<Int, Boolean, Boolean>) {
         with (binding) {
-            postCount = selectedData.first
+            // Through the setter: the binding's public field alone would not redraw the inputs
+            setPostCount(selectedData.first)
             // draftType decides both the upload validation branch and the analytics "type" value.
             draftType = selectedData.first
 

@@ -62,7 +62,7 @@ class PaymentFragment : Fragment(), AppEventListener {
             return PaywallContext.find(navArgs.context)
         }
     lateinit var binding: PaymentsFragmentBinding
-    // Lazy because the plan collection in init starts at ON_CREATE, before onCreateView runs.
+    // Lazy because the plan collection is set up in init, before onCreateView runs.
     private val viewModel: PaywallViewModel by lazy { OGApplication.component().paywallViewModel.get() }
     var planAdapter: PaymentPlanAdapter? = null
     private lateinit var authenUtil: AuthUtil
@@ -134,12 +134,13 @@ class PaymentFragment : Fragment(), AppEventListener {
 
     /**
      * Started from init, so collection is bound to the fragment lifecycle, not the view's, and
-     * suspends while the fragment is below CREATED. Collect suspends until plansFlow ends, so the
+     * suspends while the fragment is below STARTED, so its view exists whenever it runs (a paywall
+     * in a tab that is not shown has none). Collect suspends until plansFlow ends, so the
      * two observers below are registered only after the flow completes, or after catch has handled
      * an upstream error.
      */
     init {
-        lifecycleScope.launchWhenCreated {
+        lifecycleScope.launchWhenStarted {
             // A PaymentException replaces the list with its message, whose links become clickable;
             // any other error is only logged and leaves the progress bar and hidden subscribe
             // button as they are.

@@ -195,6 +195,8 @@ class RunTrackerMapFragment : Fragment(), OnMapReadyCallback {
         binding.setDistanceText("0.00")
         binding.setCaloriesText(UnitFormatter.instance.getDistanceUnitName())
         binding.setControlsVisible(false)
+        // A run that has not started shows the start controls (the child a pause returns to).
+        binding.runTrackerControlsContainer.displayedChild = 1
         binding.runTrackerLocationButton.setOnClickListener(RunTrackerMapLocationClickListener(this))
         binding.runTrackerVolumeButton.setOnClickListener(RunTrackerMapFinishedClickListener(this))
         binding.runTrackerPlayButton.setOnClickListener(RunTrackerMapRunningClickListener(this))

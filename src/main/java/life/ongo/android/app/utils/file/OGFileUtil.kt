@@ -27,7 +27,7 @@ class OGFileUtil : FileUtil {
             // that has the same name.
             val folderPath = File(context.filesDir, folder.pathName)
             val file = File(folderPath, fileName)
-            file.mkdirs()
+            folderPath.mkdirs()
 
             if (fileAccessType == FileAccessType.INPUT) {
                 if (!file.exists()) {

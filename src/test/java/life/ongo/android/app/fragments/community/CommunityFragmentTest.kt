@@ -1,25 +1,104 @@
 package life.ongo.android.app.fragments.community
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.network.api.CommunityPostBody
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
-import life.ongo.android.app.AppTest
+import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.AppTestRunner
-import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.activities.TabTest
+import life.ongo.android.app.fragments.misc.CommunityInfoTipDialogFragment
+import life.ongo.android.app.fragments.profile.ProfileFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/** The community tab of a logged-in member: the feed and what starts from it. */
 @RunWith(AppTestRunner::class)
-class CommunityFragmentTest : AppTest() {
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class CommunityFragmentTest : TabTest(2, R.id.community) {
+    private val feed = { activity.findViewById<RecyclerView>(R.id.communityRecyclerView) }
+    private val service get() = OGApplication.ogComponent.communityServiceProvider.get()
+    private fun tip() = host.childFragmentManager.fragments.firstOrNull { it is CommunityInfoTipDialogFragment } as CommunityInfoTipDialogFragment?
+
+    private fun openCommunity(dismissTip: Boolean = true) {
+        openTab()
+        row(feed, "Form check")
+        if (dismissTip) tip()?.dismiss()
+    }
+
     @Test
-    fun feedShowsPostsAndQuestions() {
-        logIn()
-        val activity = Robolectric.buildActivity(OGActivity::class.java).setup().get()
-        activity.bottomNavigation!!.selectedItemId = R.id.community
-        idleUntil { (activity.findViewById<RecyclerView>(R.id.communityRecyclerView)?.adapter?.itemCount ?: 0) > 2 }
+    fun feedShowsPostsAndQuestionsNewestFirstWithTheTipOnce() {
+        OGApplication.ogComponent.settingsProvider.get().showCommunityTipInfo = true
+        openCommunity(dismissTip = false)
         val texts = textsOnScreen(activity)
-        println(texts)
-        assertTrue(texts.toString(), texts.any { it.contains("How many rest days") })
+        val question = texts.indexOfFirst { it.contains("How many rest days") }
+        val post = texts.indexOfFirst { it.contains("Form check") }
+        assertTrue(texts.toString(), question >= 0 && post > question)
+        // The first visit shows the search tip over the feed, the next one does not
+        assertTrue(tip() != null)
+        tip()!!.dismiss()
+        activity.bottomNavigation!!.selectedItemId = R.id.library
+        activity.bottomNavigation!!.selectedItemId = R.id.community
+        idleUntil(1_000) { false }
+        assertTrue(current is CommunityFragment && current!!.view != null)
+        assertEquals(null, tip())
+    }
+
+    @Test
+    fun pullToRefreshShowsNewContent() {
+        openCommunity()
+        runBlocking { service.postCommunityPost(CommunityPostBody("Fresh from the server", "og.newsfeed-story.text", "cmty-sample", 0, 0)) }
+        val refresh = (current as CommunityFragment).binding.swipeRefreshLayout
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        row(feed, "Fresh from the server")
+    }
+
+    @Test
+    fun likingAPostReachesTheServer() {
+        openCommunity()
+        row(feed, "Welcome to the community").findViewById<View>(R.id.communityPostLikeButton).performClick()
+        assertTrue(idleUntil { runBlocking { service.fetchPost("post-welcome").liked } })
+        row(feed, "Welcome to the community").findViewById<View>(R.id.communityPostLikeButton).performClick()
+        assertTrue(idleUntil { runBlocking { !service.fetchPost("post-welcome").liked } })
+    }
+
+    @Test
+    fun tappingAnAuthorOpensTheirProfile() {
+        openCommunity()
+        row(feed, "Form check").findViewById<View>(R.id.communityPostUserAvatar).performClick()
+        assertTrue(idleUntil { current is ProfileFragment && textsOnScreen(activity).any { it.contains("Casey Coach") } })
+    }
+
+    @Test
+    fun blockingAMemberHidesTheirContent() {
+        openCommunity()
+        row(feed, "Day one done!").findViewById<View>(R.id.communityPostMenuButton).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("Community Option Bottom Dialog")?.view != null }
+        click(activity.supportFragmentManager.findFragmentByTag("Community Option Bottom Dialog")!!.requireView(), "Block user")
+        alert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { runBlocking { service.fetchCommunityFeed("cmty-sample").results.none { it.id == "post-sam" } } })
+        assertTrue(idleUntil { frames() && textsOnScreen(activity).any { it.contains("Sam Member is blocked") } })
+    }
+
+    @Test
+    fun aFeedVideoOpensFullScreen() {
+        openCommunity()
+        row(feed, "Watch the squat.").findViewById<View>(R.id.communityPostVideoView).performClick()
+        assertTrue(idleUntil { current is CommunityVideoFragment })
+        assertTrue(current!!.requireArguments().getString("videoUrl")!!.isNotEmpty())
+    }
+
+    @Test
+    fun searchIsBehindThePaywallForNonMembers() {
+        openCommunity()
+        shadowOf(activity).clickMenuItem(R.id.menuCommunitySearch)
+        assertTrue(idleUntil { nav.currentDestination?.id == R.id.communityPaymentFragment })
     }
 }

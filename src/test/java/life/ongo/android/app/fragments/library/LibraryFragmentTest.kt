@@ -1,21 +1,168 @@
 package life.ongo.android.app.fragments.library
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import life.ongo.android.app.AppTest
 import life.ongo.android.app.AppTestRunner
 import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.activities.SessionActivity
+import life.ongo.android.app.fragments.payments.PaymentFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import java.time.Instant
 
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class LibraryFragmentTest : AppTest() {
-    @Test
-    fun browse() {
+    private lateinit var activity: OGActivity
+
+    private fun openLibrary() {
         logIn()
-        val activity = Robolectric.buildActivity(OGActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(OGActivity::class.java).setup().get()
         activity.bottomNavigation!!.selectedItemId = R.id.library
-        idleUntil(8000) { false }
-        println("TEXTS: " + textsOnScreen(activity))
+        assertTrue(shows("Strength Foundations"))
+    }
+
+    private fun screen(): Fragment = (activity.supportFragmentManager.findFragmentByTag("bottomNavigation#1") as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment!!
+
+    private fun library() = screen() as LibraryFragment
+
+    private fun shows(text: String) = idleUntil { text in textsOnScreen(activity) }
+
+    private fun gone(text: String) = idleUntil { text !in textsOnScreen(activity) }
+
+    /** Taps the [nth] view showing [text] that a person can tap (its nearest clickable ancestor). */
+    private fun click(text: String, nth: Int = 0) {
+        assertTrue("no '$text' in ${textsOnScreen(activity)}", shows(text))
+        val found = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v.isShown && v is TextView && v.text.toString() == text) {
+                var t: View? = v
+                while (t != null && !t.isClickable) t = t.parent as? View
+                if (t != null) found += t
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        found[nth].performClick()
+        idleUntil(300) { false }
+    }
+
+    @Test
+    fun browsesCatalogByCategory() {
+        openLibrary()
+        assertTrue(shows("Mindfulness"))
+        assertTrue(shows("Morning Breath"))
+    }
+
+    @Test
+    fun searchesByTextAndClears() {
+        openLibrary()
+        val search = library().binding.librarySearchEditText
+        search.setText("breath")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(gone("Strength Foundations"))
+        assertTrue(shows("Morning Breath"))
+        library().binding.librarySearchCloseButton.performClick()
+        assertTrue(shows("Strength Foundations"))
+    }
+
+    @Test
+    fun filtersByTagChip() {
+        openLibrary()
+        val chips = library().binding.libraryRecyclerView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.catalogCollectionRecyclerView)
+        chips.getChildAt(0).performClick()
+        assertTrue(gone("Morning Breath"))
+        assertTrue(shows("Strength Foundations"))
+    }
+
+    @Test
+    fun filtersByTypeAndDurationAndSeesMore() {
+        openLibrary()
+        click("Type")
+        click("Singles")
+        assertTrue(gone("Strength Foundations"))
+        assertTrue(shows("Morning Breath"))
+        click("20 min")
+        assertTrue(gone("Morning Breath"))
+        assertTrue(shows("Mobility Flow"))
+        library().binding.librarySearchCloseButton.performClick()
+        assertTrue(shows("Mindfulness"))
+        click(activity.getString(R.string.library_see_all), 1)
+        assertTrue(gone("Strength Foundations"))
+        assertTrue(shows("Morning Breath"))
+    }
+
+    @Test
+    fun opensSessionOverviewAndStartsIt() {
+        openLibrary()
+        click("Morning Breath")
+        assertTrue(shows("Breathe"))
+        click(activity.getString(R.string.library_start_session))
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SessionActivity::class.java.name, started.intent.component!!.className)
+        assertEquals("ses-breath", started.intent.getStringExtra("sessionId"))
+    }
+
+    @Test
+    fun programOverviewStartsNextSessionAndMovesOn() {
+        openLibrary()
+        click("Strength Foundations")
+        assertTrue(shows("Day 2: Form and focus"))
+        click(activity.getString(R.string.library_start_program))
+        assertTrue(shows("Goblet squat"))
+        click(activity.getString(R.string.library_start_session))
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        assertTrue(shows("Day 2: Form and focus"))
+    }
+
+    @Test
+    fun premiumContentLeadsToPaywallUnlessMember() {
+        openLibrary()
+        click("Run Club 5K")
+        click("Easy 20-minute run")
+        assertTrue(idleUntil { screen() is PaymentFragment })
+        backend.setMembership("demo@example.com", Instant.now().plusSeconds(3600))
+        logIn()
+        activity.onBackPressedDispatcher.onBackPressed()
+        click("Easy 20-minute run")
+        assertTrue(idleUntil { screen() is LibrarySessionOverviewFragment })
+    }
+
+    @Test
+    fun downloadsSessionAndListsDownloads() {
+        openLibrary()
+        click("Morning Breath")
+        // WorkManager's test driver stands in for the device reporting network and storage.
+        WorkManagerTestInitHelper.initializeTestWorkManager(activity)
+        click("Not downloaded")
+        assertTrue(shows("Queued"))
+        val work = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("ogsessiondownloadworker").get().single()
+        WorkManagerTestInitHelper.getTestDriver(activity)!!.setAllConstraintsMet(work.id)
+        assertTrue(shows("Downloaded"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { screen() is LibraryFragment })
+        library().binding.libraryFilterToolbar.findViewById<View>(R.id.catalogToolbarDownloadButton).performClick()
+        assertTrue(gone("Strength Foundations"))
+        click("Morning Breath")
+        // The overview now reads the downloaded copy: its media point at the saved files.
+        val overview = screen() as LibrarySessionOverviewFragment
+        assertTrue(idleUntil { overview.libraryViewModel.currentSession.value != null })
+        assertTrue(overview.libraryViewModel.currentSession.value!!.elements!![0].resourceFile?.localUrl!!.endsWith("ses-breath/rf-audio-breath"))
     }
 }

@@ -1,0 +1,117 @@
+package life.ongo.android.app.fragments.profile
+
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import kotlinx.coroutines.runBlocking
+import life.ongo.android.app.AppTestRunner
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.activities.TabTest
+import life.ongo.android.app.fragments.community.CommunityEntityDetailFragment
+import life.ongo.android.app.fragments.settings.OGSettingsFragment
+import life.ongo.android.app.models.api.profile.OGProfileTimelineType
+import life.ongo.android.app.utils.AuthUtil
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** The member's own profile tab: header, goal, activity timeline and the menu. */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ProfileFragmentTest : TabTest(3, R.id.profile) {
+    private val timeline = { (current as ProfileFragment).binding.list }
+    private val profileApi get() = OGApplication.ogComponent.profileApiProvider.get()
+    private fun serverTimeline() = runBlocking { profileApi.fetchTimeline("user-demo").results }
+
+    /** A session the member completed on another phone, synced to the server before this start. */
+    private fun openWithACompletedSession() {
+        logIn()
+        val record = """[{"objType":"track-session-complete","objRef":"tsc-day1","change":"update","object":{"sessionTitle":"Day 1: Full body",
+            "trackTitle":"Strength Foundations","sessionId":"ses-strength-1","trackId":"trk-strength","isGoSession":false,
+            "userId":"user-demo","community":"cmty-sample"}}]"""
+        OkHttpClient().newCall(Request.Builder().url(backend.url() + "/api/sync/bulk").header("Authorization", "Bearer " + AuthUtil.token)
+            .post(record.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        openTab()
+    }
+
+    @Test
+    fun myProfileShowsStatsGoalAndTimeline() {
+        openWithACompletedSession()
+        row(timeline, "Day 1: Full body")
+        row(timeline, "How many rest days per week?")
+        val header = row(timeline, "Questions")
+        assertEquals(listOf("0", "Posts", "1", "Questions", "1", "Sessions"), texts(header))
+        row(timeline, "Build strength")
+    }
+
+    @Test
+    fun aTimelineQuestionOpensWithItsAnswers() {
+        openWithACompletedSession()
+        row(timeline, "How many rest days per week?").findViewById<View>(R.id.moreButton).performClick()
+        assertTrue(idleUntil { current is CommunityEntityDetailFragment })
+        row({ activity.findViewById<RecyclerView>(R.id.communityEntityDetailRecyclerView) }, "Start with two or three")
+    }
+
+    @Test
+    fun deletingATimelineSessionSyncsTheDelete() {
+        openWithACompletedSession()
+        row(timeline, "Day 1: Full body").findViewById<View>(R.id.profileCompleteMoreButton).performClick()
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { serverTimeline().none { it.objType == OGProfileTimelineType.TRACK_SESSION_COMPLETE } })
+        assertTrue(idleUntil { frames() && texts(timeline()).none { it.contains("Day 1: Full body") } })
+    }
+
+    @Test
+    fun changingMyGoalSavesIt() {
+        openTab()
+        row(timeline, "Build strength").findViewById<View>(R.id.profileGoalEditButton).performClick()
+        assertTrue(idleUntil { current is ProfileGoalFragment })
+        click(current!!.requireView(), "Improve endurance")
+        assertTrue(idleUntil { runBlocking { profileApi.userProfile("user-demo").goal == "improve-endurance" } })
+        assertTrue(idleUntil { current is ProfileFragment })
+    }
+
+    @Test
+    fun helpOpensASupportMailWithDiagnostics() {
+        val mail = ComponentName("com.example.mail", "com.example.mail.Compose")
+        shadowOf(OGApplication.appContext.packageManager).apply {
+            addActivityIfNotPresent(mail)
+            addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+        }
+        openTab()
+        shadowOf(activity).clickMenuItem(R.id.menuProfileHelp)
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sent.action)
+        assertEquals("support@company.example", sent.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        val diagnostics = File(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).readText()
+        assertTrue(diagnostics, diagnostics.contains("\"userId\":\"user-demo\""))
+    }
+
+    @Test
+    fun helpWithoutAMailAppExplainsIt() {
+        openTab()
+        shadowOf(activity).clickMenuItem(R.id.menuProfileHelp)
+        assertTrue(texts(alert().window!!.decorView).isNotEmpty())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun settingsOpenFromTheMenu() {
+        openTab()
+        shadowOf(activity).clickMenuItem(R.id.menuProfileSettings)
+        assertTrue(idleUntil { current is OGSettingsFragment })
+    }
+}

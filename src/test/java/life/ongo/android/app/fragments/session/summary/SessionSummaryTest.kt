@@ -1,0 +1,190 @@
+package life.ongo.android.app.fragments.session.summary
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import life.ongo.android.app.AppTest
+import life.ongo.android.app.AppTestRunner
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.activities.SessionActivity
+import life.ongo.android.app.fragments.session.SessionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class SessionSummaryTest : AppTest() {
+    private lateinit var activity: SessionActivity
+    private fun nav() = (activity.supportFragmentManager.findFragmentById(R.id.sessionNavGraphContainer) as NavHostFragment).navController
+    private fun at() = nav().currentDestination?.id
+    private fun shows(text: String) = idleUntil { textsOnScreen(activity).any { it.contains(text) } }
+
+    /** Plays "Morning Breath" to its end page, whose completion posts the session and opens its summary. */
+    private fun completeSession() {
+        logIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SessionActivity::class.java).putExtra("sessionId", "ses-breath")
+        activity = Robolectric.buildActivity(SessionActivity::class.java, intent).setup().get()
+        assertTrue(shows("Breathe"))
+        val session = (activity.supportFragmentManager.findFragmentById(R.id.sessionNavGraphContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as SessionFragment
+        session.complete()
+        assertTrue(idleUntil { at() == R.id.sessionCompleteFragment || at() == R.id.sessionReviewDialogFragment })
+        assertTrue(shows("Morning Breath"))
+    }
+
+    private fun tap(text: String) {
+        assertTrue("no '$text' in ${textsOnScreen(activity)}", shows(text))
+        fun find(v: View): View? {
+            if (v.isShown && v is TextView && v.text.toString() == text) {
+                var t: View? = v
+                while (t != null && !t.isClickable) t = t.parent as? View
+                return t
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        val roots = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().map { it.window!!.decorView }
+        roots.reversed().firstNotNullOf { find(it) }.performClick()
+        idleUntil(300) { false }
+    }
+
+    @Test
+    fun completedSessionIsPostedSummarizedAndFinished() {
+        completeSession()
+        assertTrue(shows("Breathe")) // the plan, read back from the backend's copy of the complete
+        shadowOf(activity).clickMenuItem(R.id.menuSessionSummaryShare)
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", share.type)
+        activity.findViewById<View>(R.id.sessionSummaryDoneButton).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun notesAreWrittenThenEdited() {
+        completeSession()
+        tap("Tap to add notes")
+        assertEquals(R.id.sessionSummaryNotesFragment, at())
+        activity.findViewById<EditText>(R.id.sessionSummaryNotesEditText).setText("Felt calm")
+        activity.findViewById<View>(R.id.sessionSummaryNotesSaveButton).performClick()
+        assertTrue(idleUntil { at() == R.id.sessionCompleteFragment })
+        assertTrue(shows("Felt calm"))
+        tap("Felt calm")
+        activity.findViewById<EditText>(R.id.sessionSummaryNotesEditText).setText("Felt very calm")
+        activity.findViewById<View>(R.id.sessionSummaryNotesSaveButton).performClick()
+        assertTrue(shows("Felt very calm"))
+    }
+
+    @Test
+    fun measurementIsEnteredThenUpdated() {
+        completeSession()
+        nav().navigate(R.id.sessionSummaryMeasurementsFragment) // the measurements row (shown in one community) does this
+        tap("Weight")
+        fun input() = ShadowDialog.getLatestDialog()
+        assertTrue(idleUntil { input().findViewById<View>(R.id.dialogMeasurementDoneButton).isShown })
+        input().findViewById<EditText>(R.id.dialogMeasurementInputEditText).setText("176.37")
+        input().findViewById<View>(R.id.dialogMeasurementDoneButton).performClick()
+        assertTrue(shows("176 lbs"))
+        tap("Weight")
+        assertTrue(idleUntil { input().findViewById<View>(R.id.dialogMeasurementDoneButton).isShown })
+        assertEquals("176", input().findViewById<EditText>(R.id.dialogMeasurementInputEditText).text.toString())
+        input().findViewById<EditText>(R.id.dialogMeasurementInputEditText).setText("180")
+        input().findViewById<View>(R.id.dialogMeasurementDoneButton).performClick()
+        assertTrue(shows("180 lbs"))
+    }
+
+    @Test
+    fun progressPhotoFromTheCameraIsUploadedOpenedAndDeleted() {
+        completeSession()
+        activity.findViewById<View>(R.id.sessionSummaryMediaAddButton).performClick()
+        idleUntil(300) { false }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        idleUntil(500) { false }
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        val uri = camera.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
+        java.io.File(activity.cacheDir, "images/" + uri.lastPathSegment).writeBytes(ByteArray(2048) { 7 }) // as the camera app would
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        fun grid() = activity.findViewById<RecyclerView>(R.id.sessionSummaryMediaGrid)
+        assertTrue(idleUntil { grid().isShown && grid().childCount == 1 })
+        grid().getChildAt(0).performClick()
+        assertTrue(idleUntil { at() == R.id.sessionSummaryProgressMediaFragment })
+        nav().navigateUp()
+        assertTrue(idleUntil { grid()?.childCount == 1 })
+        grid().getChildAt(0).performLongClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { shows(activity.getString(R.string.session_summary_media_subtitle)) && !grid().isShown })
+    }
+
+    private fun appUsage() = app.prefs.SecurePreferences().openPrefs("appUsage")
+
+    private fun reviewDialog(): app.ongo.client.databinding.FeedbackDialogBaseBinding {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.sessionNavGraphContainer) as NavHostFragment
+        return androidx.databinding.DataBindingUtil.getBinding(
+            (host.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).requireView())!!
+    }
+
+    @Test
+    fun thirdSessionAsksForARatingAndLowStarsLeadToSupport() {
+        appUsage().edit().putInt("sessionsCompletedCount", 2).commit()
+        completeSession()
+        assertTrue(idleUntil { at() == R.id.sessionReviewDialogFragment })
+        reviewDialog().ratingBar.let { it.onRatingBarChangeListener.onRatingChanged(it, 3f, true) }
+        assertTrue(idleUntil { at() == R.id.sessionReviewFeedbackDialogFragment })
+        assertEquals(3, appUsage().getInt("userAppRating", 0))
+        val mailApp = android.content.ComponentName("mail.example", "mail.example.Compose") // a mail app on the phone
+        shadowOf(activity.packageManager).addActivityIfNotPresent(mailApp)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(mailApp,
+            android.content.IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto"); addCategory(Intent.CATEGORY_DEFAULT) })
+        reviewDialog().confirmButton.performClick()
+        idleUntil(500) { false }
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf("support@company.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+    }
+
+    @Test
+    fun fiveStarsGoToPlayAndRatedUsersAreNotAskedAgain() {
+        appUsage().edit().putInt("communityPostsCount", 3).commit()
+        completeSession()
+        assertTrue(idleUntil { at() == R.id.sessionReviewDialogFragment })
+        reviewDialog().ratingBar.let { it.onRatingBarChangeListener.onRatingChanged(it, 5f, true) }
+        assertTrue(idleUntil { at() == R.id.sessionCompleteFragment })
+        assertEquals(5, appUsage().getInt("userAppRating", 0))
+        val prompter = OGApplication.ogComponent.reviewPrompter.get()
+        appUsage().edit().putString("lastReviewRequestTimestamp", "").commit()
+        prompter.promptForReview(nav(), life.ongo.android.app.managers.ReviewContext.SESSION_COMPLETION, null)
+        assertEquals(R.id.sessionCompleteFragment, at())
+    }
+
+    @Test
+    fun aPastSummaryOpensFromTheProfileTimeline() {
+        completeSession()
+        val main = Robolectric.buildActivity(life.ongo.android.app.activities.OGActivity::class.java).setup().get()
+        main.bottomNavigation!!.selectedItemId = R.id.profile
+        assertTrue(idleUntil { "Morning Breath" in textsOnScreen(main) })
+        val items = mutableListOf<View>()
+        fun walk(v: View) { if (v.isShown && v is TextView && v.text == "Morning Breath") items += v; if (v is ViewGroup) for (j in 0 until v.childCount) walk(v.getChildAt(j)) }
+        walk(main.window.decorView)
+        var item: View? = items.first() // the newest: the session just completed
+        while (item != null && !item.isClickable) item = item.parent as? View
+        item!!.performClick()
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        assertTrue(idleUntil { host.navController.currentDestination?.id == R.id.sessionSummaryFragment })
+        assertTrue(idleUntil { textsOnScreen(main).containsAll(listOf("Morning Breath", "Breathe", "Quote")) })
+    }
+}

@@ -1,0 +1,266 @@
+package life.ongo.android.app.fragments.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Looper
+import android.widget.Button
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.NetworkType
+import androidx.work.WorkManager
+import app.downloads.SessionDownload
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import app.network.api.PasswordChangeRequest
+import app.prefs.SecurePreferences
+import kotlinx.coroutines.runBlocking
+import life.ongo.android.app.AppTest
+import life.ongo.android.app.AppTestRunner
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.activities.OnboardingActivity
+import life.ongo.android.app.activities.SessionActivity
+import life.ongo.android.app.downloads.SessionDownloadState
+import life.ongo.android.app.fragments.community.CommunitySelectorFragment
+import life.ongo.android.app.fragments.library.LibrarySessionOverviewFragment
+import life.ongo.android.app.fragments.misc.SystemMaintenanceFragment
+import life.ongo.android.app.fragments.payments.PaymentFragment
+import life.ongo.android.app.models.local.auth.OGLoginResponseCode
+import life.ongo.android.app.utils.AuthUtil
+import life.ongo.android.app.utils.UnitMeasurementSystem
+import life.ongo.android.app.workers.OGProfilePhotoWorker
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+@RunWith(AppTestRunner::class)
+class SettingsTest : AppTest() {
+    lateinit var activity: OGActivity
+
+    private fun shown(): Fragment? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+        .firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
+
+    /** Opens settings as a user does (profile tab, settings menu item), then the entry [key]. */
+    private fun open(key: String? = null): Fragment? {
+        assertEquals(OGLoginResponseCode.SUCCESS, logIn())
+        activity = Robolectric.buildActivity(OGActivity::class.java).setup().get()
+        activity.bottomNavigation!!.selectedItemId = R.id.profile
+        idleUntil(2000) { false }
+        shadowOf(activity).clickMenuItem(R.id.menuProfileSettings)
+        assertTrue(idleUntil { shown() is OGSettingsFragment })
+        if (key != null) click(key)
+        return shown()
+    }
+
+    private fun pref(key: String) = (shown() as PreferenceFragmentCompat).findPreference<Preference>(key)!!
+
+    private fun click(key: String) {
+        pref(key).performClick()
+        idleUntil(1000) { false }
+    }
+
+    /** The signed-in user as the server now holds it (its latest sync change). */
+    private fun serverUser(): JSONObject? {
+        val request = Request.Builder().url("${backend.url()}/api/sync?type=user")
+            .header("Authorization", "Bearer ${AuthUtil.token}").build()
+        val body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        return JSONArray(body).optJSONObject(0)
+    }
+
+    @Test
+    fun eachEntryOpensItsScreen() {
+        open()
+        mapOf("profile" to ProfileSettingsFragment::class, "units" to UnitSettingsFragment::class,
+            "notifications" to NotificationSettingsFragment::class, "activity_sharing" to ActivitySharingSettingsFragment::class,
+            "run_tracker" to RunTrackerSettingsFragment::class, "session" to SessionSettingsFragment::class,
+            "data_usage" to DataUsageSettingsFragment::class, "downloads" to DownloadSettingsFragment::class,
+            "switch_community" to CommunitySelectorFragment::class, "change_password" to ChangePasswordFragment::class,
+            "dev" to DeveloperSettingsFragment::class
+        ).forEach { (key, screen) ->
+            click(key)
+            assertEquals(key, screen, shown()!!::class)
+            activity.onSupportNavigateUp()
+            idleUntil { shown() is OGSettingsFragment }
+        }
+    }
+
+    @Test
+    fun editedNameIsSyncedToTheServer() {
+        open("profile")
+        pref("first_name").callChangeListener("Dora")
+        assertEquals("Dora", pref("first_name").summary)
+        assertTrue(idleUntil { serverUser()?.optString("firstName") == "Dora" })
+    }
+
+    @Test
+    fun pickedPhotoGoesToTheUploadWorker() {
+        open("profile")
+        val picker = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        val documents = ComponentName("com.android.documentsui", "Picker")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(documents)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(documents, IntentFilter(picker.action).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+        click("profile_photo")
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
+        // The picker answers with a content URI, as the system's document picker does.
+        val photo = File(activity.cacheDir, "images/me.png").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048) { it.toByte() }) }
+        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", photo)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
+        assertEquals(activity.getString(R.string.settings_profile_photo_uploading), ShadowToast.getTextOfLatestToast())
+        // The upload runs as work for WorkManager (OGProfilePhotoWorker), once a network is there.
+        val work = WorkManager.getInstance(activity).getWorkInfosByTag(OGProfilePhotoWorker::class.java.name).get().single()
+        assertEquals(NetworkType.CONNECTED, work.constraints.requiredNetworkType)
+    }
+
+    @Test
+    fun unitSystemSwitchIsStored() {
+        open("units")
+        pref("unitSystem").callChangeListener("Metric")
+        assertEquals(UnitMeasurementSystem.Metric, SecurePreferences().unitSystem)
+        pref("unitSystem").callChangeListener("Imperial")
+        assertEquals(UnitMeasurementSystem.Imperial, SecurePreferences().unitSystem)
+    }
+
+    @Test
+    fun notificationChoiceIsSynced() {
+        open("notifications")
+        pref("likes").performClick()
+        assertTrue(idleUntil { serverUser()?.has("prefNotificationCommunityLike") == true })
+        assertFalse(serverUser()!!.getBoolean("prefNotificationCommunityLike"))
+    }
+
+    @Test
+    fun activitySharingChoiceIsSynced() {
+        open("activity_sharing")
+        pref("goal").performClick()
+        assertTrue(idleUntil { serverUser()?.has("prefShareGoal") == true })
+        assertFalse(serverUser()!!.getBoolean("prefShareGoal"))
+    }
+
+    @Test
+    fun runTrackerVoiceCuesAreWhatTheRunTrackerReads() {
+        open("run_tracker")
+        assertTrue(SecurePreferences().isSoundEnabled)
+        pref("startPauseResume").performClick()
+        assertFalse(SecurePreferences().isSoundEnabled)
+        pref("audioCueInterval").callChangeListener(activity.getString(R.string.settings_run_tracker_cue_interval_half))
+        assertEquals(0.5f, SecurePreferences().openPrefs("appPrefs").getFloat("audioCueInterval", 0f))
+    }
+
+    @Test
+    fun autoplaySwitchIsStored() {
+        open("data_usage")
+        pref("autoPlay").performClick()
+        assertFalse(SecurePreferences().openPrefs("community").getBoolean("autoPlayVideos", true))
+    }
+
+    @Test
+    fun downloadsSwipeDeleteUndoAndOpen() {
+        val dao = OGApplication.ogComponent.downloadDao.get()
+        open()
+        runBlocking { dao.updateDownload(SessionDownload("session-1", true, null, "Morning Run", SessionDownloadState.COMPLETE, 1.0, 10L)) }
+        click("downloads")
+        val list = activity.findViewById<RecyclerView>(R.id.settingsDownloadRecyclerView)
+        assertTrue(idleUntil { textsOnScreen(activity).contains("Morning Run") })
+        val swipe = DownloadSettingsFragment::class.java.getDeclaredField("swipeToDeleteCallback").apply { isAccessible = true }
+            .get(shown()) as ItemTouchHelper.Callback
+        // Swiped away, then undone: the row stays.
+        swipe.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        idleUntil(500) { false }
+        activity.window.decorView.findViewById<Button>(com.google.android.material.R.id.snackbar_action).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        idleUntil(500) { false }
+        assertEquals(SessionDownloadState.COMPLETE, runBlocking { dao.getDownloadById("session-1") }!!.state)
+        // Swiped away and left: deleted when the snackbar times out.
+        swipe.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertTrue(idleUntil { runBlocking { dao.getDownloadById("session-1") } == null })
+        runBlocking { dao.updateDownload(SessionDownload("session-1", true, null, "Morning Run", SessionDownloadState.COMPLETE, 1.0, 10L)) }
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true && textsOnScreen(activity).contains("Morning Run") })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(idleUntil { shown() is LibrarySessionOverviewFragment })
+        assertEquals("session-1", shown()!!.requireArguments().getString("sessionId"))
+    }
+
+    @Test
+    fun currentCommunityIsNotSwitchedAgain() {
+        open("switch_community")
+        val list = (shown() as CommunitySelectorFragment).binding.list
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("Current Community", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun changedPasswordIsTheNewLogin() {
+        open("change_password")
+        val form = (shown() as ChangePasswordFragment).binding
+        form.emailEditText.setText("wrong-pass")
+        form.passwordEditText.setText("new-pass-22")
+        form.submitButton.performClick()
+        assertTrue(idleUntil { textsOnScreen(activity).any { it == activity.getString(app.ongo.client.android.R.string.settings_change_pwd_dialog_error_title) } || org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss()
+        form.emailEditText.setText("demo-pass-1")
+        form.submitButton.performClick()
+        assertTrue(idleUntil { shown() is OGSettingsFragment })
+        assertEquals(OGLoginResponseCode.UNAUTHORIZED, logIn(password = "demo-pass-1"))
+        assertEquals(OGLoginResponseCode.SUCCESS, logIn(password = "new-pass-22"))
+        runBlocking { OGApplication.ogComponent.authUtil.get().changePassword(PasswordChangeRequest("new-pass-22", "demo-pass-1")) }
+    }
+
+    @Test
+    fun logOutForgetsTheLoginAndGoesToOnboarding() {
+        open("logout")
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+        assertNull(SecurePreferences().openPrefs("auth").getString("email", null))
+        assertNull(AuthUtil.token)
+    }
+
+    @Test
+    fun legalPagesOpenInTheBrowserAndVersionShows() {
+        open("tos")
+        assertEquals(Uri.parse("https://api.legal.example/tos"), shadowOf(activity).nextStartedActivity.data)
+        click("privacy")
+        assertEquals(Uri.parse("https://api.brandapp.example/privacy"), shadowOf(activity).nextStartedActivity.data)
+        click("version")
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("v1.35.1 #1029"))
+    }
+
+    @Test
+    fun developerToolsOpenTheirScreens() {
+        open("dev")
+        click("payment_screen")
+        assertTrue(idleUntil { shown() is PaymentFragment })
+        activity.onSupportNavigateUp()
+        idleUntil { shown() is DeveloperSettingsFragment }
+        click("system_maintenence")
+        assertTrue(idleUntil { shown() is SystemMaintenanceFragment })
+        activity.onSupportNavigateUp()
+        idleUntil { shown() is DeveloperSettingsFragment }
+        click("debug_session")
+        assertEquals(SessionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        click("community")
+        assertEquals(Uri.parse("brandapp://community"), shadowOf(activity).nextStartedActivity.data)
+    }
+}
