@@ -286,15 +286,16 @@ class CommunityViewModel(
                 // position. That position is reused, and only the entity is replaced.
                 detailEntityUpdate.value?.let {
                     val position = it.first
-                    // Keep at most three comments or answers; a non-mutable result becomes null
-                    detailEntityUpdate.value = Pair(position, entity?.also {
+                    // Keep at most three comments or answers; a non-mutable result becomes null.
+                    // The detail loads call this on their IO thread, so the pair is posted.
+                    detailEntityUpdate.postValue(Pair(position, entity?.also {
                         if (it is OGCommunityPost) {
                             it.comments = it.comments?.take(3) as? MutableList<OGCommunityComment>
                         }
                         if (it is OGCommunityQuestion) {
                             it.answers = it.answers?.take(3) as? MutableList<OGCommunityAnswer>
                         }
-                    })
+                    }))
                 }
             }
         }

@@ -166,6 +166,9 @@ class SessionActivityTest : AppTest() {
         click(squat.requireView(), "Done")
         squat.getBinding().controlsContainer.performClick()
         assertTrue(idleUntil { session().viewPager.currentItem == 4 })
+        // The logged set goes up through a sync; the info card asks the server for the history once.
+        val data = OGApplication.ogComponent.sessionDataRepository.get()
+        assertTrue(idleUntil(30_000) { runBlocking { data.activityHistory("act-goblet-squat") }.isNotEmpty() })
         session().viewInfoImageButton.performClick()
         var info: ActivityElementInfoFragment? = null
         assertTrue(idleUntil {

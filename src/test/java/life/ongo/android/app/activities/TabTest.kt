@@ -60,7 +60,7 @@ abstract class TabTest(private val index: Int, private val itemId: Int) : AppTes
             }
             found != null
         }
-        return found ?: throw AssertionError("no row shows \"$text\"")
+        return found ?: throw AssertionError("no row shows \"$text\" in ${texts(list())}")
     }
 
     fun texts(v: View): List<String> = when {

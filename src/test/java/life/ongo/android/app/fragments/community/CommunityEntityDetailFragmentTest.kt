@@ -51,10 +51,30 @@ class CommunityEntityDetailFragmentTest : TabTest(2, R.id.community) {
     }
 
     @Test
+    fun anAnswerGoesThroughTheWorkerToTheServer() {
+        open("How many rest days")
+        reply("Three works for me.")
+        assertTrue(idleUntil { runBlocking { service.fetchAnswers("q-rest", 1, 25).results.any { it.text == "Three works for me." } } })
+        row(detail, "Three works for me.")
+    }
+
+    @Test
     fun aCommentGoesThroughTheWorkerToTheServer() {
         open("Form check")
         reply("Thanks, coach!")
         assertTrue(idleUntil { runBlocking { service.fetchComments("post-form", 1, 25).results.any { it.comment?.text == "Thanks, coach!" } } })
+    }
+
+    @Test
+    fun aCommentOnAPostDeletedMeanwhileFailsAndThePostGoes() {
+        logIn()
+        runBlocking { service.postCommunityPost(app.network.api.CommunityPostBody("Leg day", "og.newsfeed-story.text", "cmty-sample", 0, 0)) }
+        open("Leg day")
+        runBlocking { service.deletePost(service.fetchCommunityFeed("cmty-sample").results.first().id) }
+        reply("Too late")
+        val work = androidx.work.WorkManager.getInstance(activity)
+        assertTrue(idleUntil { work.getWorkInfosByTag(life.ongo.android.app.workers.OGCommunityCommentWorker::class.java.name).get().any { it.state == androidx.work.WorkInfo.State.FAILED } })
+        assertTrue(idleUntil { frames() && detail().adapter!!.itemCount == 0 })
     }
 
     @Test

@@ -73,7 +73,8 @@ class CommunityFragmentTest : TabTest(2, R.id.community) {
     fun tappingAnAuthorOpensTheirProfile() {
         openCommunity()
         row(feed, "Form check").findViewById<View>(R.id.communityPostUserAvatar).performClick()
-        assertTrue(idleUntil { current is ProfileFragment && textsOnScreen(activity).any { it.contains("Casey Coach") } })
+        assertTrue(idleUntil { current is ProfileFragment })
+        row({ (current as ProfileFragment).binding.list }, "Form check")
     }
 
     @Test

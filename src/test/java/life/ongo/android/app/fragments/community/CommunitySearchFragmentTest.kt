@@ -3,9 +3,12 @@ package life.ongo.android.app.fragments.community
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.AppTestRunner
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.TabTest
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +25,18 @@ class CommunitySearchFragmentTest : TabTest(2, R.id.community) {
 
     @After
     fun unpaid() = backend.setMembership("demo@example.com", null)
+
+    @Test
+    fun popularSortRanksByLikesThenRepliesAndTheTypeFiltersHold() {
+        logIn()
+        val repository = OGApplication.ogComponent.communityRepository.get()
+        fun search(query: String, posts: Boolean = true, questions: Boolean = true) =
+            runBlocking { repository.fetchSearchResults(query, 1, 25, questions, posts, 2) }!!.map { it.communityEntityObj.objectId }
+        // The question has two answers, the welcome post one comment; none has likes yet
+        assertEquals(listOf("q-rest", "post-welcome"), search("e").take(2))
+        assertEquals(listOf("q-rest"), search("e", posts = false))
+        assertTrue(search("").isEmpty())
+    }
 
     @Test
     fun aMemberFindsQuestionsAndPostsAndOpensOne() {

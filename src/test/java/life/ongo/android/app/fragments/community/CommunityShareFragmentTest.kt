@@ -96,6 +96,15 @@ class CommunityShareFragmentTest : TabTest(2, R.id.community) {
         assertTrue(current is CommunityShareFragment)
     }
 
+    @Test
+    fun theHelpButtonLeavesForSupport() {
+        openShare()
+        share.binding.helpButton.performClick()
+        assertTrue(idleUntil { current is CommunityFragment })
+        // No mail app on this phone: the support fallback says so
+        assertTrue(alertTexts().contains("Support unavailable"))
+    }
+
     private fun alertTexts() = texts(alert().window!!.decorView)
 
     @Test

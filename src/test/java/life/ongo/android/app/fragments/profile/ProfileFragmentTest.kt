@@ -104,7 +104,7 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
     fun helpWithoutAMailAppExplainsIt() {
         openTab()
         shadowOf(activity).clickMenuItem(R.id.menuProfileHelp)
-        assertTrue(texts(alert().window!!.decorView).isNotEmpty())
+        assertTrue(texts(alert().window!!.decorView).contains("Support unavailable"))
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
