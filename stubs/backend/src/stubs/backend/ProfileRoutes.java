@@ -52,10 +52,9 @@ final class ProfileRoutes {
         items.add(item("TrackSessionComplete", o, Json.str(c, "createdAt"), id));
       }
       for (Map<String, Object> c : s.recordsOf("track-complete", id)) items.add(item("TrackComplete", c, Json.str(c, "createdAt"), id));
+      // A run keeps its locations: the row draws its route from them
       for (Map<String, Object> r : s.recordsOf("data-workout-run", id)) {
-        Map<String, Object> o = Json.copy(r);
-        o.remove("locations");
-        items.add(item("DataWorkoutRun", o, Json.str(r, "startDate") != null ? Json.str(r, "startDate") : Json.str(r, "createdAt"), id));
+        items.add(item("DataWorkoutRun", r, Json.str(r, "startDate") != null ? Json.str(r, "startDate") : Json.str(r, "createdAt"), id));
       }
       for (Map<String, Object> p : s.posts.values()) {
         if (!CommunityRoutes.canSee(x, p)) continue;

@@ -6,7 +6,8 @@ import androidx.paging.PagedList;
 import life.ongo.android.app.fragments.community.CommunityFragment;
 
 /**
- * Stateless, so one shared INSTANCE serves every registration.
+ * Stateless, but LiveData binds each observer to one lifecycle: every view registers its own
+ * instance, as two feed views can exist at once (a deep link to the feed replaces the start one).
  */
 public final class CommunityEventObserver implements Observer<PagedList> {
   public static final CommunityEventObserver INSTANCE = new CommunityEventObserver();

@@ -2,6 +2,8 @@ package life.ongo.android.app
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +20,8 @@ import org.junit.BeforeClass
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.Shadows.shadowOf
@@ -89,6 +93,16 @@ abstract class AppTest {
     fun logIn(email: String = "demo@example.com", password: String = "demo-pass-1"): OGLoginResponseCode =
         runBlocking { OGApplication.ogComponent.authUtil.get().login(AuthLoginBody(email, password)) }
 
+    /** The phone reports a validated network, as a connected one does: WorkManager's CONNECTED works may run. */
+    fun reportValidatedNetwork() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+    }
+
     /** Runs the main looper (coroutines, LiveData, network callbacks) until [done] or the time is up. */
     fun idleUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
@@ -98,6 +112,19 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** Answers a maps binder interface as the absent Play services would: plain values, and a binder for a binder. */
+    private fun <T> maps(type: Class<T>): T = type.cast(java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
+        if (m.returnType.isInterface) maps(m.returnType) else if (m.returnType.isPrimitive && m.returnType != Void.TYPE)
+            java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(m.returnType, 1), 0) else null
+    })
+
+    /** The map a screen asked for with getMapAsync, handed to it as the maps service would once ready. */
+    fun mapReady(): com.google.android.gms.maps.GoogleMap {
+        com.google.android.gms.maps.CameraUpdateFactory.zza(maps(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate::class.java))
+        com.google.android.gms.maps.model.BitmapDescriptorFactory.zza(maps(com.google.android.gms.internal.maps.zze::class.java))
+        return com.google.android.gms.maps.GoogleMap(maps(com.google.android.gms.maps.internal.IGoogleMapDelegate::class.java))
     }
 
     /** Waits for the next activity [from] starts and creates it as Android would. */

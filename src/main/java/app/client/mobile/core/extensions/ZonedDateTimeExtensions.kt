@@ -1,9 +1,10 @@
 package app.client.mobile.core.extensions
 
-import app.format.UnitFormatter
 import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
- * This date as an ISO-8601 text, through [UnitFormatter.formatIso8601]. A null date gives null.
+ * This date as a label: its ISO-8601 calendar date in its own zone (2024-05-03), as the profile
+ * timeline shows its days and items; a day separator at local midnight keeps its day. A null date gives null.
  */
-fun ZonedDateTime?.formatIso8601(): String? = this?.let { UnitFormatter.instance.formatIso8601(it) }
+fun ZonedDateTime?.formatIso8601(): String? = this?.format(DateTimeFormatter.ISO_LOCAL_DATE)

@@ -1,10 +1,13 @@
 package life.ongo.android.app.workers
 
 import android.content.Context
+import android.net.Uri
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.dao.track.DownloadDao
 import app.downloads.SessionDownload
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.DownloadService
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -12,6 +15,7 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.downloads.SessionDownloadMetaData
 import life.ongo.android.app.downloads.SessionDownloadState
 import life.ongo.android.app.models.api.common.OGResourceFile
+import life.ongo.android.app.services.android.OGMediaDownloadService
 import life.ongo.android.app.utils.file.OGFolder
 import timber.log.Timber
 
@@ -66,6 +70,12 @@ class OGSessionDownloadWorker(appContext: Context, params: WorkerParameters) :
                     if (read < 0) { failed = true } else { progress(read) }
                 }
                 if (failed) throw IllegalStateException("Saving ${file.objectId} failed")
+                // The media also go to ExoPlayer's downloads, tagged with the session id that
+                // deleteSession looks for, through the service and its notification.
+                file.downloadUrl?.let { url ->
+                    DownloadService.sendAddDownload(applicationContext, OGMediaDownloadService::class.java,
+                        DownloadRequest.Builder(file.objectId, Uri.parse(url)).setData(sessionId.toByteArray()).build(), false)
+                }
             }
 
             val metaData = SessionDownloadMetaData(

@@ -15,6 +15,7 @@ import com.onesignal.OneSignal
 import life.ongo.android.app.AppTest
 import life.ongo.android.app.AppTestRunner
 import life.ongo.android.app.fragments.community.CommunityEntityDetailFragment
+import life.ongo.android.app.fragments.community.CommunityFragment
 import life.ongo.android.app.fragments.library.LibraryFragment
 import life.ongo.android.app.fragments.library.LibraryProgramOverviewFragment
 import life.ongo.android.app.fragments.payments.PaymentFragment
@@ -52,7 +53,7 @@ class DeepLinkTest : AppTest() {
             "brandapp://newsfeed-story/post-welcome" to CommunityEntityDetailFragment::class,
             "tre://question/q-rest" to CommunityEntityDetailFragment::class, "brandapp://paywall" to PaymentFragment::class,
             "tre://user-profile/user-coach" to ProfileFragment::class, "brandapp://program/trk-run" to LibraryProgramOverviewFragment::class,
-            "brandapp://settings" to OGSettingsFragment::class
+            "brandapp://settings" to OGSettingsFragment::class, "brandapp://community" to CommunityFragment::class
         ).forEach { (link, screen) -> assertEquals(link, screen, open(view(link))!!::class) }
         // The session player and the run tracker are activities of their own, found by the system.
         mapOf("brandapp://present-session/s-1" to SessionActivity::class, "brandapp://gps-tracker?duration=20" to RunTrackerActivity::class)

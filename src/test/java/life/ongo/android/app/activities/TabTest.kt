@@ -1,7 +1,5 @@
 package life.ongo.android.app.activities
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,7 +10,6 @@ import life.ongo.android.app.AppTest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** A logged-in member's OGActivity on one bottom tab ([index], menu item [itemId]), as the user opens it. */
 abstract class TabTest(private val index: Int, private val itemId: Int) : AppTest() {
@@ -25,13 +22,7 @@ abstract class TabTest(private val index: Int, private val itemId: Int) : AppTes
         logIn()
         activity = Robolectric.buildActivity(OGActivity::class.java).setup().get()
         activity.bottomNavigation!!.selectedItemId = itemId
-        // The phone reports a validated network, as a connected one does: WorkManager's CONNECTED works may run
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        reportValidatedNetwork()
         idleUntil(1_000) { false }
     }
 

@@ -2,6 +2,7 @@ package life.ongo.android.app.managers
 
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.downloads.SessionDownload
 import app.prefs.SecurePreferences
 import kotlinx.coroutines.runBlocking
@@ -94,11 +95,17 @@ class OGSyncManagerTest : AppTest() {
 
     @Test
     fun loginEnqueuesTheTwelveHourSync() {
+        // WorkManager's test driver stands in for the device reporting network, battery and storage.
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
         loggedIn()
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("sync_manager_job").get().single()
         assertTrue(work.tags.contains(OGSyncManagerWorker::class.java.name))
         assertEquals(TimeUnit.HOURS.toMillis(12), work.periodicityInfo!!.repeatIntervalMillis)
-        assertTrue(work.state == WorkInfo.State.ENQUEUED || work.state == WorkInfo.State.RUNNING)
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        // Its first run, once the constraints are met, syncs what was saved since the login.
+        saveRun("run-later")
+        WorkManagerTestInitHelper.getTestDriver(RuntimeEnvironment.getApplication())!!.setAllConstraintsMet(work.id)
+        assertTrue(idleUntil { serverRuns().contains("run-later") })
     }
 
     @Test

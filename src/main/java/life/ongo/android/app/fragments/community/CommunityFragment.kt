@@ -107,7 +107,7 @@ class CommunityFragment : BaseCommunityFragment() {
         // All observers are bound to viewLifecycleOwner, so they are dropped when the view is
         // destroyed and are not stacked when it is recreated.
         viewModel.postDetail.observe(
-            viewLifecycleOwner, CommunityEventObserver.INSTANCE)
+            viewLifecycleOwner, CommunityEventObserver())
         viewModel.loading.observe(
             viewLifecycleOwner, CommunityLoadingObserver(this))
         viewModel.feedEntityUpdate.observe(

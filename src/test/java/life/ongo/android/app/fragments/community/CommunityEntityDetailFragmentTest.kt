@@ -45,9 +45,12 @@ class CommunityEntityDetailFragmentTest : TabTest(2, R.id.community) {
     }
 
     @Test
-    fun aQuestionOpensWithItsAnswers() {
+    fun aQuestionOpensWithItsAnswersAndAnUpvoteReachesTheServer() {
         open("How many rest days")
-        row(detail, "Start with two or three")
+        val vote = row(detail, "Start with two or three").findViewById<android.widget.CompoundButton>(R.id.communityResponseLikeButton)
+        assertTrue(vote.isShown)
+        vote.performClick()
+        assertTrue(idleUntil { runBlocking { service.fetchAnswers("q-rest", 1, 25).results.single { it.objectId == "ans-rest" }.upvotedByUser == true } })
     }
 
     @Test

@@ -1,10 +1,13 @@
 package life.ongo.android.app.fragments.community
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.network.api.CommunityPostBody
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import app.ongo.client.databinding.CommunityPostBinding2
+import app.ongo.client.databinding.CommunityQuestionBindingImpl
 import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.AppTestRunner
 import life.ongo.android.app.OGApplication
@@ -40,6 +43,10 @@ class CommunityFragmentTest : TabTest(2, R.id.community) {
         val question = texts.indexOfFirst { it.contains("How many rest days") }
         val post = texts.indexOfFirst { it.contains("Form check") }
         assertTrue(texts.toString(), question >= 0 && post > question)
+        // Each item shows its comment or answer count, and its date formatted, not as the server's ISO text
+        assertEquals("1", DataBindingUtil.getBinding<CommunityPostBinding2>(row(feed, "Welcome to the community"))!!.subtitleText.text.toString())
+        assertEquals("2", DataBindingUtil.getBinding<CommunityQuestionBindingImpl>(row(feed, "How many rest days"))!!.commentTextView.text.toString())
+        assertTrue(texts.toString(), texts.none { Regex("\\d{4}-\\d\\d-\\d\\dT").containsMatchIn(it) })
         // The first visit shows the search tip over the feed, the next one does not
         assertTrue(tip() != null)
         tip()!!.dismiss()

@@ -21,6 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import androidx.work.WorkManager
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.DownloadService
+import life.ongo.android.app.services.android.OGMediaDownloadService
 import androidx.work.testing.WorkManagerTestInitHelper
 import java.time.Instant
 
@@ -155,6 +159,14 @@ class LibraryFragmentTest : AppTest() {
         val work = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("ogsessiondownloadworker").get().single()
         WorkManagerTestInitHelper.getTestDriver(activity)!!.setAllConstraintsMet(work.id)
         assertTrue(shows("Downloaded"))
+        // The media go to ExoPlayer's downloads as well: the service, once Android starts it, fetches them with its notification.
+        val media = generateSequence { shadowOf(activity.application).nextStartedService }
+            .first { it.component?.className == OGMediaDownloadService::class.java.name }
+        assertEquals("ses-breath", String(media.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST)!!.data))
+        reportValidatedNetwork()
+        val service = Robolectric.buildService(OGMediaDownloadService::class.java, media).create().startCommand(0, 1).get()
+        assertTrue(idleUntil { service.downloadManager.downloadIndex.getDownload("rf-audio-breath")?.state == Download.STATE_COMPLETED })
+        assertEquals("mediaDownloadServiceNotificationChannel", shadowOf(service).lastForegroundNotification.channelId)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { screen() is LibraryFragment })
         library().binding.libraryFilterToolbar.findViewById<View>(R.id.catalogToolbarDownloadButton).performClick()

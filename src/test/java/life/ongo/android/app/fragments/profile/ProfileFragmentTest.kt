@@ -36,22 +36,26 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
     private val profileApi get() = OGApplication.ogComponent.profileApiProvider.get()
     private fun serverTimeline() = runBlocking { profileApi.fetchTimeline("user-demo").results }
 
-    /** A session the member completed on another phone, synced to the server before this start. */
-    private fun openWithACompletedSession() {
+    /** A record the member made on another phone, synced to the server before this start. */
+    private fun openWithSynced(type: String, id: String, record: String) {
         logIn()
-        val record = """[{"objType":"track-session-complete","objRef":"tsc-day1","change":"update","object":{"sessionTitle":"Day 1: Full body",
-            "trackTitle":"Strength Foundations","sessionId":"ses-strength-1","trackId":"trk-strength","isGoSession":false,
-            "userId":"user-demo","community":"cmty-sample"}}]"""
+        val body = """[{"objType":"$type","objRef":"$id","change":"update","object":$record}]"""
         OkHttpClient().newCall(Request.Builder().url(backend.url() + "/api/sync/bulk").header("Authorization", "Bearer " + AuthUtil.token)
-            .post(record.toRequestBody("application/json".toMediaType())).build()).execute().close()
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
         openTab()
     }
+
+    private fun openWithACompletedSession() = openWithSynced("track-session-complete", "tsc-day1", """{"sessionTitle":"Day 1: Full body",
+        "trackTitle":"Strength Foundations","sessionId":"ses-strength-1","trackId":"trk-strength","isGoSession":false,"userId":"user-demo","community":"cmty-sample"}""")
 
     @Test
     fun myProfileShowsStatsGoalAndTimeline() {
         openWithACompletedSession()
         row(timeline, "Day 1: Full body")
         row(timeline, "How many rest days per week?")
+        // Days and items show their date, not the server's timestamp text
+        row(timeline, "2024-05-03")
+        assertTrue(texts(timeline()).none { Regex("\\d{4}-\\d\\d-\\d\\dT").containsMatchIn(it) })
         val header = row(timeline, "Questions")
         assertEquals(listOf("0", "Posts", "1", "Questions", "1", "Sessions"), texts(header))
         row(timeline, "Build strength")
@@ -63,6 +67,20 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
         row(timeline, "How many rest days per week?").findViewById<View>(R.id.moreButton).performClick()
         assertTrue(idleUntil { current is CommunityEntityDetailFragment })
         row({ activity.findViewById<RecyclerView>(R.id.communityEntityDetailRecyclerView) }, "Start with two or three")
+    }
+
+    @Test
+    fun aTimelineRunOpensItsSummary() {
+        val fix = { t: String, lat: Double -> """{"_id":"loc-$t","seg":0,"lat":$lat,"long":0.0,"altitude":12.0,"timestamp":"2024-05-04T07:$t:00Z","ha":5.0,"va":5.0}""" }
+        openWithSynced("data-workout-run", "run-1", """{"type":"og.outdoor","runDistance":3218.69,"runDuration":1500.0,"startDate":"2024-05-04T07:00:00Z",
+            "community":"cmty-sample","locations":[${fix("00", 52.0)},${fix("25", 52.02)}]}""")
+        row(timeline, "Outdoor Run").performClick()
+        assertTrue(idleUntil { current is ProfileRunSummaryFragment })
+        val summary = current as ProfileRunSummaryFragment
+        summary.onMapReady(mapReady())
+        summary.onMapLoaded()
+        // The run as the server holds it: time, distance and pace
+        assertTrue(idleUntil { frames() && texts(summary.requireView()).containsAll(listOf("25:00", "2.00 mi", "12:29")) })
     }
 
     @Test

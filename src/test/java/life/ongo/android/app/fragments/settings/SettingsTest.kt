@@ -112,8 +112,9 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun pickedPhotoGoesToTheUploadWorker() {
+    fun pickedPhotoBecomesTheAvatar() {
         open("profile")
+        reportValidatedNetwork()
         val picker = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
         val documents = ComponentName("com.android.documentsui", "Picker")
         shadowOf(activity.packageManager).addActivityIfNotPresent(documents)
@@ -126,9 +127,14 @@ class SettingsTest : AppTest() {
         val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", photo)
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
         assertEquals(activity.getString(R.string.settings_profile_photo_uploading), ShadowToast.getTextOfLatestToast())
-        // The upload runs as work for WorkManager (OGProfilePhotoWorker), once a network is there.
+        // The upload runs as work for WorkManager (OGProfilePhotoWorker), once a network is there:
+        // uploaded, set as the avatar here and synced to the server, which serves the photo back.
         val work = WorkManager.getInstance(activity).getWorkInfosByTag(OGProfilePhotoWorker::class.java.name).get().single()
         assertEquals(NetworkType.CONNECTED, work.constraints.requiredNetworkType)
+        assertTrue(idleUntil { serverUser()?.optString("avatarUrl").orEmpty().isNotEmpty() })
+        val avatar = serverUser()!!.getString("avatarUrl")
+        assertEquals(avatar, AuthUtil.currentUser!!.avatarUrl)
+        assertTrue(photo.readBytes().contentEquals(OkHttpClient().newCall(Request.Builder().url(avatar).build()).execute().body!!.bytes()))
     }
 
     @Test

@@ -64,6 +64,7 @@ class CommunityPostViewHolder constructor(
         }
 
         binding.likesText = post.likeCount.toString()
+        binding.contentText = post.commentCount.toString()
 
         binding.likeButton.isChecked = post.liked
 
