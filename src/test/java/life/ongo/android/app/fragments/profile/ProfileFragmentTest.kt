@@ -11,8 +11,10 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.AppTestRunner
 import life.ongo.android.app.OGApplication
+import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.activities.TabTest
 import life.ongo.android.app.fragments.community.CommunityEntityDetailFragment
+import life.ongo.android.app.fragments.library.LibraryProgramOverviewFragment
 import life.ongo.android.app.fragments.settings.OGSettingsFragment
 import life.ongo.android.app.models.api.profile.OGProfileTimelineType
 import life.ongo.android.app.utils.AuthUtil
@@ -24,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
@@ -81,6 +84,20 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
         summary.onMapLoaded()
         // The run as the server holds it: time, distance and pace
         assertTrue(idleUntil { frames() && texts(summary.requireView()).containsAll(listOf("25:00", "2.00 mi", "12:29")) })
+    }
+
+    @Test
+    fun aTimelineProgramOpensItsOverview() {
+        openWithSynced("track-complete", "tc-1", """{"trackTitle":"Strength Foundations","track":"trk-strength","user":"user-demo","community":"cmty-sample"}""")
+        row(timeline, "Strength Foundations").findViewById<View>(R.id.profileCompleteCardContainer).performClick()
+        // The program's link comes back to the main screen, which Android starts again with it
+        val link = shadowOf(activity).nextStartedActivity
+        assertEquals(OGActivity::class.java.name, activity.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val started = Robolectric.buildActivity(OGActivity::class.java, link).setup()
+        activity = started.get()
+        assertTrue(idleUntil { current is LibraryProgramOverviewFragment })
+        assertEquals("trk-strength", (current as LibraryProgramOverviewFragment).requireArguments().getString("trackId"))
+        started.pause().stop().destroy()
     }
 
     @Test
