@@ -93,11 +93,11 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
         // The program's link comes back to the main screen, which Android starts again with it
         val link = shadowOf(activity).nextStartedActivity
         assertEquals(OGActivity::class.java.name, activity.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
-        val started = Robolectric.buildActivity(OGActivity::class.java, link).setup()
-        activity = started.get()
+        activity = Robolectric.buildActivity(OGActivity::class.java, link).setup().get()
         assertTrue(idleUntil { current is LibraryProgramOverviewFragment })
         assertEquals("trk-strength", (current as LibraryProgramOverviewFragment).requireArguments().getString("trackId"))
-        started.pause().stop().destroy()
+        // The resumed main screen logs in again in the background; let that end with the test
+        idleUntil(1_000) { false }
     }
 
     @Test
