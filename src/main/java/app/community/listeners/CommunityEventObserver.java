@@ -10,8 +10,6 @@ import life.ongo.android.app.fragments.community.CommunityFragment;
  * instance, as two feed views can exist at once (a deep link to the feed replaces the start one).
  */
 public final class CommunityEventObserver implements Observer<PagedList> {
-  public static final CommunityEventObserver INSTANCE = new CommunityEventObserver();
-
   @Override
   public final void onChanged(PagedList list) {
     // The list itself is not used here.
