@@ -20,6 +20,9 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import life.ongo.android.app.OGApplication;
 import life.ongo.android.app.fragments.community.CommunityEntityDetailFragment;
@@ -53,17 +56,17 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
         OGObject postedObject;
         CommunityEntityDetailFragment this$0 = this.fragment;
         int i = CommunityEntityDetailFragment.ZERO;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String entityId = this$0.getNavArgs().getEntityId();
         String navArgs = this$0.getNavArgs().getType();
         CommunityEntityDetailBinding communityEntityDetailBinding = this$0.binding;
         if (communityEntityDetailBinding != null) {
             String commentText = communityEntityDetailBinding.replyInput.getText().toString();
-            if (kotlin.jvm.internal.Intrinsics.areEqual(navArgs, "newsfeed-story")) {
+            if (Intrinsics.areEqual(navArgs, "newsfeed-story")) {
                 CommunityViewModel viewModel = this$0.getViewModel();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityId, "postId");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentText, "commentText");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter("og.comment.text", "commentType");
+                Intrinsics.checkNotNullParameter(entityId, "postId");
+                Intrinsics.checkNotNullParameter(commentText, "commentText");
+                Intrinsics.checkNotNullParameter("og.comment.text", "commentType");
                 // The attachment values are captured before clearPostDetail() runs; everything
                 // after uses these locals only.
                 String attachmentType = viewModel.getPostAuthorName().getValue();
@@ -87,7 +90,7 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
                     OGResourceFile oGResourceFile = new OGResourceFile();
                     oGResourceFile.setType(attachmentType);
                     oGResourceFile.setMobileUrl(attachmentUri);
-                    oGCommunityComment.setResourceFiles(kotlin.collections.CollectionsKt.listOf(oGResourceFile));
+                    oGCommunityComment.setResourceFiles(CollectionsKt.listOf(oGResourceFile));
                 }
                 // The pending comment is stored and the post detail data source invalidated before
                 // any upload work is queued. A null data source skips the invalidation.
@@ -99,10 +102,10 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
                 OGCommunityCommentWorker.Companion workerCompanion = OGCommunityCommentWorker.Companion;
                 String localId = oGCommunityComment.getObjectId();
                 Objects.requireNonNull(workerCompanion);
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localId, "localId");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityId, "postId");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter("og.comment.text", "commentType");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentText, "commentText");
+                Intrinsics.checkNotNullParameter(localId, "localId");
+                Intrinsics.checkNotNullParameter(entityId, "postId");
+                Intrinsics.checkNotNullParameter("og.comment.text", "commentType");
+                Intrinsics.checkNotNullParameter(commentText, "commentText");
                 // Keys must match the ones OGCommunityCommentWorker reads. A null attachment type
                 // or URI is stored as is, and a missing size becomes -1: no size gives -1, 2048
                 // gives 2048.
@@ -124,16 +127,16 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
                         .setInputData(inputData)
                         .build();
                 WorkManager.getInstance(OGApplication.Companion.getInstance()).enqueue(workRequest);
-                // recordPost runs only after the work is enqueued. The answer branch does the
-                // same, and the unrecognised-type branch never records.
+                // incrementCommunityPosts runs only after the work is enqueued. The answer branch
+                // does the same, and the unrecognised-type branch never records.
                 viewModel.getPrefsUtil().incrementCommunityPosts();
                 postedObject = oGCommunityComment;
-            } else if (kotlin.jvm.internal.Intrinsics.areEqual(navArgs, "question")) {
+            } else if (Intrinsics.areEqual(navArgs, "question")) {
                 // Same steps as the comment branch, but the answer goes to the question detail
                 // data source and OGCommunityAnswerWorker, and its input carries no type key.
                 CommunityViewModel viewModel2 = this$0.getViewModel();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityId, "questionId");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentText, "responseText");
+                Intrinsics.checkNotNullParameter(entityId, "questionId");
+                Intrinsics.checkNotNullParameter(commentText, "responseText");
                 String attachmentType = viewModel2.getPostAuthorName().getValue();
                 String attachmentUri = viewModel2.getPostTitle().getValue();
                 Long attachmentFileSize = viewModel2.getPostTimestamp().getValue();
@@ -149,7 +152,7 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
                     OGResourceFile oGResourceFile2 = new OGResourceFile();
                     oGResourceFile2.setType(attachmentType);
                     oGResourceFile2.setMobileUrl(attachmentUri);
-                    oGCommunityAnswer.setResourceFiles(kotlin.collections.CollectionsKt.listOf(oGResourceFile2));
+                    oGCommunityAnswer.setResourceFiles(CollectionsKt.listOf(oGResourceFile2));
                 }
                 viewModel2.getCommunityRepository().addPendingAnswer(oGCommunityAnswer);
                 androidx.paging.DataSource dataSource2 = viewModel2.getCommunityQuestionDetailDataSourceFactory().getDataSource();
@@ -159,9 +162,9 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
                 OGCommunityAnswerWorker.Companion workerCompanion = OGCommunityAnswerWorker.Companion;
                 String localId = postedObject.getObjectId();
                 Objects.requireNonNull(workerCompanion);
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localId, "localId");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityId, "questionId");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentText, "answerText");
+                Intrinsics.checkNotNullParameter(localId, "localId");
+                Intrinsics.checkNotNullParameter(entityId, "questionId");
+                Intrinsics.checkNotNullParameter(commentText, "answerText");
                 HashMap<String, Object> parameters = new HashMap<>();
                 parameters.put("localId", localId);
                 parameters.put("questionId", entityId);
@@ -180,7 +183,7 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
                 WorkManager.getInstance(OGApplication.Companion.getInstance()).enqueue(workRequest);
                 viewModel2.getPrefsUtil().incrementCommunityPosts();
                 // Only answers send an analytics event here; the comment branch sends none.
-                AnalyticsTracker.INSTANCE.track("question-details-post-answer-pressed", kotlin.collections.MapsKt.mapOf(new Pair("question", entityId)));
+                AnalyticsTracker.INSTANCE.track("question-details-post-answer-pressed", MapsKt.mapOf(new Pair("question", entityId)));
             } else {
                 // Unrecognised type: nothing is created or queued, and postedObject stays null, so
                 // the review prompt gets a null id.
@@ -200,25 +203,25 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
                     this$0.getViewModel().clearPostDetail();
                     ReviewPrompter reviewPrompter = this$0.helper;
                     if (reviewPrompter != null) {
-                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(this$0, "$this$findNavController");
+                        Intrinsics.checkParameterIsNotNull(this$0, "$this$findNavController");
                         NavController navController = NavHostFragment.findNavController(this$0);
-                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+                        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
                         // A missing reviewManager ends in a throw after the post has already been
                         // queued and the input cleared.
                         reviewPrompter.promptForReview(navController, ReviewContext.COMMUNITY_COMMENT, postedObject == null ? null : postedObject.getObjectId());
                         return;
                     }
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
                     throw null;
                 }
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Every null binding check along this path ends in a throw.
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

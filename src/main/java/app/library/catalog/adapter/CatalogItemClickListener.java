@@ -52,7 +52,7 @@ public final class CatalogItemClickListener implements View.OnClickListener {
                 NavDirections singleDirection = LibraryFragmentDirections.Companion.actionLibraryFragmentToLibrarySessionOverviewFragment(sessionId, true, false);
 
                 // The paywall is shown only when the item is premium and
-                // loggedIn.d() (membership) equals Boolean.FALSE. A null value compares unequal,
+                // loggedIn.getValue() (membership) equals Boolean.FALSE. A null value compares unequal,
                 // so the session opens directly.
                 if (premium && Intrinsics.areEqual(AuthUtil.loggedIn.getValue(), Boolean.FALSE)) {
                     // The payment destination is built from the same session direction, with the

@@ -114,19 +114,6 @@ abstract class AppTest {
         return done()
     }
 
-    /** Answers a maps binder interface as the absent Play services would: plain values, and a binder for a binder. */
-    private fun <T> maps(type: Class<T>): T = type.cast(java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
-        if (m.returnType.isInterface) maps(m.returnType) else if (m.returnType.isPrimitive && m.returnType != Void.TYPE)
-            java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(m.returnType, 1), 0) else null
-    })
-
-    /** The map a screen asked for with getMapAsync, handed to it as the maps service would once ready. */
-    fun mapReady(): com.google.android.gms.maps.GoogleMap {
-        com.google.android.gms.maps.CameraUpdateFactory.zza(maps(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate::class.java))
-        com.google.android.gms.maps.model.BitmapDescriptorFactory.zza(maps(com.google.android.gms.internal.maps.zze::class.java))
-        return com.google.android.gms.maps.GoogleMap(maps(com.google.android.gms.maps.internal.IGoogleMapDelegate::class.java))
-    }
-
     /** Waits for the next activity [from] starts and creates it as Android would. */
     fun nextActivity(from: Activity, millis: Long = 10_000): ActivityController<out Activity>? {
         var next: Intent? = null

@@ -78,7 +78,7 @@ class OGActivityTest : AppTest() {
         play.userAcceptsUpdate()
         play.downloadStarts()
         play.downloadCompletes()
-        assertTrue(idleUntil { "Ongo is ready to update." in textsOnScreen(og) })
+        assertTrue(idleUntil { "Coaching app is ready to update." in textsOnScreen(og) })
         og.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action).performClick()
         assertTrue(play.isInstallSplashScreenVisible)
     }

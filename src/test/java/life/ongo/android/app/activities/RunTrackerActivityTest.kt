@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.maps.MapsService.mapReady
 
 @RunWith(AppTestRunner::class)
 class RunTrackerActivityTest : AppTest() {

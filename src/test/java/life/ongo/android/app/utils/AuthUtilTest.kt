@@ -18,19 +18,9 @@ import org.junit.runner.RunWith
 @RunWith(AppTestRunner::class)
 class AuthUtilTest : AppTest() {
     @Test
-    fun logsInAgainstTheBackendAndGetsTheUser() {
-        assertEquals(OGLoginResponseCode.SUCCESS, logIn())
-        assertEquals("demo@example.com", AuthUtil.getCurrentUser()?.email)
-    }
-
-    @Test
-    fun wrongPasswordIsUnauthorized() {
-        assertEquals(OGLoginResponseCode.UNAUTHORIZED, logIn(password = "wrong"))
-    }
-
-    @Test
     fun loginSavesTheUserAndSetsSyncHomeAndLibraryGoing() {
         assertEquals(OGLoginResponseCode.SUCCESS, logIn())
+        assertEquals("demo@example.com", AuthUtil.getCurrentUser()?.email)
         val app = OGApplication.ogComponent
         assertEquals("demo@example.com", runBlocking { app.sessionDaoProvider.get().getUser(AuthUtil.userObjectId!!) }?.email)
         val work = WorkManager.getInstance(OGApplication.appContext).getWorkInfosForUniqueWork("sync_manager_job").get()

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.maps.MapsService.mapReady
 import java.io.File
 
 /** The member's own profile tab: header, goal, activity timeline and the menu. */
