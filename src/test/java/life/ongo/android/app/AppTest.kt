@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import app.network.api.AuthLoginBody
 import app.prefs.SecurePreferences
 import kotlinx.coroutines.runBlocking
@@ -147,5 +148,29 @@ abstract class AppTest {
         }
         walk(activity.window.decorView)
         return texts
+    }
+
+    /** Texts on screen whose colour stands out less than 3:1 from the nearest paint behind them (cards, buttons, fills). */
+    fun unreadableTexts(activity: Activity): List<String> {
+        val bad = mutableListOf<String>()
+        fun walk(v: View, behind: Int) {
+            if (v.visibility != View.VISIBLE || v.width == 0 || v.height == 0) return
+            val bar = (v as? androidx.appcompat.widget.ActionBarContainer)?.let { it.javaClass.getDeclaredField("mBackground").apply { isAccessible = true }.get(it) }
+            val paint = when (val d = bar ?: v.background) {
+                is android.graphics.drawable.ColorDrawable -> d.color
+                is android.graphics.drawable.GradientDrawable -> d.color?.getColorForState(v.drawableState, 0)
+                else -> when (v) {
+                    is androidx.cardview.widget.CardView -> v.cardBackgroundColor.defaultColor
+                    is com.google.android.material.button.MaterialButton, is com.google.android.material.floatingactionbutton.FloatingActionButton ->
+                        v.backgroundTintList?.getColorForState(v.drawableState, 0)
+                    else -> null
+                }
+            }
+            val bg = if (paint == null) behind else ColorUtils.compositeColors(paint, behind)
+            if (v is TextView && v.text.isNotBlank() && ColorUtils.calculateContrast(ColorUtils.compositeColors(v.currentTextColor, bg), bg) < 3) bad += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), bg)
+        }
+        walk(activity.window.decorView, android.graphics.Color.WHITE)
+        return bad
     }
 }

@@ -182,6 +182,7 @@ class OGSessionManager(
             ?: catalogRepository.downloadTrack(sessionId = sessionId)
         currentSession = currentTrack?.findSessionInPacks(sessionId)
         sessionUuid = UUID.randomUUID().toString()
+        activityLogs = listOf()
 
         // With no track, elements, sets and startTime keep their previous values.
         val track = currentTrack ?: return
@@ -203,6 +204,7 @@ class OGSessionManager(
     suspend fun logActivities(activityLogs: List<OGActivityLog>) {
         // Save activity logs, queue each one for sync and track it
         sessionDataRepository.saveActivityLogs(activityLogs)
+        this.activityLogs += activityLogs
         activityLogs.forEach { log ->
             val syncRecord = OGSyncRecord.generateSyncRecord(log)
             syncRecord.localObjRef = log.objectId

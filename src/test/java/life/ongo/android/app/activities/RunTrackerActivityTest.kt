@@ -143,6 +143,7 @@ class RunTrackerActivityTest : AppTest() {
             picker.findViewById<View>(if (field == R.id.runTreadmillInputDistance) R.id.distancePickerDone else R.id.durationPickerDone).performClick()
         }
         assertTrue(save.isEnabled)
+        assertEquals(listOf<String>(), unreadableTexts(activity))
         tap(R.id.runTreadmillInputSaveButton)
         assertTrue(idleUntil { at() == R.id.runSummaryFragment })
         assertTrue(textsOnScreen(activity).containsAll(listOf("25:30", "3.10 mi")))

@@ -35,17 +35,17 @@ class SessionSummaryTest : AppTest() {
     private fun at() = nav().currentDestination?.id
     private fun shows(text: String) = idleUntil { textsOnScreen(activity).any { it.contains(text) } }
 
-    /** Plays "Morning Breath" to its end page, whose completion posts the session and opens its summary. */
-    private fun completeSession() {
+    /** Plays "Morning Breath" (or [id] through [play]) to its end page, whose completion posts the session and opens its summary. */
+    private fun completeSession(id: String = "ses-breath", title: String = "Morning Breath", play: (SessionFragment) -> Unit = { assertTrue(shows("Breathe")) }) {
         logIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), SessionActivity::class.java).putExtra("sessionId", "ses-breath")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SessionActivity::class.java).putExtra("sessionId", id)
         activity = Robolectric.buildActivity(SessionActivity::class.java, intent).setup().get()
-        assertTrue(shows("Breathe"))
         val session = (activity.supportFragmentManager.findFragmentById(R.id.sessionNavGraphContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as SessionFragment
+        play(session)
         session.complete()
         assertTrue(idleUntil { at() == R.id.sessionCompleteFragment || at() == R.id.sessionReviewDialogFragment })
-        assertTrue(shows("Morning Breath"))
+        assertTrue(shows(title))
     }
 
     private fun tap(text: String) {
@@ -68,6 +68,7 @@ class SessionSummaryTest : AppTest() {
     fun completedSessionIsPostedSummarizedAndFinished() {
         completeSession()
         assertTrue(shows("Breathe")) // the plan, read back from the backend's copy of the complete
+        assertEquals(listOf<String>(), unreadableTexts(activity))
         shadowOf(activity).clickMenuItem(R.id.menuSessionSummaryShare)
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/png", share.type)
@@ -77,9 +78,24 @@ class SessionSummaryTest : AppTest() {
     }
 
     @Test
+    fun strengthSummaryShowsTheVolumeOfTheSetsLogged() {
+        completeSession("ses-strength-1", "Day 1: Full body") { session ->
+            assertTrue(idleUntil { session.viewAdapter.itemCount > 3 })
+            while (session.viewPager.currentItem < 3) { session.next(); idleUntil(300) { false } }
+            val squat = session.childFragmentManager.fragments.filterIsInstance<app.ui.session.strength.SessionStrengthFragment>().first { it.isResumed }
+            squat.getBinding().inputEditText.setText("8") // reps, at the page's 12 lbs
+            squat.getBinding().doneButton.performClick()
+            squat.getBinding().controlsContainer.performClick() // logs the set
+            idleUntil(1_000) { false }
+        }
+        assertTrue(shows("96 LBS"))
+    }
+
+    @Test
     fun notesAreWrittenThenEdited() {
         completeSession()
-        tap("Tap to add notes")
+        assertTrue("Notes" in textsOnScreen(activity))
+        tap(activity.getString(R.string.session_summary_notes_empty))
         assertEquals(R.id.sessionSummaryNotesFragment, at())
         activity.findViewById<EditText>(R.id.sessionSummaryNotesEditText).setText("Felt calm")
         activity.findViewById<View>(R.id.sessionSummaryNotesSaveButton).performClick()
@@ -107,6 +123,7 @@ class SessionSummaryTest : AppTest() {
         input().findViewById<EditText>(R.id.dialogMeasurementInputEditText).setText("180")
         input().findViewById<View>(R.id.dialogMeasurementDoneButton).performClick()
         assertTrue(shows("180 lbs"))
+        assertEquals(listOf<String>(), unreadableTexts(activity))
     }
 
     @Test
@@ -186,5 +203,6 @@ class SessionSummaryTest : AppTest() {
         val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         assertTrue(idleUntil { host.navController.currentDestination?.id == R.id.sessionSummaryFragment })
         assertTrue(idleUntil { textsOnScreen(main).containsAll(listOf("Morning Breath", "Breathe", "Quote")) })
+        assertEquals(listOf<String>(), unreadableTexts(main))
     }
 }
