@@ -156,8 +156,10 @@ class SessionPagerAdapter(
             ElementTypes.RUN_TRACKING -> RunTrackerElementFragment().withArgs(element,
                 "imageUrl" to element.resourceFile?.imageUrl,
                 "metaData" to RunTrackerTrackSessionMetaData(
-                    sessionId = sessionId,
-                    sessionTitle = sessionName,
+                    trackId = sessionId,
+                    trackTitle = sessionName,
+                    sessionId = element.sessionId,
+                    sessionTitle = sessionType,
                     elementId = element.objectId,
                     goal = RunTrackerGoal.newInstance(content?.goalType ?: "", content?.durationGoal ?: 0.0,
                         content?.distanceGoal ?: 0.0, content?.distanceUnits ?: "")

@@ -114,6 +114,9 @@ class RunTrackerActivityTest : AppTest() {
         val chart = activity.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.runSummaryElevationChart)
         assertTrue(idleUntil { chart.data?.entryCount == 3 })
         assertTrue(idleUntil { textsOnScreen(activity).count { it == "0.04 mi" } == 2 }) // highest point and climb of the route
+        val texts = textsOnScreen(activity)
+        assertTrue(texts.toString(), texts[texts.indexOf("Time") - 1].matches(Regex("\\d\\d:\\d\\d"))) // the run's duration
+        assertEquals(listOf("0.04 mi", "Highest point", "0.04 mi", "Climb"), texts.subList(texts.indexOf("Climb") - 3, texts.indexOf("Climb") + 1))
         assertTrue(idleUntil { savedRun() != null })
         val run = savedRun()
         assertEquals("og.outdoor", run!!.type)
@@ -152,6 +155,27 @@ class RunTrackerActivityTest : AppTest() {
         val run = savedRun()
         assertEquals("og.indoor", run!!.type)
         assertEquals(1530.0, run.runDuration!!, 0.1)
+    }
+
+    @Test
+    fun runFromASessionIsStoredUnderTheSessionAndItsProgram() {
+        logIn()
+        val player = Robolectric.buildActivity(SessionActivity::class.java, SessionActivity.createIntent(app, "ses-run-1")).setup().get()
+        val session = (player.supportFragmentManager.findFragmentById(R.id.sessionNavGraphContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as life.ongo.android.app.fragments.session.SessionFragment
+        assertTrue(idleUntil { session.viewAdapter.itemCount > 1 })
+        session.next()
+        assertTrue(idleUntil { player.findViewById<View>(R.id.sessionRunTrackerStartButton)?.isShown == true })
+        player.findViewById<View>(R.id.sessionRunTrackerStartButton).performClick()
+        open(shadowOf(player).nextStartedActivityForResult.intent)
+        tap(R.id.runTrackerChooseModeRunning)
+        shown<life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment>().onMapReady(mapReady())
+        tap(R.id.runTrackerPlayButton)
+        tap(R.id.runTrackerStopButton) // pause
+        tap(R.id.runTrackerVolumeButton) // finish
+        assertTrue(idleUntil { savedRun() != null })
+        val run = savedRun()!!
+        assertEquals(listOf("ses-run-1", "Easy 20-minute run", "trk-run", "Run Club 5K"), listOf(run.sessionId, run.sessionTitle, run.trackId, run.trackTitle))
     }
 
     @Test

@@ -244,8 +244,8 @@ class ProfileRunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMa
                   !state.isNullOrBlank() -> state
                   else -> "Unknown Location"
                 }
-            // Binding place as the "Duration Value"
-            binding.setDurationValue(locationText)
+            // Binding place as the Hero Title
+            binding.setHeroTitle(locationText)
           }
 
           val locationTime = startLoc.timestamp
@@ -261,8 +261,8 @@ class ProfileRunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMa
           val timeFmt = DateTimeFormatter.ofPattern("h:mm a")
           val timeOfDay = locationTime.format(timeFmt)
 
-          // Binding "Time ago at Time" to the Hero Title
-          binding.setHeroTitle("$timeAgo at $timeOfDay")
+          // Binding "Time ago at Time" to the Time Text
+          binding.setTimeText("$timeAgo at $timeOfDay")
         }
 
         // --- UI TRANSFORMATIONS ---
@@ -280,7 +280,7 @@ class ProfileRunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMa
         // Reset to placeholders, so a zero altitude value below leaves "---" in place.
         binding.setTimeValue("---")
 
-        binding.setTimeText("---")
+        binding.setDurationValue("---")
 
         // --- MODE LOGIC ---
 
@@ -298,7 +298,7 @@ class ProfileRunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMa
           binding.setTimeValue(formatter.formatDistance(elevationDetails.first, false))
         }
         if (elevationDetails.second > 0.0) {
-          binding.setTimeText(formatter.formatDistance(elevationDetails.second, false))
+          binding.setDurationValue(formatter.formatDistance(elevationDetails.second, false))
         }
 
         binding.setElevationVisible(false)

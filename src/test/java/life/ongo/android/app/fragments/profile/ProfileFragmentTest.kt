@@ -84,6 +84,9 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
         summary.onMapLoaded()
         // The run as the server holds it: time, distance and pace
         assertTrue(idleUntil { frames() && texts(summary.requireView()).containsAll(listOf("25:00", "2.00 mi", "12:29")) })
+        val shown = texts(summary.requireView())
+        val time = shown.indexOf("Time") // the duration over its label, the start's date above them, as after a run
+        assertTrue(shown.toString(), shown[time - 1] == "25:00" && " at " in shown[time - 2])
     }
 
     @Test
