@@ -85,6 +85,14 @@ class RunTrackerActivityTest : AppTest() {
     private fun <T> shown() = (activity.supportFragmentManager.findFragmentById(R.id.runTrackerNavGraphContainer) as NavHostFragment)
         .childFragmentManager.fragments.first() as T
 
+    /** The controls on screen: each shows a word and its art in a colour of its own. */
+    private fun assertControls(words: List<String>, vararg ids: Int) {
+        assertTrue(textsOnScreen(activity).containsAll(words))
+        val colours = ids.map { activity.findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(it) }
+            .map { it.imageTintList?.defaultColor ?: (it.drawable as android.graphics.drawable.GradientDrawable).color!!.defaultColor }
+        assertEquals(ids.size, colours.toSet().size)
+    }
+
     @Test
     fun outdoorRunIsTrackedPausedFinishedSavedAndSynced() {
         open()
@@ -94,10 +102,12 @@ class RunTrackerActivityTest : AppTest() {
         shown<life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment>().onMapReady(mapReady())
         val controls = activity.findViewById<ViewSwitcher>(R.id.runTrackerControlsContainer)
         assertEquals(1, controls.displayedChild)
+        assertControls(listOf("Start", "Finish"), R.id.runTrackerPlayButton, R.id.runTrackerVolumeButton)
         tap(R.id.runTrackerPlayButton)
         assertEquals(RunTrackerState.Running, tracker.state)
         fix(52.000, 0); fix(52.001, 30); fix(52.002, 60)
         assertTrue(idleUntil { "0.14" in textsOnScreen(activity) && controls.displayedChild == 0 })
+        assertControls(listOf("Location", "Pause", "Voice"), R.id.runTrackerLocationButton, R.id.runTrackerStopButton, R.id.runTrackerPauseButton)
         tap(R.id.runTrackerPauseButton) // the voice toggle
         assertTrue(tracker.quiet)
         tap(R.id.runTrackerStopButton) // pause

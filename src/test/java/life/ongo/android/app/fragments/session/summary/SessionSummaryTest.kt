@@ -69,6 +69,7 @@ class SessionSummaryTest : AppTest() {
         completeSession()
         assertTrue(shows("Breathe")) // the plan, read back from the backend's copy of the complete
         assertEquals(listOf<String>(), unreadableTexts(activity))
+        assertTrue(textsOnScreen(activity).containsAll(listOf("Share", "Add"))) // the icon-only controls' words
         shadowOf(activity).clickMenuItem(R.id.menuSessionSummaryShare)
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/png", share.type)
