@@ -86,6 +86,14 @@ class RunTrackerActivityTest : AppTest() {
     private fun <T> shown() = (activity.supportFragmentManager.findFragmentById(R.id.runTrackerNavGraphContainer) as NavHostFragment)
         .childFragmentManager.fragments.first() as T
 
+    /** The controls on screen: each shows a word and its art in a colour of its own. */
+    private fun assertControls(words: List<String>, vararg ids: Int) {
+        assertTrue(textsOnScreen(activity).containsAll(words))
+        val colours = ids.map { activity.findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(it) }
+            .map { it.imageTintList?.defaultColor ?: (it.drawable as android.graphics.drawable.GradientDrawable).color!!.defaultColor }
+        assertEquals(ids.size, colours.toSet().size)
+    }
+
     @Test
     fun outdoorRunIsTrackedPausedFinishedSavedAndSynced() {
         open()
@@ -95,10 +103,12 @@ class RunTrackerActivityTest : AppTest() {
         shown<life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment>().onMapReady(mapReady())
         val controls = activity.findViewById<ViewSwitcher>(R.id.runTrackerControlsContainer)
         assertEquals(1, controls.displayedChild)
+        assertControls(listOf("Start", "Finish"), R.id.runTrackerPlayButton, R.id.runTrackerVolumeButton)
         tap(R.id.runTrackerPlayButton)
         assertEquals(RunTrackerState.Running, tracker.state)
         fix(52.000, 0); fix(52.001, 30); fix(52.002, 60)
         assertTrue(idleUntil { "0.14" in textsOnScreen(activity) && controls.displayedChild == 0 })
+        assertControls(listOf("Location", "Pause", "Voice"), R.id.runTrackerLocationButton, R.id.runTrackerStopButton, R.id.runTrackerPauseButton)
         tap(R.id.runTrackerPauseButton) // the voice toggle
         assertTrue(tracker.quiet)
         tap(R.id.runTrackerStopButton) // pause
@@ -115,6 +125,9 @@ class RunTrackerActivityTest : AppTest() {
         val chart = activity.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.runSummaryElevationChart)
         assertTrue(idleUntil { chart.data?.entryCount == 3 })
         assertTrue(idleUntil { textsOnScreen(activity).count { it == "0.04 mi" } == 2 }) // highest point and climb of the route
+        val texts = textsOnScreen(activity)
+        assertTrue(texts.toString(), texts[texts.indexOf("Time") - 1].matches(Regex("\\d\\d:\\d\\d"))) // the run's duration
+        assertEquals(listOf("0.04 mi", "Highest point", "0.04 mi", "Climb"), texts.subList(texts.indexOf("Climb") - 3, texts.indexOf("Climb") + 1))
         assertTrue(idleUntil { savedRun() != null })
         val run = savedRun()
         assertEquals("og.outdoor", run!!.type)
@@ -144,6 +157,7 @@ class RunTrackerActivityTest : AppTest() {
             picker.findViewById<View>(if (field == R.id.runTreadmillInputDistance) R.id.distancePickerDone else R.id.durationPickerDone).performClick()
         }
         assertTrue(save.isEnabled)
+        assertEquals(listOf<String>(), unreadableTexts(activity))
         tap(R.id.runTreadmillInputSaveButton)
         assertTrue(idleUntil { at() == R.id.runSummaryFragment })
         assertTrue(textsOnScreen(activity).containsAll(listOf("25:30", "3.10 mi")))
@@ -152,6 +166,27 @@ class RunTrackerActivityTest : AppTest() {
         val run = savedRun()
         assertEquals("og.indoor", run!!.type)
         assertEquals(1530.0, run.runDuration!!, 0.1)
+    }
+
+    @Test
+    fun runFromASessionIsStoredUnderTheSessionAndItsProgram() {
+        logIn()
+        val player = Robolectric.buildActivity(SessionActivity::class.java, SessionActivity.createIntent(app, "ses-run-1")).setup().get()
+        val session = (player.supportFragmentManager.findFragmentById(R.id.sessionNavGraphContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as life.ongo.android.app.fragments.session.SessionFragment
+        assertTrue(idleUntil { session.viewAdapter.itemCount > 1 })
+        session.next()
+        assertTrue(idleUntil { player.findViewById<View>(R.id.sessionRunTrackerStartButton)?.isShown == true })
+        player.findViewById<View>(R.id.sessionRunTrackerStartButton).performClick()
+        open(shadowOf(player).nextStartedActivityForResult.intent)
+        tap(R.id.runTrackerChooseModeRunning)
+        shown<life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment>().onMapReady(mapReady())
+        tap(R.id.runTrackerPlayButton)
+        tap(R.id.runTrackerStopButton) // pause
+        tap(R.id.runTrackerVolumeButton) // finish
+        assertTrue(idleUntil { savedRun() != null })
+        val run = savedRun()!!
+        assertEquals(listOf("ses-run-1", "Easy 20-minute run", "trk-run", "Run Club 5K"), listOf(run.sessionId, run.sessionTitle, run.trackId, run.trackTitle))
     }
 
     @Test
