@@ -140,7 +140,7 @@ class CommunityEntityDetailFragment : BaseCommunityFragment(), CommunityViewHold
         // An unknown type falls back to the host of the opening deep link
         if (type == "unknown") {
             // Without a launching URI the host is null, so the default below applies.
-            type = activity?.intent?.data?.host
+            type = (arguments?.getParcelable<Intent>(androidx.navigation.NavController.KEY_DEEP_LINK_INTENT) ?: activity?.intent)?.data?.host
             Timber.d("URIHost: $type")
             if (type == null) type = "newsfeed-story"
         }

@@ -101,6 +101,7 @@ class HomeFragmentTest : TabTest(0, R.id.home) {
         row({ activity.findViewById(R.id.homeNotificationsRecyclerView) }, "Fay Fan liked your question").performClick()
         assertTrue(idleUntil { nav.currentDestination?.id == R.id.homeCommunityEntityFragment })
         assertEquals("q-rest", nav.currentBackStackEntry?.arguments?.getString("entityId"))
+        row({ activity.findViewById(R.id.communityEntityDetailRecyclerView) }, "How many rest days per week?")
         assertTrue(idleUntil { unread() == 1 })
     }
 
