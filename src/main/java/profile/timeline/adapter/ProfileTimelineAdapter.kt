@@ -559,7 +559,9 @@ class ProfileTimelineAdapter : PagedListAdapter<OGProfileTimelineItem, TimelineI
                         OGProfileTimelineType.ANSWER,
                         OGProfileTimelineType.ANSWER_UPVOTE,
                         OGProfileTimelineType.QUESTION,
+                        OGProfileTimelineType.QUESTION_UPVOTE,
                         OGProfileTimelineType.NEWSFEED_STORY,
+                        OGProfileTimelineType.NEWSFEED_STORY_LIKE,
                         OGProfileTimelineType.NEWSFEED_STORY_COMMENT -> 5 // TYPE_POST
                         OGProfileTimelineType.TRACK_COMPLETE,
                         OGProfileTimelineType.TRACK_SESSION_COMPLETE -> 6 // TYPE_SESSION

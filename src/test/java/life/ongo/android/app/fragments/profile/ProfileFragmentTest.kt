@@ -65,6 +65,17 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
     }
 
     @Test
+    fun myLikesShowOnTheTimelineAndATextPostShowsNoPicture() {
+        logIn()
+        OGApplication.ogComponent.communityServiceProvider.get().let { runBlocking { it.likePost("post-welcome"); it.likeQuestion("q-rest") } }
+        openTab()
+        row(timeline, "You liked your question")
+        val liked = row(timeline, "You liked on")
+        assertTrue(texts(liked).any { it.startsWith("Welcome to the community!") })
+        assertEquals(View.GONE, liked.findViewById<View>(R.id.resourcePreview).visibility)
+    }
+
+    @Test
     fun aTimelineQuestionOpensWithItsAnswers() {
         openWithACompletedSession()
         row(timeline, "How many rest days per week?").findViewById<View>(R.id.moreButton).performClick()
