@@ -413,6 +413,7 @@ class OGActivity : AppCompatActivity() {
 
     fun setBottomViewVisible(visible: Boolean) {
         bottomNavigation?.visibility = if (visible) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.quickActionContainer)?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setToolbarLogoVisible(visible: Boolean) {

@@ -1,11 +1,14 @@
 package life.ongo.android.app.activities
 
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import life.ongo.android.app.AppTest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -72,6 +75,22 @@ abstract class TabTest(private val index: Int, private val itemId: Int) : AppTes
         // A row's click listener may sit on the row rather than on its text
         generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         idleUntil(200) { false }
+    }
+
+    /** Taps the screen at the middle of [v] as a finger does: whatever shows on top there takes the tap. */
+    fun tap(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        idleUntil(200) { false }
+    }
+
+    /** Whether the quick-action button shows over any part of [v]. */
+    fun covered(v: View): Boolean {
+        val quick = activity.findViewById<View>(R.id.action_button)
+        val (a, b) = Rect() to Rect()
+        return v.getGlobalVisibleRect(a) && quick.isShown && quick.getGlobalVisibleRect(b) && Rect.intersects(a, b)
     }
 
     /** The alert dialog on top, once shown. */

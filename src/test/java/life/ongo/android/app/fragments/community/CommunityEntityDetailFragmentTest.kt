@@ -41,7 +41,7 @@ class CommunityEntityDetailFragmentTest : TabTest(2, R.id.community) {
 
     private fun reply(text: String) {
         (current as CommunityEntityDetailFragment).binding.replyInput.setText(text)
-        activity.findViewById<View>(R.id.communityEntityReplyButton).performClick()
+        tap(activity.findViewById(R.id.communityEntityReplyButton))
     }
 
     @Test

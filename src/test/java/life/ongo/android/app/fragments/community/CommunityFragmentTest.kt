@@ -101,6 +101,7 @@ class CommunityFragmentTest : TabTest(2, R.id.community) {
         row(feed, "Watch the squat.").findViewById<View>(R.id.communityPostVideoView).performClick()
         assertTrue(idleUntil { current is CommunityVideoFragment })
         assertTrue(current!!.requireArguments().getString("videoUrl")!!.isNotEmpty())
+        assertTrue(current!!.requireView().isShown && !covered(current!!.requireView()))
     }
 
     @Test

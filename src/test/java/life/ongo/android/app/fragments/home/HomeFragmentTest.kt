@@ -1,5 +1,6 @@
 package life.ongo.android.app.fragments.home
 
+import android.graphics.Rect
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
@@ -43,6 +44,10 @@ class HomeFragmentTest : TabTest(0, R.id.home) {
     fun showsCardsAndTheCurrentProgramCarousel() {
         openTab()
         assertTrue(texts(row({ cards }, "Keep it going, Dana!")).containsAll(listOf("Strength Foundations", "Day 1: Full body")))
+        // The current session stands whole in the carousel: its title is not cut at the list's edge
+        val carousel = activity.findViewById<RecyclerView>(R.id.homeProgramCarouselRecyclerView)
+        val title = { carousel.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.homeProgramCarouselSessionTitle) }
+        assertTrue(idleUntil { frames() && title()?.let { t -> Rect().let { t.getGlobalVisibleRect(it) && it.width() == t.width } } == true })
         assertTrue(texts(row({ cards }, "Open program")).containsAll(listOf("Welcome", "Your first program.", "Strength")))
         // The upgrade card (shown to unpaid members) is an image card: its texts stay hidden.
         assertEquals(3, cards.adapter!!.itemCount)
