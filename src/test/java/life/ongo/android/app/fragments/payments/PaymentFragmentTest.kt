@@ -77,6 +77,7 @@ class PaymentFragmentTest : TabTest(1, R.id.library) {
         assertEquals("Start your 7-day free trial", subscribe.text.toString())
         assertTrue(paywall.binding.paymentsFragmentPaymentDisclaimer.text.startsWith(
             "After the 7-day free trial, this subscription automatically renews for $9.99 per month"))
+        assertFalse(covered(paywall.binding.paymentsFragmentPaymentDisclaimer))
     }
 
     @Test
