@@ -23,7 +23,7 @@ class LibraryAllDataSource (
         // on a background thread.
         CoroutineScope(Dispatchers.IO).launch {
             val items = loadResults(page)
-            callback.onResult(items, null, null)
+            callback.onResult(items, null, page + 1)
         }
     }
 
