@@ -75,11 +75,9 @@ public final class CommunityTagAdapter extends RecyclerView.Adapter {
             chipHolder.tagId = tag.getObjectId();
             // a tag already in the filter starts out selected
             final List<String> selectedTags = chipHolder.getViewModel().getFilterTags();
-            // A view model whose tag filter is null leaves the chip's selection untouched.
-            if (selectedTags != null && selectedTags.contains(chipHolder.tagId)) {
-                chipHolder.selected = true;
-                chipHolder.updateSelectedState();
-            }
+            // A chip is drawn selected exactly when its tag is in the filter, also when recycled.
+            chipHolder.selected = selectedTags != null && selectedTags.contains(chipHolder.tagId);
+            chipHolder.updateSelectedState();
             // The listener receives the whole holder, so it sees the tagId and filter set above.
             chipHolder.binding.getRoot().setOnClickListener(new TagFilterClickListener(chipHolder));
         }
