@@ -95,7 +95,7 @@ class OGTrackVariableRepository(
 
             // The sync record is written only after the instance is saved; if the insert throws,
             // no sync record is made.
-            syncDao.updateSyncRecord(OGSyncRecord.generateSyncRecord(instance))
+            syncDao.updateSyncRecord(OGSyncRecord.generateSyncRecord(instance).apply { localObjRef = instance.objectId })
         }
         catch (e: Exception){
             Timber.e(e)
