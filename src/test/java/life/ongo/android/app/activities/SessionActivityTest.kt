@@ -14,9 +14,14 @@ import app.ui.session.strength.RunTrackerElementFragment
 import app.ui.session.strength.SessionStrengthFragment
 import app.ui.session.summary.listeners.SessionLinkElementFragment
 import kotlinx.coroutines.runBlocking
+import life.ongo.android.app.utils.AuthUtil
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
 import life.ongo.android.app.AppTest
 import life.ongo.android.app.AppTestRunner
 import life.ongo.android.app.OGApplication
+import life.ongo.android.app.onScreen
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.fragments.session.activity.ActivityElementInfoFragment
 import life.ongo.android.app.fragments.session.activity.CountdownElementFragment
@@ -137,6 +142,7 @@ class SessionActivityTest : AppTest() {
         shadowOf(countdown.speechHelper.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
         click(yesNo.requireView(), "Yes")
         page<CountdownElementFragment>()
+        assertTrue(onScreen(countdown.getBinding().titleTextView) && onScreen(countdown.getBinding().subtitleTextView))
         assertEquals("Get ready for 10 seconds", shadowOf(countdown.speechHelper.tts).lastSpokenText)
         idleFor(20)
         page<SessionStrengthFragment>()
@@ -162,9 +168,17 @@ class SessionActivityTest : AppTest() {
         start("ses-strength-1")
         while (session().viewPager.currentItem < 3) next()
         val squat = page<SessionStrengthFragment>()
-        squat.getBinding().inputEditText.setText("8")
-        click(squat.requireView(), "Done")
-        squat.getBinding().controlsContainer.performClick()
+        squat.getBinding().apply {
+            // A person taps the fields, types, sees Done (and by the weight the kg/lb switch), then the log button.
+            assertTrue(idleUntil { listOf(inputEditText, secondaryEditText, notesEditText, controlsContainer).all { onScreen(it) } })
+            inputEditText.requestFocus()
+            inputEditText.setText("8")
+            notesEditText.requestFocus()
+            assertTrue(idleUntil { listOf(cancelButton, doneButton, unitSwitch).all { onScreen(it) } })
+            click(squat.requireView(), "Done")
+            assertTrue(idleUntil { onScreen(controlsContainer) })
+            controlsContainer.performClick()
+        }
         assertTrue(idleUntil { session().viewPager.currentItem == 4 })
         // The logged set goes up through a sync; the info card asks the server for the history once.
         val data = OGApplication.ogComponent.sessionDataRepository.get()
@@ -208,6 +222,11 @@ class SessionActivityTest : AppTest() {
             assertEquals(true, repo.instanceForVariable("var-did-plank")?.booleanValue)
             assertEquals(false, repo.instanceForVariable("var-did-squats")?.booleanValue)
         }
+        // The session's sync takes them to the server, where another phone of the member reads them.
+        fun server() = JSONArray(OkHttpClient().newCall(Request.Builder().url(backend.url() + "/api/sync?type=track-variable-instance")
+            .header("Authorization", "Bearer ${AuthUtil.token}").build()).execute().use { it.body!!.string() })
+            .let { a -> (0 until a.length()).map { a.getJSONObject(it) }.associate { it.getString("variable") to (it.opt("stringValue") ?: it.opt("booleanValue")) } }
+        assertTrue(idleUntil(30_000) { server().entries.containsAll(mapOf("var-effort" to "hard", "var-did-plank" to true, "var-did-squats" to false).entries) })
     }
 
     @Test

@@ -10,6 +10,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import life.ongo.android.app.AppTest
 import life.ongo.android.app.AppTestRunner
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.contrast
+import life.ongo.android.app.onScreen
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.activities.SessionActivity
 import life.ongo.android.app.fragments.payments.PaymentFragment
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import androidx.work.WorkManager
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadRequest
@@ -27,9 +31,13 @@ import com.google.android.exoplayer2.offline.DownloadService
 import life.ongo.android.app.services.android.OGMediaDownloadService
 import androidx.work.testing.WorkManagerTestInitHelper
 import java.time.Instant
+import app.prefs.SecurePreferences
+import org.json.JSONObject
+import stubs.backend.Backend
 
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LibraryFragmentTest : AppTest() {
     private lateinit var activity: OGActivity
 
@@ -66,11 +74,42 @@ class LibraryFragmentTest : AppTest() {
         idleUntil(300) { false }
     }
 
+    /** The first shown text view showing [text] inside [root]. */
+    private fun textView(text: String, root: View = activity.window.decorView): TextView? =
+        if (root.isShown && root is TextView && root.text.toString() == text) root
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { textView(text, g.getChildAt(it)) } }
+
+    private fun readable(t: TextView) = onScreen(t) && contrast(t, t.currentTextColor) >= 4.5
+
     @Test
     fun browsesCatalogByCategory() {
         openLibrary()
         assertTrue(shows("Mindfulness"))
         assertTrue(shows("Morning Breath"))
+        // A card's title and subtitle are on its image, whole and readable.
+        var card: View = textView("Morning Breath")!!
+        while (card.findViewById<View>(R.id.catalogCardSubtitleLabel) == null) card = card.parent as View
+        assertTrue(readable(card.findViewById(R.id.catalogCardTitleLabel)))
+        assertTrue(readable(card.findViewById(R.id.catalogCardSubtitleLabel)))
+    }
+
+    @Test
+    fun loadsTheCollectionsAfterTheFirstPage() {
+        // A catalog of more collections than one page holds (25): Morning Breath also carries Topic 1 to 26.
+        val seed = JSONObject(Backend::class.java.getResourceAsStream("/backend-seed.json")!!.reader().readText())
+        val tracks = seed.getJSONArray("tracks")
+        val breath = (0 until tracks.length()).map { tracks.getJSONObject(it) }.first { it.getString("_id") == "trk-breath" }
+        for (i in 1..26) {
+            seed.getJSONArray("tags").put(JSONObject().put("_id", "tag-topic-$i").put("community", "cmty-sample").put("name", "Topic $i"))
+            breath.getJSONArray("tags").put("tag-topic-$i")
+        }
+        val big = Backend(seed.toString()).start()
+        SecurePreferences().openPrefs("appPrefs").edit().putString("endpoint", big.url()).commit()
+        OGApplication.initComponent()
+        openLibrary()
+        val list = library().binding.libraryRecyclerView
+        assertTrue(idleUntil(20_000) { list.scrollToPosition(list.adapter!!.itemCount - 1); textView("Topic 26") != null })
+        big.shutdown()
     }
 
     @Test
@@ -88,10 +127,19 @@ class LibraryFragmentTest : AppTest() {
     @Test
     fun filtersByTagChip() {
         openLibrary()
-        val chips = library().binding.libraryRecyclerView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.catalogCollectionRecyclerView)
-        chips.getChildAt(0).performClick()
+        val chips = library().binding.libraryRecyclerView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.catalogTagSelectorRecyclerView)
+        assertTrue(idleUntil { textView("Mindfulness", chips) != null })
+        // Every chip is on screen, none marked selected until tapped; then the tapped one alone is.
+        val all = (0 until chips.childCount).map { chips.getChildAt(it) }
+        assertTrue(all.size > 1 && all.all { onScreen(it) && !onScreen(it.findViewById(R.id.catalogTagSelectedIcon)) })
+        var strength: View = textView("Strength", chips)!!
+        while (strength.parent != chips) strength = strength.parent as View
+        strength.performClick()
         assertTrue(gone("Morning Breath"))
         assertTrue(shows("Strength Foundations"))
+        val now = library().binding.libraryRecyclerView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.catalogTagSelectorRecyclerView)
+        val marked = (0 until now.childCount).map { now.getChildAt(it) }.filter { onScreen(it.findViewById(R.id.catalogTagSelectedIcon)) }
+        assertTrue(marked.size == 1 && textView("Strength", marked[0]) != null)
     }
 
     @Test
@@ -169,8 +217,12 @@ class LibraryFragmentTest : AppTest() {
         assertEquals("mediaDownloadServiceNotificationChannel", shadowOf(service).lastForegroundNotification.channelId)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { screen() is LibraryFragment })
-        library().binding.libraryFilterToolbar.findViewById<View>(R.id.catalogToolbarDownloadButton).performClick()
+        val toggle = library().binding.libraryFilterToolbar.findViewById<View>(R.id.catalogToolbarDownloadButton)
+        toggle.performClick()
         assertTrue(gone("Strength Foundations"))
+        // On, the toggle's white icon and its word stand out from its background.
+        assertTrue(toggle.isSelected && contrast(toggle, android.graphics.Color.WHITE) >= 3)
+        assertTrue(readable(textView(activity.getString(R.string.library_downloads))!!))
         click("Morning Breath")
         // The overview now reads the downloaded copy: its media point at the saved files.
         val overview = screen() as LibrarySessionOverviewFragment
