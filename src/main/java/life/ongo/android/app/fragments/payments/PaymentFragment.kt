@@ -122,10 +122,9 @@ class PaymentFragment : Fragment(), AppEventListener {
             showErrorDialog(this@PaymentFragment,
                 context?.getString(R.string.error),
                 prompt)
+            binding.paymentsFragmentSubscribeButton.visibility = View.VISIBLE
+            binding.paymentsFragmentProgressBar.visibility = View.GONE
         }
-
-        this.binding.paymentsFragmentSubscribeButton.visibility = View.VISIBLE
-        this.binding.paymentsFragmentProgressBar.visibility = View.GONE
     }
 
     override fun onClose() {

@@ -89,12 +89,17 @@ class PaymentFragmentTest : TabTest(1, R.id.library) {
         // The billing client finds no Play store here and reports billing unavailable.
         assertEquals("Google Play purchases are not available.", message(alert()))
         alert().dismiss()
+        val crashes = mutableListOf<Throwable>() // what would stop the app on a phone: a view touched off the main thread
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e; e.printStackTrace() }
         // Google Play's answer after the user has paid, given to the app's billing listener as Play would.
         val purchase = Purchase("""{"orderId":"GPA.1","productId":"sample_monthly","purchaseTime":${System.currentTimeMillis()},
             "purchaseState":0,"purchaseToken":"token-1","acknowledged":false}""", "signature")
         model.paymentManager.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
             mutableListOf(purchase))
         assertTrue(idleUntil(8_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && message(it) == "Unable to complete purchase." } == true })
+        assertTrue(subscribe.isShown)
+        idleUntil(3_500) { crashes.isNotEmpty() } // the purchase's background work ends 3 s after Play's answer
+        assertEquals(listOf<Throwable>(), crashes)
         // The worker a verified purchase starts, run as WorkManager runs it: the server cannot verify the token.
         val input = OGProcessSubscriptionWorker.buildRequest(purchase, monthly).workSpec.input
         val worker = TestListenableWorkerBuilder<OGProcessSubscriptionWorker>(activity).setInputData(input).build()
