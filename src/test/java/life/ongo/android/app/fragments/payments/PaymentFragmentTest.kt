@@ -1,8 +1,12 @@
 package life.ongo.android.app.fragments.payments
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.descendants
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.work.ListenableWorker
@@ -24,6 +28,7 @@ import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.workers.OGProcessSubscriptionWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +79,15 @@ class PaymentFragmentTest : TabTest(1, R.id.library) {
         assertTrue(annual.toString(), annual.containsAll(listOf("59.99", "Save 50%", "· Free 7-day trial")))
         row({ list }, "Monthly").performClick()
         idleUntil(500) { false }
+        // Each card's texts read on the card's colour, and the chosen card looks unlike the other
+        val fills = listOf("Monthly", "Annual").map { name ->
+            val card = row({ list }, name).findViewById<ViewGroup>(R.id.itemPaymentPlanContainer)
+            val fill = (card.background.current as GradientDrawable).color!!.defaultColor
+            card.descendants.filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }
+                .forEach { assertTrue("${it.text}", ColorUtils.calculateContrast(it.currentTextColor, fill) >= 4.5) }
+            fill
+        }
+        assertNotEquals(fills[0], fills[1])
         assertEquals("Start your 7-day free trial", subscribe.text.toString())
         assertTrue(paywall.binding.paymentsFragmentPaymentDisclaimer.text.startsWith(
             "After the 7-day free trial, this subscription automatically renews for $9.99 per month"))
