@@ -48,11 +48,11 @@ class CommunityReportBottomDialog : DialogFragment() {
         // Gives the layout access to the isSelected fields through data binding.
         binding.item = this
         binding.icon.setOnClickListener(DismissClickListener(this))
-        binding.priceText.setOnClickListener(CommunityConfirmPanelClickListener(this))
-        binding.subtitleText.setOnClickListener(ToggleClickListener(this))
-        binding.statusText.setOnClickListener(CommunityReasonPanelClickListener(this))
-        binding.dateText.setOnClickListener(CommunityReportPanelClickListener(this))
-        binding.titleText.setOnClickListener(ReportSubmitClickListener(this))
+        binding.dateText.setOnClickListener(CommunityConfirmPanelClickListener(this))
+        binding.titleText.setOnClickListener(ToggleClickListener(this))
+        binding.priceText.setOnClickListener(CommunityReasonPanelClickListener(this))
+        binding.statusText.setOnClickListener(CommunityReportPanelClickListener(this))
+        binding.subtitleText.setOnClickListener(ReportSubmitClickListener(this))
     }
 
     /**

@@ -1,8 +1,10 @@
 package life.ongo.android.app.fragments.community
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
@@ -104,7 +106,13 @@ class CommunityEntityDetailFragmentTest : TabTest(2, R.id.community) {
         choose("Two, with a walk", R.id.communityCommentMenuButton, "Report")
         idleUntil { sheet("Community Report Bottom Dialog")?.view != null }
         val report = sheet("Community Report Bottom Dialog")!!.requireView()
+        fun reason(text: String) = ArrayList<View>().also { report.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+        val reasons = listOf("Offensive", "Inappropriate", "Spam", "Other").map { reason(it) }
+        // Every reason can be chosen, the submit button waits for one; the chosen one alone is highlighted
+        assertTrue(idleUntil { frames() && reasons.all { it.isEnabled } && !reason("Submit report").isEnabled })
         click(report, "Spam")
+        assertTrue(idleUntil { frames() && reasons.map { it.currentTextColor == Color.WHITE } == listOf(false, false, true, false) })
+        assertTrue(reason("Submit report").isEnabled)
         click(report, "Submit report")
         assertTrue(idleUntil { "ans-sam" in app.prefs.SecurePreferences().hiddenObjectIds })
         assertTrue(idleUntil { runBlocking { service.fetchAnswers("q-rest", 1, 25).results.none { it.objectId == "ans-sam" } } })
