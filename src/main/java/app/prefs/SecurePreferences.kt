@@ -33,8 +33,8 @@ class SecurePreferences : Settings {
     override fun isSoundEnabled(): Boolean
         = openPrefs("appPrefs").getBoolean("audioTtsStartPauseResume", true)
     override fun setSoundEnabled(soundEnabled: Boolean) {
-        openPrefs("appPrefs").edit().run {
-            putBoolean("audioTtsStartPauseResume", soundEnabled)
+        openPrefs("community").edit().run {
+            putBoolean("showSearchTip", soundEnabled)
             apply()
         }
     }

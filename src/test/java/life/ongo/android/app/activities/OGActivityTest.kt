@@ -44,7 +44,8 @@ class OGActivityTest : AppTest() {
         val splash = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val og = nextActivity(splash)!!.get() as OGActivity
         assertTrue(og.shown is HomeFragment)
-        for ((tab, start) in listOf(R.id.library to R.id.libraryFragment, R.id.community to R.id.communityFragment,
+        // A fresh install's first visit to the community shows the search tip over the feed
+        for ((tab, start) in listOf(R.id.library to R.id.libraryFragment, R.id.community to R.id.communityInfoTipDialogFragment,
                 R.id.profile to R.id.profileFragment, R.id.home to R.id.homeFragment)) {
             og.bottomNavigation!!.selectedItemId = tab
             idleUntil(1_000) { false }

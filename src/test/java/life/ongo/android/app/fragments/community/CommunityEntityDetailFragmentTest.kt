@@ -28,6 +28,7 @@ class CommunityEntityDetailFragmentTest : TabTest(2, R.id.community) {
     /** Opens the feed item showing [text] as the member does, by tapping it. */
     private fun open(text: String) {
         openTab()
+        dismissTips()
         row(feed, text).performClick()
         idleUntil { current is CommunityEntityDetailFragment }
     }

@@ -32,12 +32,11 @@ class CommunityFragmentTest : TabTest(2, R.id.community) {
     private fun openCommunity(dismissTip: Boolean = true) {
         openTab()
         row(feed, "Form check")
-        if (dismissTip) tip()?.dismiss()
+        if (dismissTip) dismissTips()
     }
 
     @Test
     fun feedShowsPostsAndQuestionsNewestFirstWithTheTipOnce() {
-        OGApplication.ogComponent.settingsProvider.get().showCommunityTipInfo = true
         openCommunity(dismissTip = false)
         val texts = textsOnScreen(activity)
         val question = texts.indexOfFirst { it.contains("How many rest days") }
