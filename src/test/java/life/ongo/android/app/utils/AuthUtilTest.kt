@@ -10,6 +10,20 @@ import com.facebook.AccessTokenSource
 import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.models.local.auth.OGAuthState
+import life.ongo.android.app.activities.OnboardingActivity
+import life.ongo.android.app.managers.OGCommunityManager
+import life.ongo.android.app.models.api.community.OGCommunity
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcelable
+import android.view.View
+import android.widget.TextView
+import app.auth.config.LoginPermissions
+import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import com.facebook.FacebookActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,13 +55,24 @@ class AuthUtilTest : AppTest() {
 
     @Test
     fun facebookSessionTheServerRefusesLogsOut() {
-        // Stored e-mail credentials would log in; a live Facebook session goes first and is refused.
-        assertEquals(OGLoginResponseCode.SUCCESS, logIn())
-        AccessToken.setCurrentAccessToken(AccessToken("fb-token", "0", "fb-user", null, null, null,
-            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null))
+        // The button shows in one community only; Facebook's login answers with a token the server refuses.
+        OGCommunityManager.setCommunity(OGCommunity().apply { objectId = "fb"; identifier = "com.therunexperience" })
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        onboarding.findViewById<View>(R.id.onboardingFacebookButton).performClick()
+        val facebook = shadowOf(onboarding).nextStartedActivityForResult.intent
+        assertEquals(FacebookActivity::class.java.name, facebook.component?.className)
+        val request = facebook.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")!!
+        val token = AccessToken("fb-token", "0", "fb-user", LoginPermissions.READ_PERMISSIONS, null, null,
+            AccessTokenSource.WEB_VIEW, null, null, null)
+        val result = Class.forName("com.facebook.login.LoginClient\$Result").getDeclaredMethod("createTokenResult",
+            request.javaClass, AccessToken::class.java).apply { isAccessible = true }.invoke(null, request, token) as Parcelable
         try {
-            assertEquals(OGLoginResponseCode.UNAUTHORIZED, runBlocking { OGApplication.ogComponent.authUtil.get().login() })
-            assertTrue(idleUntil { AuthUtil.authState.value == OGAuthState.LOGGED_OUT })
+            shadowOf(onboarding).receiveResult(facebook, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
+            val splash = nextActivity(onboarding)!!.get()
+            assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+            assertEquals(onboarding.getString(OGLoginResponseCode.UNAUTHORIZED.titleStrRes),
+                ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
+            assertEquals(OnboardingActivity::class.java, nextActivity(splash)?.get()?.javaClass)
         } finally {
             AccessToken.setCurrentAccessToken(null)
         }
