@@ -58,6 +58,9 @@ class OGActivityTest : AppTest() {
         try {
             val og = startMain()
             assertTrue(idleUntil { "Maintenance tonight at 22:00" in textsOnScreen(og) })
+            val text = og.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)
+            val banner = ((text.parent.parent as android.view.View).background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+            assertTrue(text.width > 0 && androidx.core.graphics.ColorUtils.calculateContrast(text.currentTextColor, banner) >= 4.5)
             og.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action).performClick()
             assertTrue(idleUntil { og.maintenanceModeViewModel.state.value.mode == MaintenanceModeViewModel.Mode.DISMISSED })
         } finally {
