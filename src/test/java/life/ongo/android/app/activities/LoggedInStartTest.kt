@@ -68,8 +68,10 @@ class LoggedInStartTest : AppTest() {
     fun pickedExperienceIsSavedAndTheGoalComesNext() {
         signUp("new-exp@example.com")
         val setup = accountSetup()
+        assertTrue(idleUntil { setup.getString(R.string.account_setup_exp_subheader) in textsOnScreen(setup) })
         pickFirst(setup, R.id.accountSetupExperienceRecyclerView)
         assertTrue(idleUntil { destination(setup) == R.id.accountSetupGoalFragment })
+        assertTrue(idleUntil { setup.getString(R.string.account_setup_goal_subheader) in textsOnScreen(setup) })
         assertEquals(OGLoginResponseCode.SUCCESS, logIn("new-exp@example.com", "new-pass-1"))
         assertEquals("beginner", OGCommunityManager.communityMember?.exp)
     }
