@@ -86,9 +86,13 @@ class SettingsTest : AppTest() {
         return JSONArray(body).optJSONObject(0)
     }
 
+    /** The toolbar shows [title] as the screen's title. */
+    private fun titled(title: CharSequence) = activity.supportActionBar?.title.toString() == "$title" && "$title" in textsOnScreen(activity)
+
     @Test
     fun eachEntryOpensItsScreen() {
         open()
+        assertTrue(titled(activity.getString(R.string.menu_profile_settings)))
         mapOf("profile" to ProfileSettingsFragment::class, "units" to UnitSettingsFragment::class,
             "notifications" to NotificationSettingsFragment::class, "activity_sharing" to ActivitySharingSettingsFragment::class,
             "run_tracker" to RunTrackerSettingsFragment::class, "session" to SessionSettingsFragment::class,
@@ -96,8 +100,10 @@ class SettingsTest : AppTest() {
             "switch_community" to CommunitySelectorFragment::class, "change_password" to ChangePasswordFragment::class,
             "dev" to DeveloperSettingsFragment::class
         ).forEach { (key, screen) ->
+            val title = if (key == "profile") "Profile" else pref(key).title!! // the profile entry shows the member's name
             click(key)
             assertEquals(key, screen, shown()!!::class)
+            assertTrue(key, titled(title))
             activity.onSupportNavigateUp()
             idleUntil { shown() is OGSettingsFragment }
         }
@@ -265,7 +271,9 @@ class SettingsTest : AppTest() {
         activity.onSupportNavigateUp()
         idleUntil { shown() is DeveloperSettingsFragment }
         click("debug_session")
-        assertEquals(SessionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val player = nextActivity(activity)!!.get()
+        assertEquals(SessionActivity::class.java, player.javaClass)
+        assertTrue(idleUntil { "Hello world!" in textsOnScreen(player) })
         click("community")
         assertEquals(Uri.parse("brandapp://community"), shadowOf(activity).nextStartedActivity.data)
     }
