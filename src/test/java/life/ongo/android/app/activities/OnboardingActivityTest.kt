@@ -3,9 +3,12 @@ package life.ongo.android.app.activities
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.findNavController
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.prefs.SecurePreferences
@@ -129,6 +132,17 @@ class OnboardingActivityTest : AppTest() {
         type(R.id.onboardingForgotEmailField to "demo.example.com")
         onboarding.findViewById<View>(R.id.onboardingForgotCTAButton).performClick()
         assertEquals(onboarding.getString(R.string.onboarding_forgot_password_dialog_invalid_title), alertTitle())
+    }
+
+    @Test
+    fun backArrowSaysBackAndReturnsToTheLanding() {
+        logInScreen()
+        val word = onboarding.findViewById<TextView>(R.id.onboardingActionBarBack)
+        val behind = onboarding.getColor(R.color.onboardingBackground) // the bar's colour; nothing between paints over it
+        assertTrue(word.isShown && word.width > 0 && ColorUtils.calculateContrast(word.currentTextColor, behind) >= 4.5)
+        val bar = onboarding.findViewById<ViewGroup>(androidx.appcompat.R.id.action_bar)
+        (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton }.performClick()
+        assertTrue(idleUntil { onboarding.findNavController(R.id.onboardingNavGraphContainer).currentDestination?.id == R.id.onboardingLandingFragment })
     }
 
     @Test

@@ -1,8 +1,11 @@
 package life.ongo.android.app.fragments.payments
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.work.ListenableWorker
@@ -106,7 +109,11 @@ class PaymentFragmentTest : TabTest(1, R.id.library) {
         openPaywallFromLibrary()
         model.paymentManager.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build(), null)
         assertEquals(View.VISIBLE, subscribe.visibility)
-        paywall.binding.paymentsFragmentCancelButton.performClick()
+        val close = paywall.binding.paymentsFragmentCancelButton
+        val word = (close.parent as ViewGroup).getChildAt(1) as TextView
+        assertTrue(word.isShown && word.width > 0 && word.text == activity.getString(R.string.payments_close) &&
+            ColorUtils.calculateContrast(word.currentTextColor, (close.drawable as GradientDrawable).color!!.defaultColor) >= 4.5)
+        close.performClick()
         idleUntil(1_000) { false }
         assertEquals(R.id.libraryFragment, nav.currentDestination?.id)
     }
