@@ -82,11 +82,12 @@ abstract class AppTest {
 
     /**
      * The auth state lives in a companion: a test leaves it as a fresh start finds it. Pending posts run first:
-     * a LiveData whose posted value is dropped with the looper's queue never takes a post again.
+     * a LiveData whose posted value is dropped with the looper's queue never takes a post again. A login that a
+     * screen started in the background (OGActivity.onResume) ends first, so that it cannot post into the next test.
      */
     @After
     fun resetAuthState() {
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil(5_000) { AuthUtil.authState.value != OGAuthState.BUSY }
         (AuthUtil.authState as androidx.lifecycle.MutableLiveData<OGAuthState>).value = OGAuthState.INITIALIZING
     }
 

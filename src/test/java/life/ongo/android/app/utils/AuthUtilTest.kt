@@ -50,7 +50,7 @@ class AuthUtilTest : AppTest() {
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         onboarding.findViewById<View>(R.id.onboardingFacebookButton).performClick()
         val facebook = shadowOf(onboarding).nextStartedActivityForResult.intent
-        assertEquals(FacebookActivity::class.java.name, facebook.component?.className)
+        assertEquals(FacebookActivity::class.java.name, shadowOf(onboarding.application).nextStartedActivity.component?.className)
         val request = facebook.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")!!
         val token = AccessToken("fb-token", "0", "fb-user", LoginPermissions.READ_PERMISSIONS, null, null,
             AccessTokenSource.WEB_VIEW, null, null, null)
