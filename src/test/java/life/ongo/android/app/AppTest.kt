@@ -91,9 +91,14 @@ abstract class AppTest {
         (AuthUtil.authState as androidx.lifecycle.MutableLiveData<OGAuthState>).value = OGAuthState.INITIALIZING
     }
 
-    /** Logs in as a member of the seed through the app's own AuthUtil, as the login screen does. */
+    /**
+     * Logs in as a member of the seed through the app's own AuthUtil, as the login screen does; the main thread
+     * takes the posted auth state before the test goes on, as it would before the next screen starts.
+     */
     fun logIn(email: String = "demo@example.com", password: String = "demo-pass-1"): OGLoginResponseCode =
-        runBlocking { OGApplication.ogComponent.authUtil.get().login(AuthLoginBody(email, password)) }
+        runBlocking { OGApplication.ogComponent.authUtil.get().login(AuthLoginBody(email, password)) }.also { code ->
+            idleUntil { AuthUtil.authState.value == if (code == OGLoginResponseCode.SUCCESS) OGAuthState.LOGGED_IN else OGAuthState.LOGGED_OUT }
+        }
 
     /** The phone reports a validated network, as a connected one does: WorkManager's CONNECTED works may run. */
     fun reportValidatedNetwork() {
