@@ -9,7 +9,6 @@ import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.models.local.auth.OGAuthState
 import life.ongo.android.app.activities.OnboardingActivity
 import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.api.community.OGCommunity
