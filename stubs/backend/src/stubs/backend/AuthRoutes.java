@@ -1,6 +1,7 @@
 // Backend replacement: sign-up, local login, e-mail check, password reset and change, the member
-// check and member properties (AuthApi). Facebook tokens cannot be verified here, so that login is
-// refused.
+// check and member properties (AuthApi). Facebook's token check cannot be had here: it stands in
+// plainly, a token the seed lists under facebookTokens logs in the seed member it names, with the
+// local login's answer, and any other token is refused.
 package stubs.backend;
 
 import java.util.Map;
@@ -29,7 +30,9 @@ final class AuthRoutes {
       return loginAnswer(x, id);
     }
     if (x.is("POST", "/auth/facebook/login")) {
-      throw new Http(401, "Facebook access tokens cannot be verified by this server");
+      String id = Json.str(Json.map(s.settings.get("facebookTokens")), Json.str(x.bodyMap(), "access_token"));
+      if (id == null || !s.users.containsKey(id)) throw new Http(401, "Unknown Facebook access token");
+      return loginAnswer(x, id);
     }
     if (x.is("POST", "/api/users/resetPassword")) {
       String email = Json.str(x.bodyMap(), "email");

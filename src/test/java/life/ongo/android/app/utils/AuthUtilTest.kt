@@ -9,6 +9,7 @@ import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.OGApplication
+import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.activities.OnboardingActivity
 import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.api.community.OGCommunity
@@ -42,28 +43,38 @@ class AuthUtilTest : AppTest() {
         assertTrue(idleUntil { app.libraryViewModel.get().tags.value?.isNotEmpty() == true })
     }
 
-    @Test
-    fun facebookSessionTheServerRefusesLogsOut() {
-        // The button shows in one community only; Facebook's login answers with a token the server refuses.
+    /** Taps the Facebook button (shown in one community only); Facebook's login answers with [token], then [then] gets the splash. */
+    private fun facebookAnswers(token: String, then: (splash: Activity) -> Unit) {
         OGCommunityManager.setCommunity(OGCommunity().apply { objectId = "fb"; identifier = "com.therunexperience" })
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         onboarding.findViewById<View>(R.id.onboardingFacebookButton).performClick()
         val facebook = shadowOf(onboarding).nextStartedActivityForResult.intent
         assertEquals(FacebookActivity::class.java.name, shadowOf(onboarding.application).nextStartedActivity.component?.className)
         val request = facebook.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")!!
-        val token = AccessToken("fb-token", "0", "fb-user", LoginPermissions.READ_PERMISSIONS, null, null,
+        val access = AccessToken(token, "0", "fb-user", LoginPermissions.READ_PERMISSIONS, null, null,
             AccessTokenSource.WEB_VIEW, null, null, null)
         val result = Class.forName("com.facebook.login.LoginClient\$Result").getDeclaredMethod("createTokenResult",
-            request.javaClass, AccessToken::class.java).apply { isAccessible = true }.invoke(null, request, token) as Parcelable
+            request.javaClass, AccessToken::class.java).apply { isAccessible = true }.invoke(null, request, access) as Parcelable
         try {
             shadowOf(onboarding).receiveResult(facebook, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
-            val splash = nextActivity(onboarding)!!.get()
-            assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-            assertEquals(onboarding.getString(OGLoginResponseCode.UNAUTHORIZED.titleStrRes),
-                ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
-            assertEquals(OnboardingActivity::class.java, nextActivity(splash)?.get()?.javaClass)
+            then(nextActivity(onboarding)!!.get())
         } finally {
             AccessToken.setCurrentAccessToken(null)
         }
+    }
+
+    @Test
+    fun facebookTokenTheServerKnowsShowsTheMembersHome() = facebookAnswers("fb-token-sam") { splash ->
+        val home = nextActivity(splash)!!.get()
+        assertEquals(OGActivity::class.java, home.javaClass)
+        assertTrue(idleUntil { "Keep it going, Sam!" in textsOnScreen(home) })
+    }
+
+    @Test
+    fun facebookSessionTheServerRefusesLogsOut() = facebookAnswers("fb-token") { splash ->
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals(splash.getString(OGLoginResponseCode.UNAUTHORIZED.titleStrRes),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
+        assertEquals(OnboardingActivity::class.java, nextActivity(splash)?.get()?.javaClass)
     }
 }
