@@ -3,6 +3,7 @@ package life.ongo.android.app.activities
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -48,6 +49,8 @@ class OnboardingActivity : AppCompatActivity() {
         supportActionBar?.apply {
             hide()
             setCustomView(R.layout.view_onboarding_actionbar)
+            // The word beside the up arrow goes back as the arrow does.
+            customView.findViewById<View>(R.id.onboardingActionBarBack).setOnClickListener { onBackPressed() }
             setDisplayShowCustomEnabled(true)
             setHomeButtonEnabled(true)
             setHomeAsUpIndicator(backIcon)

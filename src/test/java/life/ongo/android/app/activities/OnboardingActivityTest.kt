@@ -2,6 +2,7 @@ package life.ongo.android.app.activities
 
 import android.app.Dialog
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -140,8 +141,15 @@ class OnboardingActivityTest : AppTest() {
         val word = onboarding.findViewById<TextView>(R.id.onboardingActionBarBack)
         val behind = onboarding.getColor(R.color.onboardingBackground) // the bar's colour; nothing between paints over it
         assertTrue(word.isShown && word.width > 0 && ColorUtils.calculateContrast(word.currentTextColor, behind) >= 4.5)
+        assertFalse(word.text.toString() in unreadableTexts(onboarding))
         val bar = onboarding.findViewById<ViewGroup>(androidx.appcompat.R.id.action_bar)
         (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton }.performClick()
+        assertTrue(idleUntil { onboarding.findNavController(R.id.onboardingNavGraphContainer).currentDestination?.id == R.id.onboardingLandingFragment })
+        // The word goes back too, tapped as a finger does: whatever shows on top there takes the tap
+        logInScreen()
+        val at = IntArray(2).also { word.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            onboarding.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + word.width / 2f, at[1] + word.height / 2f, 0))
         assertTrue(idleUntil { onboarding.findNavController(R.id.onboardingNavGraphContainer).currentDestination?.id == R.id.onboardingLandingFragment })
     }
 

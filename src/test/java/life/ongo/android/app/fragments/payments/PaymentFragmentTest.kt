@@ -130,7 +130,7 @@ class PaymentFragmentTest : TabTest(1, R.id.library) {
         val word = (close.parent as ViewGroup).getChildAt(1) as TextView
         assertTrue(word.isShown && word.width > 0 && word.text == activity.getString(R.string.payments_close) &&
             ColorUtils.calculateContrast(word.currentTextColor, (close.drawable as GradientDrawable).color!!.defaultColor) >= 4.5)
-        close.performClick()
+        tap(word) // the word lies on the close button; the tap reaches it
         idleUntil(1_000) { false }
         assertEquals(R.id.libraryFragment, nav.currentDestination?.id)
     }
@@ -156,6 +156,7 @@ class PaymentFragmentTest : TabTest(1, R.id.library) {
             .navigate(R.id.action_accountSetupExperienceFragment_to_accountSetupPaymentFragment,
                 android.os.Bundle().apply { putString("context", PaywallContext.ONBOARDING.context) })
         idleUntil(1_000) { false }
+        assertEquals(listOf<String>(), unreadableTexts(setup))
         setup.findViewById<View>(R.id.paymentsFragmentCancelButton).performClick()
         assertEquals(OGActivity::class.java, nextActivity(setup)?.get()?.javaClass)
         assertTrue(setup.isFinishing)
