@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.SparseArray
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -16,6 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.forEach
 import androidx.core.view.ViewCompat
 import androidx.core.widget.AutoSizeableTextView
 import androidx.lifecycle.LiveData
@@ -450,6 +452,12 @@ class OGActivity : AppCompatActivity() {
             return value?.navigateUp() ?: false
         }
         return false
+    }
+
+    /** A toolbar action shown with its word (app:actionLayout) takes the tap as its icon would. */
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.forEach { item -> item.actionView?.setOnClickListener { menu.performIdentifierAction(item.itemId, 0) } }
+        return super.onPrepareOptionsMenu(menu)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
