@@ -179,8 +179,8 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                     }
                     UnitMeasurementSystem unitSystem = UnitFormatter.unitSystem;
                     List<OGActivityLog> repetitionLogs = new ArrayList<>();
-                    // Only "repetitions" logs feed the map; the map's key is the element id, so a
-                    // weight log pairs with the repetitions of its own element.
+                    // Only "repetitions" logs feed the map; the map's key is the log's group (one per
+                    // logged set), so a weight log pairs with the repetitions of its own set.
                     for (OGActivityLog log : activityLogs) {
                         if (Objects.equals(log.getType(), "repetitions")) {
                             repetitionLogs.add(log);
@@ -188,19 +188,19 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                     }
                     List<Pair<String, Double>> repetitionPairs = new ArrayList<>(repetitionLogs.size());
                     for (OGActivityLog log : repetitionLogs) {
-                        repetitionPairs.add(new Pair<>(log.getElementId(), log.getValue()));
+                        repetitionPairs.add(new Pair<>(log.getGroup(), log.getValue()));
                     }
-                    Map repetitionsByElement = MapsKt.toMap(repetitionPairs);
+                    Map repetitionsBySet = MapsKt.toMap(repetitionPairs);
                     List<OGActivityLog> weightLogs = new ArrayList<>();
                     for (OGActivityLog log : activityLogs) {
                         if (Objects.equals(log.getType(), "weight")) {
                             weightLogs.add(log);
                         }
                     }
-                    // Volume: each logged weight times the repetitions logged for the same element.
+                    // Volume: each logged weight times the repetitions logged in the same set.
                     double volume = 0;
                     for (OGActivityLog log : weightLogs) {
-                        Object repetitions = repetitionsByElement.get(log.getElementId());
+                        Object repetitions = repetitionsBySet.get(log.getGroup());
                         if (repetitions == null) {
                             // A weight with no matching repetitions log counts as 0 reps, so it
                             // adds nothing to the volume.

@@ -83,13 +83,16 @@ class SessionSummaryTest : AppTest() {
         completeSession("ses-strength-1", "Day 1: Full body") { session ->
             assertTrue(idleUntil { session.viewAdapter.itemCount > 3 })
             while (session.viewPager.currentItem < 3) { session.next(); idleUntil(300) { false } }
-            val squat = session.childFragmentManager.fragments.filterIsInstance<app.ui.session.strength.SessionStrengthFragment>().first { it.isResumed }
-            squat.getBinding().inputEditText.setText("8") // reps, at the page's 12 lbs
-            squat.getBinding().doneButton.performClick()
-            squat.getBinding().controlsContainer.performClick() // logs the set
-            idleUntil(1_000) { false }
+            for (reps in listOf("9", "8", "7")) { // the set's three rounds, each a page
+                val squat = session.childFragmentManager.fragments.filterIsInstance<app.ui.session.strength.SessionStrengthFragment>().first { it.isResumed }
+                squat.getBinding().inputEditText.setText(reps)
+                squat.getBinding().notesEditText.setText("20") // lbs
+                squat.getBinding().doneButton.performClick()
+                squat.getBinding().controlsContainer.performClick() // logs the set and goes on
+                idleUntil(1_000) { false }
+            }
         }
-        assertTrue(shows("96 LBS"))
+        assertTrue(shows("480 LBS")) // 9×20 + 8×20 + 7×20
     }
 
     @Test
