@@ -65,12 +65,12 @@ public final class MapUtils {
 
     // Returns the highest altitude and the total climb, each -1.0 when not positive.
     public static final Pair<Double, Double> computeAltitudeRange(List<OGLocationDataPoint> locations) {
-        // previous starts at 0, so the first point's whole altitude counts as gain. Example:
-        // altitudes 100, 90, 120 give maximum 120 and gain 100 + 30 = 130.
+        // previous starts at the first point's altitude, so the climb counts from there. Example:
+        // altitudes 100, 90, 120 give maximum 120 and gain 30.
         Intrinsics.checkNotNullParameter(locations, "locations");
         double gain = 0.0d;
         double maxAltitude = 0.0d;
-        double previous = 0.0d;
+        double previous = locations.isEmpty() ? 0.0d : locations.get(0).getAltitude();
         for (OGLocationDataPoint locationDataPoint : locations) {
             // Because the maximum starts at 0, a list with only zero or negative altitudes reports
             // -1.0.

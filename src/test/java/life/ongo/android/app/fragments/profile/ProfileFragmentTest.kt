@@ -86,9 +86,9 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
 
     @Test
     fun aTimelineRunOpensItsSummary() {
-        val fix = { t: String, lat: Double -> """{"_id":"loc-$t","seg":0,"lat":$lat,"long":0.0,"altitude":12.0,"timestamp":"2024-05-04T07:$t:00Z","ha":5.0,"va":5.0}""" }
+        val fix = { t: String, lat: Double, alt: Double -> """{"_id":"loc-$t","seg":0,"lat":$lat,"long":0.0,"altitude":$alt,"timestamp":"2024-05-04T07:$t:00Z","ha":5.0,"va":5.0}""" }
         openWithSynced("data-workout-run", "run-1", """{"type":"og.outdoor","runDistance":3218.69,"runDuration":1500.0,"startDate":"2024-05-04T07:00:00Z",
-            "community":"cmty-sample","locations":[${fix("00", 52.0)},${fix("25", 52.02)}]}""")
+            "community":"cmty-sample","locations":[${fix("00", 52.0, 8.0)},${fix("25", 52.02, 22.0)}]}""")
         row(timeline, "Outdoor Run").performClick()
         assertTrue(idleUntil { current is ProfileRunSummaryFragment })
         val summary = current as ProfileRunSummaryFragment
@@ -99,6 +99,7 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
         val shown = texts(summary.requireView())
         val time = shown.indexOf("Time") // the duration over its label, the start's date above them, as after a run
         assertTrue(shown.toString(), shown[time - 1] == "25:00" && " at " in shown[time - 2])
+        assertEquals(listOf("72 ft", "Highest point", "46 ft", "Climb"), shown.subList(shown.indexOf("Climb") - 3, shown.indexOf("Climb") + 1)) // 8 m up to 22 m
     }
 
     @Test
