@@ -30,12 +30,14 @@ public final class ProfilePhotoViewHolder extends TimelineItemViewHolder {
 
     // Shows a preview only for photo and video resources
     public final void bindMedia(OGResourceFile resource) {
-        // For null or other resource types, the preview's visibility is left unchanged.
+        // For null or other resource types, the preview is hidden (a recycled row may have shown one).
         if (resource != null && ("og.photo".equals(resource.getType()) || "og.video".equals(resource.getType()))) {
             binding.resourcePreview.setVisibility(View.VISIBLE);
             Glide.with(binding.getRoot()).load(resource.getImageUrl())
                     .placeholder(new ColorDrawable(binding.getRoot().getContext().getColor(R.color.ogGray3)))
                     .centerCrop().into(binding.resourcePreview);
+        } else {
+            binding.resourcePreview.setVisibility(View.GONE);
         }
     }
 

@@ -68,12 +68,24 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
     @Test
     fun myLikesShowOnTheTimelineAndATextPostShowsNoPicture() {
         logIn()
-        OGApplication.ogComponent.communityServiceProvider.get().let { runBlocking { it.likePost("post-welcome"); it.likeQuestion("q-rest") } }
+        OGApplication.ogComponent.communityServiceProvider.get().let { runBlocking {
+            it.likePost("post-sam"); it.likeAnswer("ans-sam"); it.likePost("post-welcome"); it.likeQuestion("q-rest")
+            it.likePost("post-form"); it.likePost("post-video") // liked last: their rows head the timeline
+        } }
         openTab()
         row(timeline, "You liked your question")
-        val liked = row(timeline, "You liked on")
-        assertTrue(texts(liked).any { it.startsWith("Welcome to the community!") })
+        val liked = row(timeline, "Welcome to the community!")
+        assertTrue(texts(liked).any { it.startsWith("You liked on") })
         assertEquals(View.GONE, liked.findViewById<View>(R.id.resourcePreview).visibility)
+        // To the end and back: a row reused for a text-only item shows no picture
+        val list = timeline()
+        for (i in (0 until list.adapter!!.itemCount) + (list.adapter!!.itemCount - 1 downTo 0)) {
+            list.scrollToPosition(i)
+            idleUntil(50) { false }
+            val v = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            val picture = v.findViewById<View>(R.id.resourcePreview)?.visibility == View.VISIBLE
+            assertEquals(texts(v).toString(), texts(v).any { it.startsWith("Form check") || it.startsWith("Watch the squat") }, picture)
+        }
     }
 
     @Test
