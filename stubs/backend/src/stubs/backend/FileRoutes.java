@@ -1,7 +1,7 @@
 // Backend replacement: resource files (ResourceFileApi, SystemUploadService.uploadResourceFile).
 // A signed-upload answer points at this server's /upload, which checks the signature, stores the
 // file and serves it back under /files/<key>; /media/<id>.png|.mp3|.m3u8 serves generated
-// placeholders for the seed's media.
+// placeholders for the seed's media, and /media/<id>.m3u8 an HLS playlist over an uploaded video.
 package stubs.backend;
 
 import java.io.ByteArrayInputStream;
@@ -83,7 +83,8 @@ final class FileRoutes {
       switch (name.substring(dot + 1)) {
         case "png": return bytes(Placeholders.png(id), "image/png");
         case "mp3": return bytes(Placeholders.mp3(seconds), "audio/mpeg");
-        case "m3u8": return bytes(Placeholders.playlist(id + ".mp3", seconds), "application/vnd.apple.mpegurl");
+        case "m3u8": return bytes(Placeholders.playlist(file.get("s3key") != null ? x.base + "/files/" + file.get("s3key") : id + ".mp3",
+            seconds), "application/vnd.apple.mpegurl");
         default: throw new Http(404, "No such media");
       }
     }

@@ -282,7 +282,7 @@ final class Store {
     if (f.get("s3key") != null) {
       String url = base + "/files/" + f.get("s3key");
       for (String k : new String[] {"url", "mobileUrl", "thumbnailUrl", "previewUrl", "downloadUrl"}) v.put(k, url);
-      if ("og.video".equals(f.get("type"))) v.put("streamUrl", url);
+      if ("og.video".equals(f.get("type"))) v.put("streamUrl", base + "/media/" + id + ".m3u8");
     } else if ("og.photo".equals(f.get("type"))) {
       for (String k : new String[] {"url", "mobileUrl", "thumbnailUrl", "previewUrl", "downloadUrl"}) {
         v.put(k, base + "/media/" + id + ".png");

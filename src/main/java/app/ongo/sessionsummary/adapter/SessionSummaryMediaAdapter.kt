@@ -41,7 +41,7 @@ class SessionSummaryMediaAdapter(
 
         holder.image.setOnClickListener {
             val opened = file ?: return@setOnClickListener
-            val url = opened.url ?: opened.streamUrl ?: return@setOnClickListener
+            val url = (if (opened.type == "og.video") opened.streamUrl else opened.url ?: opened.streamUrl) ?: return@setOnClickListener
             listener?.onMediaOpened(url, opened.type)
         }
         holder.image.setOnLongClickListener {

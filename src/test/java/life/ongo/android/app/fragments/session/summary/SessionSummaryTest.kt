@@ -131,24 +131,42 @@ class SessionSummaryTest : AppTest() {
     }
 
     @Test
-    fun progressPhotoFromTheCameraIsUploadedOpenedAndDeleted() {
+    fun progressPhotoAndVideoFromTheCameraAreUploadedOpenedAndDeleted() {
         completeSession()
-        activity.findViewById<View>(R.id.sessionSummaryMediaAddButton).performClick()
-        idleUntil(300) { false }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
-        idleUntil(500) { false }
-        val camera = shadowOf(activity).nextStartedActivityForResult
-        val uri = camera.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
-        java.io.File(activity.cacheDir, "images/" + uri.lastPathSegment).writeBytes(ByteArray(2048) { 7 }) // as the camera app would
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        fun capture(option: Int, folder: String, bytes: ByteArray) {
+            assertTrue(idleUntil { activity.findViewById<View>(R.id.sessionSummaryMediaAddButton)?.isShown == true })
+            activity.findViewById<View>(R.id.sessionSummaryMediaAddButton).performClick()
+            idleUntil(300) { false }
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, option, 0) }
+            idleUntil(500) { false }
+            val camera = shadowOf(activity).nextStartedActivityForResult
+            val uri = camera.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
+            java.io.File(activity.cacheDir, folder + "/" + uri.lastPathSegment).writeBytes(bytes) // as the camera app would
+            shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        }
         fun grid() = activity.findViewById<RecyclerView>(R.id.sessionSummaryMediaGrid)
-        assertTrue(idleUntil { grid().isShown && grid().childCount == 1 })
-        grid().getChildAt(0).performClick()
-        assertTrue(idleUntil { at() == R.id.sessionSummaryProgressMediaFragment })
+        fun open(item: Int): SessionSummaryProgressMediaFragment {
+            assertTrue(idleUntil { grid()?.isShown == true && grid().childCount == item + 1 })
+            grid().getChildAt(item).performClick()
+            assertTrue(idleUntil { at() == R.id.sessionSummaryProgressMediaFragment })
+            return (activity.supportFragmentManager.findFragmentById(R.id.sessionNavGraphContainer) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as SessionSummaryProgressMediaFragment
+        }
+        capture(0, "images", ByteArray(2048) { 7 })
+        assertEquals("og.photo", open(0).args.sourceType)
         nav().navigateUp()
-        assertTrue(idleUntil { grid()?.childCount == 1 })
-        grid().getChildAt(0).performLongClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        capture(2, "videos", ByteArray(144 * 40) { byteArrayOf(-1, -5, 0x18, -64).getOrElse(it % 144) { 0 } }) // silent frames
+        val video = open(1)
+        assertEquals("og.video", video.args.sourceType)
+        // The player's clock runs with the main looper's: its loader hides once the stream plays
+        assertTrue(idleUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); !video.binding.progressBar.isShown })
+        assertEquals(null, video.exoPlayer.playerError)
+        nav().navigateUp()
+        for (left in 1 downTo 0) {
+            assertTrue(idleUntil { grid()?.childCount == left + 1 })
+            grid().getChildAt(0).performLongClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
         assertTrue(idleUntil { shows(activity.getString(R.string.session_summary_media_subtitle)) && !grid().isShown })
     }
 
