@@ -68,12 +68,24 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
     @Test
     fun myLikesShowOnTheTimelineAndATextPostShowsNoPicture() {
         logIn()
-        OGApplication.ogComponent.communityServiceProvider.get().let { runBlocking { it.likePost("post-welcome"); it.likeQuestion("q-rest") } }
+        OGApplication.ogComponent.communityServiceProvider.get().let { runBlocking {
+            it.likePost("post-sam"); it.likeAnswer("ans-sam"); it.likePost("post-welcome"); it.likeQuestion("q-rest")
+            it.likePost("post-form"); it.likePost("post-video") // liked last: their rows head the timeline
+        } }
         openTab()
         row(timeline, "You liked your question")
-        val liked = row(timeline, "You liked on")
-        assertTrue(texts(liked).any { it.startsWith("Welcome to the community!") })
+        val liked = row(timeline, "Welcome to the community!")
+        assertTrue(texts(liked).any { it.startsWith("You liked on") })
         assertEquals(View.GONE, liked.findViewById<View>(R.id.resourcePreview).visibility)
+        // To the end and back: a row reused for a text-only item shows no picture
+        val list = timeline()
+        for (i in (0 until list.adapter!!.itemCount) + (list.adapter!!.itemCount - 1 downTo 0)) {
+            list.scrollToPosition(i)
+            idleUntil(50) { false }
+            val v = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            val picture = v.findViewById<View>(R.id.resourcePreview)?.visibility == View.VISIBLE
+            assertEquals(texts(v).toString(), texts(v).any { it.startsWith("Form check") || it.startsWith("Watch the squat") }, picture)
+        }
     }
 
     @Test
@@ -86,9 +98,9 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
 
     @Test
     fun aTimelineRunOpensItsSummary() {
-        val fix = { t: String, lat: Double -> """{"_id":"loc-$t","seg":0,"lat":$lat,"long":0.0,"altitude":12.0,"timestamp":"2024-05-04T07:$t:00Z","ha":5.0,"va":5.0}""" }
+        val fix = { t: String, lat: Double, alt: Double -> """{"_id":"loc-$t","seg":0,"lat":$lat,"long":0.0,"altitude":$alt,"timestamp":"2024-05-04T07:$t:00Z","ha":5.0,"va":5.0}""" }
         openWithSynced("data-workout-run", "run-1", """{"type":"og.outdoor","runDistance":3218.69,"runDuration":1500.0,"startDate":"2024-05-04T07:00:00Z",
-            "community":"cmty-sample","locations":[${fix("00", 52.0)},${fix("25", 52.02)}]}""")
+            "community":"cmty-sample","locations":[${fix("00", 52.0, 8.0)},${fix("25", 52.02, 22.0)}]}""")
         row(timeline, "Outdoor Run").performClick()
         assertTrue(idleUntil { current is ProfileRunSummaryFragment })
         val summary = current as ProfileRunSummaryFragment
@@ -99,6 +111,7 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
         val shown = texts(summary.requireView())
         val time = shown.indexOf("Time") // the duration over its label, the start's date above them, as after a run
         assertTrue(shown.toString(), shown[time - 1] == "25:00" && " at " in shown[time - 2])
+        assertEquals(listOf("72 ft", "Highest point", "46 ft", "Climb"), shown.subList(shown.indexOf("Climb") - 3, shown.indexOf("Climb") + 1)) // 8 m up to 22 m
     }
 
     @Test

@@ -83,13 +83,16 @@ class SessionSummaryTest : AppTest() {
         completeSession("ses-strength-1", "Day 1: Full body") { session ->
             assertTrue(idleUntil { session.viewAdapter.itemCount > 3 })
             while (session.viewPager.currentItem < 3) { session.next(); idleUntil(300) { false } }
-            val squat = session.childFragmentManager.fragments.filterIsInstance<app.ui.session.strength.SessionStrengthFragment>().first { it.isResumed }
-            squat.getBinding().inputEditText.setText("8") // reps, at the page's 12 lbs
-            squat.getBinding().doneButton.performClick()
-            squat.getBinding().controlsContainer.performClick() // logs the set
-            idleUntil(1_000) { false }
+            for (reps in listOf("9", "8", "7")) { // the set's three rounds, each a page
+                val squat = session.childFragmentManager.fragments.filterIsInstance<app.ui.session.strength.SessionStrengthFragment>().first { it.isResumed }
+                squat.getBinding().inputEditText.setText(reps)
+                squat.getBinding().notesEditText.setText("20") // lbs
+                squat.getBinding().doneButton.performClick()
+                squat.getBinding().controlsContainer.performClick() // logs the set and goes on
+                idleUntil(1_000) { false }
+            }
         }
-        assertTrue(shows("96 LBS"))
+        assertTrue(shows("480 LBS")) // 9×20 + 8×20 + 7×20
     }
 
     @Test
@@ -128,24 +131,42 @@ class SessionSummaryTest : AppTest() {
     }
 
     @Test
-    fun progressPhotoFromTheCameraIsUploadedOpenedAndDeleted() {
+    fun progressPhotoAndVideoFromTheCameraAreUploadedOpenedAndDeleted() {
         completeSession()
-        activity.findViewById<View>(R.id.sessionSummaryMediaAddButton).performClick()
-        idleUntil(300) { false }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
-        idleUntil(500) { false }
-        val camera = shadowOf(activity).nextStartedActivityForResult
-        val uri = camera.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
-        java.io.File(activity.cacheDir, "images/" + uri.lastPathSegment).writeBytes(ByteArray(2048) { 7 }) // as the camera app would
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        fun capture(option: Int, folder: String, bytes: ByteArray) {
+            assertTrue(idleUntil { activity.findViewById<View>(R.id.sessionSummaryMediaAddButton)?.isShown == true })
+            activity.findViewById<View>(R.id.sessionSummaryMediaAddButton).performClick()
+            idleUntil(300) { false }
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, option, 0) }
+            idleUntil(500) { false }
+            val camera = shadowOf(activity).nextStartedActivityForResult
+            val uri = camera.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
+            java.io.File(activity.cacheDir, folder + "/" + uri.lastPathSegment).writeBytes(bytes) // as the camera app would
+            shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        }
         fun grid() = activity.findViewById<RecyclerView>(R.id.sessionSummaryMediaGrid)
-        assertTrue(idleUntil { grid().isShown && grid().childCount == 1 })
-        grid().getChildAt(0).performClick()
-        assertTrue(idleUntil { at() == R.id.sessionSummaryProgressMediaFragment })
+        fun open(item: Int): SessionSummaryProgressMediaFragment {
+            assertTrue(idleUntil { grid()?.isShown == true && grid().childCount == item + 1 })
+            grid().getChildAt(item).performClick()
+            assertTrue(idleUntil { at() == R.id.sessionSummaryProgressMediaFragment })
+            return (activity.supportFragmentManager.findFragmentById(R.id.sessionNavGraphContainer) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as SessionSummaryProgressMediaFragment
+        }
+        capture(0, "images", ByteArray(2048) { 7 })
+        assertEquals("og.photo", open(0).args.sourceType)
         nav().navigateUp()
-        assertTrue(idleUntil { grid()?.childCount == 1 })
-        grid().getChildAt(0).performLongClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        capture(2, "videos", ByteArray(144 * 40) { byteArrayOf(-1, -5, 0x18, -64).getOrElse(it % 144) { 0 } }) // silent frames
+        val video = open(1)
+        assertEquals("og.video", video.args.sourceType)
+        // The player's clock runs with the main looper's: its loader hides once the stream plays
+        assertTrue(idleUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); !video.binding.progressBar.isShown })
+        assertEquals(null, video.exoPlayer.playerError)
+        nav().navigateUp()
+        for (left in 1 downTo 0) {
+            assertTrue(idleUntil { grid()?.childCount == left + 1 })
+            grid().getChildAt(0).performLongClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
         assertTrue(idleUntil { shows(activity.getString(R.string.session_summary_media_subtitle)) && !grid().isShown })
     }
 
