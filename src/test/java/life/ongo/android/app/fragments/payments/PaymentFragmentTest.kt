@@ -128,7 +128,7 @@ class PaymentFragmentTest : TabTest(1, R.id.library) {
         assertEquals(View.VISIBLE, subscribe.visibility)
         val close = paywall.binding.paymentsFragmentCancelButton
         val word = (close.parent as ViewGroup).getChildAt(1) as TextView
-        assertTrue(word.isShown && word.width > 0 && word.text == activity.getString(R.string.payments_close) &&
+        assertTrue(word.isShown && word.width > 0 && word.text == activity.getString(R.string.control_close) &&
             ColorUtils.calculateContrast(word.currentTextColor, (close.drawable as GradientDrawable).color!!.defaultColor) >= 4.5)
         tap(word) // the word lies on the close button; the tap reaches it
         idleUntil(1_000) { false }
