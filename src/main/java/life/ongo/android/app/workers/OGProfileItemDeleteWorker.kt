@@ -38,8 +38,8 @@ class OGProfileItemDeleteWorker(appContext: Context, params: WorkerParameters) :
         val clazz: OGObject = SyncTypeLookup.of(objectType).clazz.createInstance()
         clazz.objectId = objectId
         clazz.deleted = true
-        syncManager.addSyncRecord(OGSyncRecord.generateSyncRecord(clazz, "delete"))
-        // The delete record is queued first so this full sync sends it.
+        syncManager.syncDao.updateSyncRecord(OGSyncRecord.generateSyncRecord(clazz, "delete"))
+        // The delete record is stored first (not queued in the background) so this full sync sends it.
         syncManager.sync(OGSyncMode.Full)
         // Refreshes the timeline so the deleted item disappears; does nothing if no data source
         // exists yet.
