@@ -1,10 +1,14 @@
 // Backend replacement: resource files (ResourceFileApi, SystemUploadService.uploadResourceFile).
 // A signed-upload answer points at this server's /upload, which checks the signature, stores the
 // file and serves it back under /files/<key>; /media/<id>.png|.mp3|.m3u8 serves generated
-// placeholders for the seed's media, and /media/<id>.m3u8 an HLS playlist over an uploaded video.
+// placeholders for the seed's media, and /media/<id>.m3u8 an HLS playlist over an uploaded video: over
+// the file as it is, or, for an MP4, over its samples repackaged as fragmented MP4 by mp4parser (init
+// segment /media/<id>.mp4, fragments /media/<id>.m4s), which HLS carries.
 package stubs.backend;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.channels.Channels;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.Base64;
@@ -17,6 +21,12 @@ import okhttp3.MediaType;
 import okhttp3.MultipartReader;
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
+import org.mp4parser.Box;
+import org.mp4parser.muxer.InMemRandomAccessSourceImpl;
+import org.mp4parser.muxer.Movie;
+import org.mp4parser.muxer.builder.FragmentedMp4Builder;
+import org.mp4parser.muxer.container.mp4.MovieCreator;
+import org.mp4parser.tools.ByteBufferByteChannel;
 
 final class FileRoutes {
   private FileRoutes() {}
@@ -80,11 +90,20 @@ final class FileRoutes {
       if (file == null) throw new Http(404, "No such media");
       String id = name.substring(0, dot);
       double seconds = Math.max(1, Math.min(60, Json.num(file, "duration", 5)));
+      Movie movie = file.get("s3key") != null ? movie(s.uploads.get(Json.str(file, "s3key"))) : null;
       switch (name.substring(dot + 1)) {
         case "png": return bytes(Placeholders.png(id), "image/png");
         case "mp3": return bytes(Placeholders.mp3(seconds), "audio/mpeg");
-        case "m3u8": return bytes(Placeholders.playlist(file.get("s3key") != null ? x.base + "/files/" + file.get("s3key") : id + ".mp3",
+        case "m3u8":
+          if (movie != null) return bytes(Placeholders.playlist(id + ".mp4", id + ".m4s", movie.getTracks().stream()
+              .mapToDouble(t -> t.getDuration() / (double) t.getTrackMetaData().getTimescale()).max().getAsDouble()),
+              "application/vnd.apple.mpegurl");
+          return bytes(Placeholders.playlist(null, file.get("s3key") != null ? x.base + "/files/" + file.get("s3key") : id + ".mp3",
             seconds), "application/vnd.apple.mpegurl");
+        case "mp4":
+        case "m4s":
+          if (movie == null) throw new Http(404, "No such media");
+          return bytes(fragmented(movie, name.endsWith(".mp4")), "video/mp4");
         default: throw new Http(404, "No such media");
       }
     }
@@ -128,6 +147,29 @@ final class FileRoutes {
     s.uploads.put(fields.get("key"), file);
     s.uploadTypes.put(fields.get("key"), fileType != null ? fileType : Json.str(signed, "contentType"));
     return Backend.EMPTY;
+  }
+
+  /** The upload's tracks as mp4parser reads them, or null when it is no MP4. */
+  private static Movie movie(byte[] upload) {
+    try {
+      Movie movie = MovieCreator.build(new ByteBufferByteChannel(upload), new InMemRandomAccessSourceImpl(upload), "upload");
+      return movie.getTracks().isEmpty() ? null : movie;
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+  /** The movie as fragmented MP4: its init segment (ftyp and moov) or the fragments that follow it. */
+  private static byte[] fragmented(Movie movie, boolean init) {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    try {
+      for (Box box : new FragmentedMp4Builder().build(movie).getBoxes()) {
+        if (init == (box.getType().equals("ftyp") || box.getType().equals("moov"))) box.getBox(Channels.newChannel(out));
+      }
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+    return out.toByteArray();
   }
 
   private static String sign(Store s, String policy) {

@@ -1,6 +1,6 @@
 // Backend replacement: placeholder media made in code, nothing fetched: a solid-colour PNG (the
 // colour follows the file id, so different files look different), silent MP3 audio and an HLS
-// playlist over it for stream URLs.
+// playlist over it for stream URLs (with an init segment for fragmented MP4).
 package stubs.backend;
 
 import java.io.ByteArrayOutputStream;
@@ -84,9 +84,10 @@ final class Placeholders {
     return out;
   }
 
-  static byte[] playlist(String segment, double seconds) {
-    return ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + (int) Math.ceil(seconds)
-        + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:" + seconds + ",\n" + segment
+  static byte[] playlist(String init, String segment, double seconds) {
+    return ("#EXTM3U\n#EXT-X-VERSION:" + (init == null ? 3 : 6) + "\n#EXT-X-TARGETDURATION:" + (int) Math.ceil(seconds)
+        + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n" + (init == null ? "" : "#EXT-X-MAP:URI=\"" + init + "\"\n")
+        + "#EXTINF:" + seconds + ",\n" + segment
         + "\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
   }
 }

@@ -3,6 +3,9 @@ package life.ongo.android.app.fragments.session.summary
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.media.MediaCodecInfo.CodecCapabilities
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
+import com.google.android.exoplayer2.Player
 import life.ongo.android.app.AppTest
 import life.ongo.android.app.AppTestRunner
 import life.ongo.android.app.OGApplication
@@ -25,7 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -132,6 +139,12 @@ class SessionSummaryTest : AppTest() {
 
     @Test
     fun progressPhotoAndVideoFromTheCameraAreUploadedOpenedAndDeleted() {
+        // The phone's H.264 decoder, before anything reads the codec list: it hands each frame on as it is
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder
+            .newBuilder().setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 64, 64))
+            .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileBaseline; level = CodecProfileLevel.AVCLevel1 }))
+            .setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)).build()).build())
+        ShadowMediaCodec.addDecoder("avc", ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
         completeSession()
         fun capture(option: Int, folder: String, bytes: ByteArray) {
             assertTrue(idleUntil { activity.findViewById<View>(R.id.sessionSummaryMediaAddButton)?.isShown == true })
@@ -155,12 +168,17 @@ class SessionSummaryTest : AppTest() {
         capture(0, "images", ByteArray(2048) { 7 })
         assertEquals("og.photo", open(0).args.sourceType)
         nav().navigateUp()
-        capture(2, "videos", ByteArray(144 * 40) { byteArrayOf(-1, -5, 0x18, -64).getOrElse(it % 144) { 0 } }) // silent frames
+        capture(2, "videos", javaClass.getResource("/progress-video.mp4")!!.readBytes()) // a camera's plain MP4: H.264 and AAC, moov last
         val video = open(1)
         assertEquals("og.video", video.args.sourceType)
-        // The player's clock runs with the main looper's: its loader hides once the stream plays
-        assertTrue(idleUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); !video.binding.progressBar.isShown })
+        // The player's clock runs with the main looper's: its loader hides once the stream plays, which then plays to its end,
+        // the clip's 15 frames passing through the decoder
+        fun play(done: () -> Boolean) = idleUntil {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); video.exoPlayer.playerError != null || done() }
+        assertTrue(play { !video.binding.progressBar.isShown })
+        assertTrue(play { video.exoPlayer.playbackState == Player.STATE_ENDED })
         assertEquals(null, video.exoPlayer.playerError)
+        assertEquals(15, video.exoPlayer.videoDecoderCounters!!.inputBufferCount)
         nav().navigateUp()
         for (left in 1 downTo 0) {
             assertTrue(idleUntil { grid()?.childCount == left + 1 })
