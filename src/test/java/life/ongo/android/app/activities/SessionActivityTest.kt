@@ -33,6 +33,7 @@ import life.ongo.android.app.fragments.session.summary.SessionCompleteV2Fragment
 import life.ongo.android.app.fragments.session.userInput.MultipleChoiceElementFragment
 import life.ongo.android.app.fragments.session.userInput.YesNoElementFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -158,9 +159,14 @@ class SessionActivityTest : AppTest() {
         assertTrue(texts(stopwatch.requireView()).toString(), "Stop" in texts(stopwatch.requireView()) && "00:00.00" !in texts(stopwatch.requireView()))
         next()
         val counter = page<CounterElementFragment>()
-        counter.getBinding().rightButton.performClick()
-        counter.getBinding().rightButton.performClick()
-        assertEquals(2, counter.viewPager.currentItem)
+        // As the page opens, then Next up to 3 and Previous back to 0: each number shown reads on the counter row
+        for (number in listOf(0, 1, 2, 3, 2, 1, 0)) {
+            val step = number - counter.viewPager.currentItem
+            if (step != 0) (if (step > 0) counter.getBinding().rightButton else counter.getBinding().leftButton).performClick()
+            idleFor(1)
+            assertEquals(number, counter.viewPager.currentItem)
+            assertFalse(counter.viewPager.findViewWithTag<TextView>(number).text.toString() in unreadableTexts(activity))
+        }
     }
 
     @Test
