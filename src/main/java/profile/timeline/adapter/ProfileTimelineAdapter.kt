@@ -248,8 +248,8 @@ class ProfileTimelineAdapter : PagedListAdapter<OGProfileTimelineItem, TimelineI
                     setWorkoutCalories(formattedDistance)
                     setWorkoutTimestamp(formattedPace)
 
-                    // Only outdoor runs start the map. This block never sets the map back to
-                    // hidden.
+                    // Only outdoor runs start and show the map; any other run hides it (a recycled
+                    // row may have shown one).
                     if (runWorkout.type == "og.outdoor") {
                         // The MapView's lifecycle has to be started before the map can be requested.
                         profileTimelineWorkoutMapView.onCreate(null)
@@ -258,6 +258,8 @@ class ProfileTimelineAdapter : PagedListAdapter<OGProfileTimelineItem, TimelineI
                         profileTimelineWorkoutMapView.getMapAsync(workoutHolder)
                         profileTimelineWorkoutMapView.isClickable = false
                         profileTimelineWorkoutMapView.visibility = View.VISIBLE
+                    } else {
+                        profileTimelineWorkoutMapView.visibility = View.GONE
                     }
 
                     // When showRoute is set the more button is hidden, and this code never makes

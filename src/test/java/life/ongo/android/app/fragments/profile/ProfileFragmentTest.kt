@@ -40,13 +40,23 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
     private val profileApi get() = OGApplication.ogComponent.profileApiProvider.get()
     private fun serverTimeline() = runBlocking { profileApi.fetchTimeline("user-demo").results }
 
-    /** A record the member made on another phone, synced to the server before this start. */
-    private fun openWithSynced(type: String, id: String, record: String) {
+    /** A record the member made on another phone, and [more] such (type, id, record), synced to the server before this start. */
+    private fun openWithSynced(type: String, id: String, record: String, vararg more: Triple<String, String, String>) {
         logIn()
-        val body = """[{"objType":"$type","objRef":"$id","change":"update","object":$record}]"""
+        val body = (listOf(Triple(type, id, record)) + more).joinToString(",", "[", "]") { (t, i, r) -> """{"objType":"$t","objRef":"$i","change":"update","object":$r}""" }
         OkHttpClient().newCall(Request.Builder().url(backend.url() + "/api/sync/bulk").header("Authorization", "Bearer " + AuthUtil.token)
             .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
         openTab()
+    }
+
+    /** Scrolls the timeline to its end and back, handing [check] each row as it shows. */
+    private fun toTheEndAndBack(check: (View) -> Unit) {
+        val list = timeline()
+        for (i in (0 until list.adapter!!.itemCount) + (list.adapter!!.itemCount - 1 downTo 0)) {
+            list.scrollToPosition(i)
+            idleUntil(50) { false }
+            list.findViewHolderForAdapterPosition(i)?.itemView?.let(check)
+        }
     }
 
     private fun openWithACompletedSession() = openWithSynced("track-session-complete", "tsc-day1", """{"sessionTitle":"Day 1: Full body",
@@ -78,11 +88,7 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
         assertTrue(texts(liked).any { it.startsWith("You liked on") })
         assertEquals(View.GONE, liked.findViewById<View>(R.id.resourcePreview).visibility)
         // To the end and back: a row reused for a text-only item shows no picture
-        val list = timeline()
-        for (i in (0 until list.adapter!!.itemCount) + (list.adapter!!.itemCount - 1 downTo 0)) {
-            list.scrollToPosition(i)
-            idleUntil(50) { false }
-            val v = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+        toTheEndAndBack { v ->
             val picture = v.findViewById<View>(R.id.resourcePreview)?.visibility == View.VISIBLE
             assertEquals(texts(v).toString(), texts(v).any { it.startsWith("Form check") || it.startsWith("Watch the squat") }, picture)
         }
@@ -100,7 +106,11 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
     fun aTimelineRunOpensItsSummary() {
         val fix = { t: String, lat: Double, alt: Double -> """{"_id":"loc-$t","seg":0,"lat":$lat,"long":0.0,"altitude":$alt,"timestamp":"2024-05-04T07:$t:00Z","ha":5.0,"va":5.0}""" }
         openWithSynced("data-workout-run", "run-1", """{"type":"og.outdoor","runDistance":3218.69,"runDuration":1500.0,"startDate":"2024-05-04T07:00:00Z",
-            "community":"cmty-sample","locations":[${fix("00", 52.0, 8.0)},${fix("25", 52.02, 22.0)}]}""")
+            "community":"cmty-sample","locations":[${fix("00", 52.0, 8.0)},${fix("25", 52.02, 22.0)}]}""",
+            *Array(4) { n -> Triple("data-workout-run", "run-t$n", """{"type":"og.indoor","runDistance":1609.34,"runDuration":600.0,"startDate":"2024-01-0${n + 1}T07:00:00Z","community":"cmty-sample"}""") })
+        assertEquals(View.GONE, row(timeline, "Treadmill Run").findViewById<View>(R.id.profileTimelineWorkoutMapView).visibility)
+        // To the end and back: only the outdoor run's row shows a map, also where a treadmill run reuses that row
+        toTheEndAndBack { v -> assertEquals(texts(v).toString(), "Outdoor Run" in texts(v), v.findViewById<View>(R.id.profileTimelineWorkoutMapView)?.visibility == View.VISIBLE) }
         row(timeline, "Outdoor Run").performClick()
         assertTrue(idleUntil { current is ProfileRunSummaryFragment })
         val summary = current as ProfileRunSummaryFragment
