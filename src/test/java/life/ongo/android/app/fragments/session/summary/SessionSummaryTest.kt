@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -135,9 +136,16 @@ class SessionSummaryTest : AppTest() {
         completeSession()
         fun capture(option: Int, folder: String, bytes: ByteArray) {
             assertTrue(idleUntil { activity.findViewById<View>(R.id.sessionSummaryMediaAddButton)?.isShown == true })
-            activity.findViewById<View>(R.id.sessionSummaryMediaAddButton).performClick()
+            // A finger on the + shape's Add word, with or without media in the grid: whatever shows there takes the tap
+            val add = activity.findViewById<View>(R.id.sessionSummaryMediaAddButton).parent as ViewGroup
+            val word = (0 until add.childCount).map(add::getChildAt).first { it is TextView }
+            val at = IntArray(2).also { word.getLocationInWindow(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + word.width / 2f, at[1] + word.height / 2f, 0))
             idleUntil(300) { false }
-            (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, option, 0) }
+            val choices = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(choices.isShowing)
+            choices.listView.let { it.performItemClick(it, option, 0) }
             idleUntil(500) { false }
             val camera = shadowOf(activity).nextStartedActivityForResult
             val uri = camera.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
