@@ -78,10 +78,12 @@ class HomeFragmentTest : TabTest(0, R.id.home) {
         // Android resolves the link to the running OGActivity (singleTask); the selected tab restarts the task on it.
         main.newIntent(link.setClass(activity, OGActivity::class.java))
         activity = nextActivity(activity)!!.get() as OGActivity
-        assertEquals(R.id.library, activity.bottomNavigation!!.selectedItemId)
-        val library = activity.supportFragmentManager.findFragmentByTag("bottomNavigation#1") as NavHostFragment
-        assertEquals(R.id.libraryProgramOverviewFragment, library.navController.currentDestination?.id)
-        assertEquals("trk-strength", library.navController.currentBackStackEntry?.arguments?.getString("trackId"))
+        assertEquals(R.id.home, activity.bottomNavigation!!.selectedItemId)
+        val home = activity.supportFragmentManager.findFragmentByTag("bottomNavigation#0") as NavHostFragment
+        assertEquals(R.id.homeProgramOverviewFragment, home.navController.currentDestination?.id)
+        assertEquals("trk-strength", home.navController.currentBackStackEntry?.arguments?.getString("trackId"))
+        // Only Home opens it: the Library tab stays on its main screen
+        assertEquals(R.id.libraryFragment, (activity.supportFragmentManager.findFragmentByTag("bottomNavigation#1") as NavHostFragment).navController.currentDestination?.id)
     }
 
     @Test
