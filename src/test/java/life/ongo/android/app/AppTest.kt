@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.network.api.AuthLoginBody
 import app.prefs.SecurePreferences
 import kotlinx.coroutines.runBlocking
@@ -29,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
 import stubs.keystore.AndroidKeyStoreProvider
+import kotlin.reflect.KClass
 
 /** Starts the app as Android does: the manifest's content providers (androidx.startup, Facebook) before onCreate. */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
@@ -130,6 +133,10 @@ abstract class AppTest {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup()
     }
+
+    /** The tabs of OGActivity (hosts bottomNavigation#0 to #3) whose current screen is [screen]. */
+    fun tabsShowing(activity: FragmentActivity, screen: KClass<*>) = (0..3).map { activity.supportFragmentManager.findFragmentByTag("bottomNavigation#$it") as NavHostFragment }
+        .filter { screen.isInstance(it.childFragmentManager.primaryNavigationFragment) }
 
     /** The texts a person sees on the activity's screen, in layout order. */
     fun textsOnScreen(activity: Activity): List<String> {

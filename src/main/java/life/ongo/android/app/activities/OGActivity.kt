@@ -24,6 +24,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
@@ -438,10 +439,13 @@ class OGActivity : AppCompatActivity() {
         // unchanged.
         val newIntent = Intent(intent)
         newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // Only the selected tab's NavController gets the link; unlike at start-up, other tabs are
-        // not tried.
+        // The selected tab's NavController gets the link first; when it doesn't take it, the other
+        // tabs' NavControllers are offered it, as at start-up. The one that takes it restarts the
+        // app on the link.
         navControllerLiveData?.apply {
-            value?.handleDeepLink(newIntent)
+            if (value?.handleDeepLink(newIntent) != true) {
+                (0..3).any { (supportFragmentManager.findFragmentByTag("bottomNavigation#$it") as? NavHostFragment)?.navController?.handleDeepLink(newIntent) == true }
+            }
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.format.DeepLinkHandler
 import com.appsflyer.deeplink.DeepLink
@@ -56,16 +55,19 @@ class DeepLinkTest : AppTest() {
             "tre://user-profile/user-coach" to ProfileFragment::class, "brandapp://program/trk-run" to LibraryProgramOverviewFragment::class,
             "brandapp://settings" to OGSettingsFragment::class, "brandapp://community" to CommunityFragment::class
         ).forEach { (link, screen) -> assertEquals(link, screen, open(view(link))!!::class) }
-        // The paywall link reaches the running app on Home (singleTask), which restarts on it: one paywall, and its Close leaves none
-        val running = Robolectric.buildActivity(OGActivity::class.java).setup()
-        running.newIntent(view("brandapp://paywall"))
-        val main = nextActivity(running.get())!!.get() as OGActivity
-        fun paywalls() = (0..3).map { main.supportFragmentManager.findFragmentByTag("bottomNavigation#$it") as NavHostFragment }
-            .filter { (it.navController.currentDestination as? FragmentNavigator.Destination)?.className == PaymentFragment::class.java.name }
-        assertEquals(1, paywalls().size)
-        (paywalls().single().childFragmentManager.primaryNavigationFragment as PaymentFragment).binding.paymentsFragmentCancelButton.performClick()
-        idleUntil(1000) { false }
-        assertEquals(listOf<NavHostFragment>(), paywalls())
+        // A link reaches the running app on Home (singleTask), which restarts on it: one screen in all the tabs,
+        // whether Home lists the link (paywall) or another tab does (story); the paywall's Close leaves none
+        mapOf("brandapp://newsfeed-story/post-welcome" to CommunityEntityDetailFragment::class, "brandapp://paywall" to PaymentFragment::class)
+            .forEach { (link, screen) ->
+                val running = Robolectric.buildActivity(OGActivity::class.java).setup()
+                running.newIntent(view(link))
+                val main = nextActivity(running.get())!!.get() as OGActivity
+                assertEquals(link, 1, tabsShowing(main, screen).size)
+                if (screen != PaymentFragment::class) return@forEach
+                (tabsShowing(main, screen).single().childFragmentManager.primaryNavigationFragment as PaymentFragment).binding.paymentsFragmentCancelButton.performClick()
+                idleUntil(1000) { false }
+                assertEquals(listOf<NavHostFragment>(), tabsShowing(main, screen))
+            }
         // The session player and the run tracker are activities of their own, found by the system.
         mapOf("brandapp://present-session/s-1" to SessionActivity::class, "brandapp://gps-tracker?duration=20" to RunTrackerActivity::class)
             .forEach { (link, activity) ->

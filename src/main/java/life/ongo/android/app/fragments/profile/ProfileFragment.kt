@@ -42,6 +42,7 @@ class ProfileFragment : Fragment(), ProfileTimelineActionListener {
 
     companion object {
         const val ARG_USER_ID = "Arg : User Id"
+        const val ARG_OWN_PROFILE = "Arg : Own Profile"
     }
 
     lateinit var profileViewModel: ProfileViewModel
@@ -55,6 +56,9 @@ class ProfileFragment : Fragment(), ProfileTimelineActionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A link to another member's profile stacks the Profile tab's start under it and hands it the link's
+        // arguments too; the start (its own-profile argument) keeps showing the member's own profile.
+        if (arguments?.getBoolean(ARG_OWN_PROFILE) == true) arguments?.remove(ARG_USER_ID)
         // A non-empty user id argument means another user's profile is shown
         adapter.isOtherUserProfile = arguments?.getString(ARG_USER_ID)?.isNotEmpty() == true
     }

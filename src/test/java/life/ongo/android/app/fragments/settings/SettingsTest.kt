@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import android.widget.Button
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -27,6 +28,13 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.activities.OnboardingActivity
 import life.ongo.android.app.activities.SessionActivity
+import life.ongo.android.app.activities.RunTrackerActivity
+import life.ongo.android.app.fragments.community.CommunityEntityDetailFragment
+import life.ongo.android.app.fragments.community.CommunityFragment
+import life.ongo.android.app.fragments.library.LibraryFragment
+import life.ongo.android.app.fragments.library.LibraryProgramOverviewFragment
+import life.ongo.android.app.fragments.profile.ProfileFragment
+import org.robolectric.android.controller.ActivityController
 import life.ongo.android.app.downloads.SessionDownloadState
 import life.ongo.android.app.fragments.community.CommunitySelectorFragment
 import life.ongo.android.app.fragments.library.LibrarySessionOverviewFragment
@@ -55,6 +63,7 @@ import java.time.Duration
 @RunWith(AppTestRunner::class)
 class SettingsTest : AppTest() {
     lateinit var activity: OGActivity
+    lateinit var controller: ActivityController<OGActivity>
 
     private fun shown(): Fragment? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
         .firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
@@ -62,7 +71,8 @@ class SettingsTest : AppTest() {
     /** Opens settings as a user does (profile tab, settings menu item), then the entry [key]. */
     private fun open(key: String? = null): Fragment? {
         assertEquals(OGLoginResponseCode.SUCCESS, logIn())
-        activity = Robolectric.buildActivity(OGActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(OGActivity::class.java).setup()
+        activity = controller.get()
         activity.bottomNavigation!!.selectedItemId = R.id.profile
         idleUntil(2000) { false }
         shadowOf(activity).clickMenuItem(R.id.menuProfileSettings)
@@ -274,7 +284,37 @@ class SettingsTest : AppTest() {
         val player = nextActivity(activity)!!.get()
         assertEquals(SessionActivity::class.java, player.javaClass)
         assertTrue(idleUntil { "Hello world!" in textsOnScreen(player) })
-        click("community")
-        assertEquals(Uri.parse("brandapp://community"), shadowOf(activity).nextStartedActivity.data)
+        // Each link opens its screen once in all the tabs, though Profile is selected: the link reaches the running
+        // app (singleTask), which restarts on it in the tab whose graph lists it; the player and the run tracker are
+        // activities of their own, found by the system.
+        mapOf("library" to LibraryFragment::class, "newsfeed-story" to CommunityEntityDetailFragment::class,
+            "paywall" to PaymentFragment::class, "profile" to ProfileFragment::class, "program" to LibraryProgramOverviewFragment::class,
+            "question" to CommunityEntityDetailFragment::class, "settings" to OGSettingsFragment::class,
+            "community" to CommunityFragment::class, "gps" to RunTrackerActivity::class, "session" to SessionActivity::class
+        ).forEach { (key, screen) ->
+            open("dev")
+            click(key)
+            val link = shadowOf(activity).nextStartedActivity
+            val target = activity.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+            if (target != OGActivity::class.java.name) return@forEach assertEquals(key, screen.java.name, target)
+            controller.newIntent(link.setClassName(activity, target))
+            activity = nextActivity(activity)!!.get() as OGActivity
+            idleUntil(1000) { false }
+            assertEquals(key, screen, shown()!!::class)
+            assertEquals(key, 1, tabsShowing(activity, screen).size)
+            if (key == "paywall") {
+                (shown() as PaymentFragment).binding.paymentsFragmentCancelButton.performClick()
+                idleUntil(1000) { false }
+                assertEquals(0, tabsShowing(activity, screen).size)
+            }
+            if (key == "profile") {
+                // Another member's profile opens above the member's own one, which Back shows with its Settings
+                activity.onBackPressedDispatcher.onBackPressed()
+                idleUntil(1000) { false }
+                assertEquals(null, (shown() as ProfileFragment).arguments?.getString(ProfileFragment.ARG_USER_ID))
+                activity.findViewById<Toolbar>(R.id.og_toolbar).menu.findItem(R.id.menuProfileSettings).actionView!!.performClick()
+                assertTrue(idleUntil { shown() is OGSettingsFragment })
+            }
+        }
     }
 }
