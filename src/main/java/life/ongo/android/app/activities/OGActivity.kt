@@ -425,7 +425,7 @@ class OGActivity : AppCompatActivity() {
 
     /**
      * Lets Intercom handle push messages and forwards deep links
-     * to the NavController of the selected tab.
+     * to the NavController of the selected tab, or else of the tab whose graph lists them.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)

@@ -56,7 +56,7 @@ class DeepLinkTest : AppTest() {
             "brandapp://settings" to OGSettingsFragment::class, "brandapp://community" to CommunityFragment::class
         ).forEach { (link, screen) -> assertEquals(link, screen, open(view(link))!!::class) }
         // A link reaches the running app on Home (singleTask), which restarts on it: one screen in all the tabs,
-        // whether Home lists the link (paywall) or another tab does (story); the paywall's Close leaves none
+        // and the paywall's Close leaves none
         mapOf("brandapp://newsfeed-story/post-welcome" to CommunityEntityDetailFragment::class, "brandapp://paywall" to PaymentFragment::class)
             .forEach { (link, screen) ->
                 val running = Robolectric.buildActivity(OGActivity::class.java).setup()
