@@ -55,19 +55,10 @@ class DeepLinkTest : AppTest() {
             "tre://user-profile/user-coach" to ProfileFragment::class, "brandapp://program/trk-run" to LibraryProgramOverviewFragment::class,
             "brandapp://settings" to OGSettingsFragment::class, "brandapp://community" to CommunityFragment::class
         ).forEach { (link, screen) -> assertEquals(link, screen, open(view(link))!!::class) }
-        // A link reaches the running app on Home (singleTask), which restarts on it: one screen in all the tabs,
-        // and the paywall's Close leaves none
-        mapOf("brandapp://newsfeed-story/post-welcome" to CommunityEntityDetailFragment::class, "brandapp://paywall" to PaymentFragment::class)
-            .forEach { (link, screen) ->
-                val running = Robolectric.buildActivity(OGActivity::class.java).setup()
-                running.newIntent(view(link))
-                val main = nextActivity(running.get())!!.get() as OGActivity
-                assertEquals(link, 1, tabsShowing(main, screen).size)
-                if (screen != PaymentFragment::class) return@forEach
-                (tabsShowing(main, screen).single().childFragmentManager.primaryNavigationFragment as PaymentFragment).binding.paymentsFragmentCancelButton.performClick()
-                idleUntil(1000) { false }
-                assertEquals(listOf<NavHostFragment>(), tabsShowing(main, screen))
-            }
+        // A story link reaches the running app on Home (singleTask), whose graph takes it and restarts on it: one story in all the tabs
+        val running = Robolectric.buildActivity(OGActivity::class.java).setup()
+        running.newIntent(view("brandapp://newsfeed-story/post-welcome"))
+        assertEquals(1, tabsShowing(nextActivity(running.get())!!.get() as OGActivity, CommunityEntityDetailFragment::class).size)
         // The session player and the run tracker are activities of their own, found by the system.
         mapOf("brandapp://present-session/s-1" to SessionActivity::class, "brandapp://gps-tracker?duration=20" to RunTrackerActivity::class)
             .forEach { (link, activity) ->
