@@ -85,7 +85,9 @@ public final class QuestionViewHolder extends CommunityEntityViewHolder {
 
         applyBackground(binding.getRoot(), showProgress);
 
-        // A null upvote flag shows the button as unchecked.
+        // A null upvote flag shows the button as unchecked. The previous question's listener is
+        // cleared first, so showing the state votes on nothing.
+        binding.upvoteButton.setOnCheckedChangeListener(null);
         binding.upvoteButton.setChecked(
                 question.getUpvotedByUser() != null && question.getUpvotedByUser());
 

@@ -43,15 +43,16 @@ public final class CommunityEntityTitleObserver implements androidx.lifecycle.Ob
         }
         if (pair != null) {
             // The title is set only when the host activity is an OGActivity; otherwise it is
-            // skipped but the hint is still applied.
+            // skipped but the hint is still applied. It goes on the action bar, as the screens'
+            // labels do: once a label is set there, the activity's title no longer reaches it.
             androidx.fragment.app.FragmentActivity activity = this$0.getActivity();
             if (activity instanceof OGActivity) {
                 oGActivity = (OGActivity) activity;
             } else {
                 oGActivity = null;
             }
-            if (oGActivity != null) {
-                oGActivity.setTitle(this$0.getString(pair.getFirst().intValue()));
+            if (oGActivity != null && oGActivity.getSupportActionBar() != null) {
+                oGActivity.getSupportActionBar().setTitle(this$0.getString(pair.getFirst().intValue()));
             }
             // Unlike the title, a missing binding here ends in a throw.
             CommunityEntityDetailBinding communityEntityDetailBinding = this$0.binding;

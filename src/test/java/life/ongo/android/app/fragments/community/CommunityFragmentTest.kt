@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.network.api.CommunityPostBody
+import app.network.api.QuestionRequestBody
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.ongo.client.databinding.CommunityPostBinding2
 import app.ongo.client.databinding.CommunityQuestionBindingImpl
@@ -73,6 +74,27 @@ class CommunityFragmentTest : TabTest(2, R.id.community) {
         assertTrue(idleUntil { runBlocking { service.fetchPost("post-welcome").liked } })
         row(feed, "Welcome to the community").findViewById<View>(R.id.communityPostLikeButton).performClick()
         assertTrue(idleUntil { runBlocking { !service.fetchPost("post-welcome").liked } })
+    }
+
+    @Test
+    fun aRowShowingAnotherItemSendsNoVote() {
+        logIn()
+        val voted = runBlocking {
+            service.postQuestion(QuestionRequestBody("Which warm-up?", "Before squats.", "cmty-sample", null, null))
+            service.fetchCommunityFeed("cmty-sample").results.first().id.also { service.likeQuestion(it); service.likePost("post-form") }
+        }
+        openCommunity()
+        // A recycled row showing an item without the member's vote is bound to one with it
+        for ((from, to) in listOf("How many rest days" to "Which warm-up?", "Welcome to the community" to "Form check")) {
+            val position = feed().getChildAdapterPosition(row(feed, to))
+            feed().adapter!!.bindViewHolder(feed().getChildViewHolder(row(feed, from)), position)
+        }
+        idleUntil(1_000) { false }
+        runBlocking {
+            assertEquals(false, service.fetchQuestion("q-rest").upvotedByUser)
+            assertEquals(false, service.fetchPost("post-welcome").liked)
+            assertTrue(service.fetchQuestion(voted).upvotedByUser == true && service.fetchPost("post-form").liked)
+        }
     }
 
     @Test

@@ -110,6 +110,13 @@ class HomeFragmentTest : TabTest(0, R.id.home) {
         assertEquals("q-rest", nav.currentBackStackEntry?.arguments?.getString("entityId"))
         row({ activity.findViewById(R.id.communityEntityDetailRecyclerView) }, "How many rest days per week?")
         assertTrue(idleUntil { unread() == 1 })
+        // Back shows each screen's own title again, not the question's
+        val title = { activity.findViewById<Toolbar>(R.id.og_toolbar).title.toString() }
+        assertTrue(title(), idleUntil { title() == activity.getString(R.string.community_entity_title_answers) })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { title() == activity.getString(R.string.menu_home_notifications) })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { home.view != null && title() == activity.getString(R.string.app_name) })
     }
 
     @Test

@@ -48,6 +48,7 @@ class CommunityAnswerViewHolder(
             communityResponseAvatar.setClipToOutline(true)
             setTitleText(title)
             setSubtitleText(timestamp)
+            likeCheckBox.setOnCheckedChangeListener(null) // the previous answer's, set again below
             likeCheckBox.isChecked = isLiked
             setContentText(content)
             setProgressVisible(isPendingUpload)

@@ -51,6 +51,7 @@ class CommunityCommentViewHolder(
 
             setTitleText(title)
             setSubtitleText(timestamp)
+            likeCheckBox.setOnCheckedChangeListener(null) // the previous comment's, set again below
             likeCheckBox.isChecked = isLiked
             setContentText(content)
             setProgressVisible(isPendingUpload)

@@ -66,6 +66,7 @@ class CommunityPostViewHolder constructor(
         binding.likesText = post.likeCount.toString()
         binding.contentText = post.commentCount.toString()
 
+        binding.likeButton.setOnCheckedChangeListener(null) // the previous post's, set again below
         binding.likeButton.isChecked = post.liked
 
         if (isPreview) {
