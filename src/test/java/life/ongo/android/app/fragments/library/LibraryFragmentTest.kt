@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
@@ -173,8 +174,14 @@ class LibraryFragmentTest : AppTest() {
     @Test
     fun programOverviewStartsNextSessionAndMovesOn() {
         openLibrary()
+        // After the own profile, whose title is the member's name, the program page shows the app's name
+        val title = { activity.findViewById<Toolbar>(R.id.og_toolbar).title.toString() }
+        activity.bottomNavigation!!.selectedItemId = R.id.profile
+        assertTrue(idleUntil { title() != activity.getString(R.string.app_name) })
+        activity.bottomNavigation!!.selectedItemId = R.id.library
         click("Strength Foundations")
         assertTrue(shows("Day 2: Form and focus"))
+        assertEquals(activity.getString(R.string.app_name), title())
         click(activity.getString(R.string.library_start_program))
         assertTrue(shows("Goblet squat"))
         click(activity.getString(R.string.library_start_session))

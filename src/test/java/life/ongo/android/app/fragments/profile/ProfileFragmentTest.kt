@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import kotlinx.coroutines.runBlocking
@@ -114,6 +115,7 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
         row(timeline, "Outdoor Run").performClick()
         assertTrue(idleUntil { current is ProfileRunSummaryFragment })
         val summary = current as ProfileRunSummaryFragment
+        assertEquals(activity.getString(R.string.run_summary_title), activity.findViewById<Toolbar>(R.id.og_toolbar).title.toString())
         summary.onMapReady(mapReady())
         summary.onMapLoaded()
         // The run as the server holds it: time, distance and pace
