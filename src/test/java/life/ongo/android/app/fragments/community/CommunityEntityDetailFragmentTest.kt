@@ -50,10 +50,23 @@ class CommunityEntityDetailFragmentTest : TabTest(2, R.id.community) {
     @Test
     fun aQuestionOpensWithItsAnswersAndAnUpvoteReachesTheServer() {
         open("How many rest days")
-        val vote = row(detail, "Start with two or three").findViewById<android.widget.CompoundButton>(R.id.communityResponseLikeButton)
-        assertTrue(vote.isShown)
-        vote.performClick()
+        val answer = row(detail, "Start with two or three")
+        val vote = answer.findViewById<android.widget.CompoundButton>(R.id.communityResponseLikeButton)
+        // The answer shows its upvote count once beside the toggle, and its author's name once
+        assertTrue(vote.isShown && texts(answer).count { it == "0" } == 1 && texts(answer).count { it == "Casey Coach" } == 1)
+        tap(vote)
         assertTrue(idleUntil { runBlocking { service.fetchAnswers("q-rest", 1, 25).results.single { it.objectId == "ans-rest" }.upvotedByUser == true } })
+        assertTrue(idleUntil { frames() && "1" in texts(row(detail, "Start with two or three")) })
+    }
+
+    @Test
+    fun aCommentShowsItsLikeToggleAndALikeReachesTheServer() {
+        open("Welcome to the community")
+        val like = row(detail, "I want to get stronger").findViewById<android.widget.CompoundButton>(R.id.communityResponseLikeButton)
+        assertTrue(like.isShown)
+        tap(like)
+        assertTrue(idleUntil { runBlocking { service.fetchComments("post-welcome", 1, 25).results.single().comment?.likeCount == 1 } })
+        assertTrue(idleUntil { frames() && "1" in texts(row(detail, "I want to get stronger")) })
     }
 
     @Test
