@@ -8,7 +8,7 @@ import app.format.UnitFormatter;
 public final class KilometerAxisFormatter extends ValueFormatter {
     @Override
     public String getAxisLabel(float f, AxisBase axis) {
-        // The axis value is divided by 1000 before formatting, so 5000 becomes 5.0.
-        return UnitFormatter.instance.formatDuration(f / 1000.0);
+        // The axis value is the seconds since the run's first sample, so 90 becomes 01:30.
+        return UnitFormatter.instance.formatDuration(f);
     }
 }
