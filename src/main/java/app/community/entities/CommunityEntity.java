@@ -27,9 +27,9 @@ public interface CommunityEntity {
     final class CompanionObject {
         public static final CompanionObject $$INSTANCE = new CompanionObject();
         /**
-         * Both checks compare only object ids, with null ids counting as equal. Items with the
-         * same id therefore count as unchanged, and DiffUtil does not rebind them when counts or
-         * other fields differ. Every item must return a non-null getCommunityEntityObj.
+         * Item identity compares only object ids, with null ids counting as equal. Contents also
+         * compare the object, resource, owner and the reply and like counts, so DiffUtil rebinds
+         * changed items. Every item must return a non-null getCommunityEntityObj.
          */
         private static final DiffUtil.ItemCallback<CommunityEntity> DIFF_CALLBACK = new DiffUtil.ItemCallback<CommunityEntity>() {
             @Override
@@ -40,8 +40,11 @@ public interface CommunityEntity {
 
             @Override
             public boolean areContentsTheSame(CommunityEntity oldItem, CommunityEntity newItem) {
-                return Objects.equals(oldItem.getCommunityEntityObj().getObjectId(),
-                        newItem.getCommunityEntityObj().getObjectId());
+                return oldItem.getCommunityEntityLikeCount() == newItem.getCommunityEntityLikeCount()
+                        && oldItem.getCommunityEntityReplyCount() == newItem.getCommunityEntityReplyCount()
+                        && Objects.equals(oldItem.getCommunityEntityObj(), newItem.getCommunityEntityObj())
+                        && Objects.equals(oldItem.getCommunityEntityResource(), newItem.getCommunityEntityResource())
+                        && Objects.equals(oldItem.getCommunityEntityOwner(), newItem.getCommunityEntityOwner());
             }
         };
 
