@@ -234,11 +234,11 @@ public abstract class CommunityEntityViewHolder extends CommunityFeedViewHolder 
 
             Long height = mobile == null ? null : mobile.getHeight();
             Long width = mobile == null ? null : mobile.getWidth();
-            // Height over width, with a missing dimension counted as 1. For example, 1080 over
-            // 1920 gives 0.5625, so the string is "H, 0.5625". A zero width yields Infinity.
+            // Width over height, with a missing dimension counted as 1. For example, 1920 over
+            // 1080 gives about 1.78, so the string is "H, 1.7777778". A zero height yields Infinity.
             float ratio =
-                    (height == null ? 1f : height)
-                            / (width == null ? 1f : width);
+                    (width == null ? 1f : width)
+                            / (height == null ? 1f : height);
 
 
             String aspectRatio = Intrinsics.stringPlus("H, ", ratio);
