@@ -20,7 +20,7 @@ open class CommunityFeedViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
 
             override fun areContentsTheSame(oldItem: OGCommunityFeedResult, newItem: OGCommunityFeedResult): Boolean {
-                return (oldItem.id == newItem.id)
+                return (oldItem == newItem)
             }
         }
     }
