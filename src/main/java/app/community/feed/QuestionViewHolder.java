@@ -135,6 +135,7 @@ public final class QuestionViewHolder extends CommunityEntityViewHolder {
         Boolean hasAnswers = answers == null ? null : !answers.isEmpty();
         // Answers are shown only when the list is non-null and non-empty and the holder was not
         // built with hideAnswers.
+        binding.allAnswersText.setVisibility(View.GONE);
         if (Intrinsics.areEqual(hasAnswers, true) && !mHideAnswers) {
 
             // This uses the server answer count rather than the filtered list size. For example, a
