@@ -50,6 +50,11 @@ public final class FileStore {
             outputStream = new FileOutputStream(file);
         } catch (Exception ex) {
             Timber.e(ex);
+            try {
+                inputStream.close();
+            } catch (Exception closeEx) {
+                Timber.e(closeEx);
+            }
             onUpdateProgress.invoke(Integer.valueOf(-1));
             return;
         }
