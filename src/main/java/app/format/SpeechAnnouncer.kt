@@ -66,11 +66,13 @@ class SpeechAnnouncer() : TextToSpeech.OnInitListener {
                     val countdownSeconds = Duration.ofSeconds(element.content?.duration?.toLong() ?: 0)
 
                     val hours = countdownSeconds.toHours()
-                    val minutes = countdownSeconds.toMinutes()
+                    val minutes = countdownSeconds.toMinutes() % 60
                     var timeDescription = ""
 
                     timeDescription = if (hours > 0) {
-                        "$hours ${"hour".pluralFor(hours)}."
+                        "$hours ${"hour".pluralFor(hours)}" +
+                            (if (minutes > 0) " $minutes ${"minute".pluralFor(minutes)}" else "") +
+                            (countdownSeconds.seconds % 60).let { if (it > 0) " $it ${"second".pluralFor(it)}" else "" } + "."
                     } else {
                         (if (minutes > 0) "$minutes ${"minute".pluralFor(minutes)}" else "") + run {
                             // For 90 seconds, minutes is 1 and seconds is 90 - 60 = 30, giving "1
