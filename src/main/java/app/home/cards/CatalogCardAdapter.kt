@@ -77,8 +77,8 @@ class CatalogCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (!item.tags.isNullOrEmpty()) {
             val tags =
                 item.tags!!
-                    .map {
-                        // A tag with a null name maps to null here and is skipped when the
+                    .mapNotNull {
+                        // A tag with a null name maps to null here and is dropped before the
                         // subtitle is built.
                         it.name?.uppercase(Locale.getDefault())
                     }

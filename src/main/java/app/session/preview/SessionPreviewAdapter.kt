@@ -146,12 +146,11 @@ class SessionPreviewAdapter(val downloadManager: SessionDownloadDataSource, val 
                     // Duration followed by the tag names: "<n> min - first, second, ..."
                     val text = StringBuilder().apply {
                         // For 20 minutes and tags "Yoga" and "Calm" this gives "20 min - Yoga,
-                        // Calm". Null names are skipped. If the first name is null, the " - " is
-                        // dropped and later names start with ", ", giving "20 min, Calm".
+                        // Calm". Null names are dropped first, so the next name follows the " - ".
                         append("${item.durationMinutes} min")
                         item.tags?.apply {
                             if (isNotEmpty()) {
-                                map { it.name }.apply {
+                                mapNotNull { it.name }.apply {
                                     if (isNotEmpty()) {
                                         firstOrNull()?.apply {
                                             append(" - $this")

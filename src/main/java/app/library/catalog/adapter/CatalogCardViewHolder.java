@@ -149,8 +149,7 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
             final Iterator<OGCatalogTag> iterator = tags.iterator();
             while (iterator.hasNext()) {
                 String name = iterator.next().getName();
-                tags_names.add(name == null ? null :
-                        name.toUpperCase(Locale.getDefault()));
+                if (name != null) tags_names.add(name.toUpperCase(Locale.getDefault()));
             }
 
             if (!tags_names.isEmpty()) {
@@ -166,9 +165,8 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
                     subtitle.append(tag_first_upper);
                 }
 
-                // This checks tags.size(), which equals tags_names.size() because every tag adds
-                // exactly one entry, even a null one.
-                if (tags.size() > 1) {
+                // Tags with a null name added no entry, so the later names follow the first one.
+                if (tags_names.size() > 1) {
                     final List<String> sublist = tags_names.subList(1, tags_names.size());
 
                     for (String tag : sublist) {
