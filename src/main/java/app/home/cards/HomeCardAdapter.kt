@@ -86,7 +86,7 @@ class HomeCardAdapter(private val cards: List<HomeCardPresenter>) : RecyclerView
                 // list.
                 if (carousel == null) {
                     val user = OGUser.currentUser
-                    val greeting = "Welcome, ${user?.firstName}!"
+                    val greeting = if (user?.firstName != null) "Welcome, ${user.firstName}!" else "Welcome!"
                     val subtitle = holder.itemView.context.getString(R.string.home_greeting_enroll_subtitle)
                     courseViewHolder.binding.loadingText.text = greeting
                     courseViewHolder.binding.emptyText.text = subtitle

@@ -12,7 +12,7 @@ class OGUser() : OGObject(), Parcelable {
     // Computed Variables
 
     val fullName: String?
-        get() = "$firstName $lastName"
+        get() = listOfNotNull(firstName, lastName).joinToString(" ").ifEmpty { null }
 
     /**
      * Two null ids compare equal, so this is also true when there is no current user id and
