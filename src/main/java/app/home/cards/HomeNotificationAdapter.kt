@@ -29,14 +29,15 @@ class HomeNotificationAdapter(
                     && oldItem.notification?.objectId == newItem.notification?.objectId)
                     || (oldItem.label != null && oldItem.label == newItem.label)
 
-            // Contents use the same test as identity, so other fields changing on a matching item
-            // do not cause a rebind.
+            // Contents compare the bound fields, so a change in any of them causes a rebind.
             override fun areContentsTheSame(
                 oldItem: NotificationItem,
                 newItem: NotificationItem
-            ): Boolean = (oldItem.notification?.objectId != null
-                    && oldItem.notification?.objectId == newItem.notification?.objectId)
-                    || (oldItem.label != null && oldItem.label == newItem.label)
+            ): Boolean = oldItem.label == newItem.label
+                    && oldItem.notification?.objectId == newItem.notification?.objectId
+                    && oldItem.notification?.unread == newItem.notification?.unread
+                    && oldItem.notification?.text == newItem.notification?.text
+                    && oldItem.notification?.createdAt == newItem.notification?.createdAt
         }
     }
 
