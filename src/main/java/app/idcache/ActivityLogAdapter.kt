@@ -74,6 +74,10 @@ class ActivityLogAdapter() : RecyclerView.Adapter<RootViewHolder>() {
             3 -> {
                 val group = row.group ?: return
                 val timeViewHolder = holder as? TimeViewHolder ?: return
+                timeViewHolder.binding.run {
+                    listOf(firstText, secondText, thirdText, fourthText, sixthText, seventhText).forEach { it.visibility = View.GONE }
+                    listOf(secondText, fourthText, seventhText).forEach { it.text = "" }
+                }
                 // Only weight, rpe and repetitions entries are shown. Each reveals its label and
                 // value pair. Values are rounded to a whole number with ties going up, e.g. 72.5
                 // shows as 73.
