@@ -181,11 +181,11 @@ class SessionPagerAdapter(
     }
 
     /**
-     * An id counts as present only if IdCache has handed it out. FragmentStateAdapter relies on
+     * An id counts as present only if a current page has it. FragmentStateAdapter relies on
      * this to decide which saved fragments to keep.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return itemIds.idToName.containsKey(itemId)
+        return (0 until itemCount).any { getItemId(it) == itemId }
     }
 
 }
