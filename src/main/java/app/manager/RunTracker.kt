@@ -181,6 +181,11 @@ class RunTracker(
         timer.cancel()
         locationProviderClient.removeLocationUpdates(this)
 
+        if (!currentSegment.isEmpty()) {
+            segments.add(currentSegment) // close out current segment
+            currentSegment = mutableListOf()
+        }
+
         // Only the Running run type is saved.
         if (runType == RunTrackerRunType.Running) {
             saveWorkout()
@@ -363,7 +368,7 @@ class RunTracker(
                 sb.append(hours).append(if (hours > 1) " hours" else " hour")
 
                 val minutes: Int = timeArray[1].toInt()
-                sb.append(minutes).append(if (minutes > 1) " minutes" else " minute")
+                sb.append(", ").append(minutes).append(if (minutes > 1) " minutes" else " minute")
 
                 val seconds: Int = timeArray[2].toInt()
 
