@@ -66,13 +66,13 @@ class SyncMigrator(val syncDao: SessionDao,
 
     suspend fun migrate1To2() {
         try {
-            // Clears the downloaded session files before their COMPLETE rows are removed.
-            fileSerializer.fileUtil.delete(OGFolder.SESSION_DOWNLOADS, null)
-
             // Each COMPLETE row is passed to deleteDownload as a copy whose state is EXPIRED.
             sessionDownloadDao.getDownloadsByState(SessionDownloadState.COMPLETE).map {
                 it.copy(state = SessionDownloadState.EXPIRED)
             }.forEach { sessionDownloadDao.deleteDownload(it) }
+
+            // Clears the downloaded session files after their COMPLETE rows are removed.
+            fileSerializer.fileUtil.delete(OGFolder.SESSION_DOWNLOADS, null)
         } catch (e: Exception) {
             Timber.e(e)
         }
