@@ -2,6 +2,8 @@ package app.ongo.onboarding.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
@@ -25,7 +27,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
         // attempt. The login runs on the main dispatcher, as the fragment's own button does.
         String email = fragment.binding.emailField.getText().toString();
         String password = String.valueOf(fragment.binding.passwordField.getText());
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> fragment.onLoginSelected(email, password, continuation));
     }
 

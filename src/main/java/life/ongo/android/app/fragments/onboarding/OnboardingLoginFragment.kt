@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -65,7 +66,7 @@ class OnboardingLoginFragment : OnboardingBaseFragment() {
             val email = binding.emailField.text.toString()
             // A null password becomes "", which validateInputs treats as missing.
             val password = binding.passwordField.text?.toString() ?: ""
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 onLoginSelected(email, password)
             }
         }
