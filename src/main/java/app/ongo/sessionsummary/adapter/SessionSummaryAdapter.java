@@ -208,8 +208,9 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                         }
                         double repetitionCount = ((Number) repetitions).doubleValue();
                         double weight;
-                        if (unitSystem == UnitMeasurementSystem.Imperial ? !Objects.equals(log.getUnits(), "lbs")
-                                : Objects.equals(log.getUnits(), "lbs")) {
+                        if (unitSystem == UnitMeasurementSystem.Imperial && !Objects.equals(log.getUnits(), "lbs")) {
+                            weight = log.getValue() / 0.4535924;
+                        } else if (unitSystem != UnitMeasurementSystem.Imperial && Objects.equals(log.getUnits(), "lbs")) {
                             weight = log.getValue() * 0.4535924;
                         } else {
                             weight = log.getValue();
