@@ -39,7 +39,7 @@ open class TimelineItemViewHolder(view: View) :
             override fun areContentsTheSame(
                 oldItem: OGProfileTimelineItem,
                 newItem: OGProfileTimelineItem
-            ): Boolean = oldItem.objectId == newItem.objectId
+            ): Boolean = oldItem === newItem
         }
     }
 }
