@@ -41,9 +41,9 @@ public final class DownloadViewHolder extends PreviewViewHolderBase {
         // Indeterminate with no progress or a value of -1 or below.
         this.binding.sessionPreviewProgressBar.setIndeterminate(progress == null || progress <= -1.0);
 
-        // Set only strictly between 0 and 1, e.g. 0.257 shows 25; at exactly 0 or 1 the bar keeps
+        // Set from 0 up to but not including 1, e.g. 0.257 shows 25; at exactly 1 the bar keeps
         // its previous value.
-        if (progress != null && progress > 0.0 && progress < 1.0) {
+        if (progress != null && progress >= 0.0 && progress < 1.0) {
             this.binding.sessionPreviewProgressBar.setProgress((int) Math.floor(progress * 100.0));
         }
 
