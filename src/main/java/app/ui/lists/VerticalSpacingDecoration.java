@@ -38,7 +38,8 @@ public final class VerticalSpacingDecoration extends RecyclerView.ItemDecoration
             // The top becomes half the spacing plus the toolbar height. For example, spacing 16
             // and toolbar 56 give 8 + 56 = 64.
             outRect.top = spacing / 2 + toolbarHeight;
-         } else if (position == state.getItemCount() - 1) {
+         }
+         if (position == state.getItemCount() - 1) {
             // This replaces the bottom spacing with the tab bar height; it does not add to it.
             outRect.bottom = view.getContext().getResources().getDimensionPixelOffset(R.dimen.bottom_tab_bar_height);
          }
