@@ -7,8 +7,6 @@ import androidx.databinding.DataBindingUtil
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 
-import com.google.android.exoplayer2.SimpleExoPlayer
-
 import androidx.paging.PagedListAdapter
 
 import app.client.mobile.core.extensions.loadAvatar
@@ -24,7 +22,6 @@ import app.ongo.client.databinding.CommunityQuestionBinding
 import app.ongo.client.databinding.CommunityShareBinding2
 import app.manager.AnalyticsTracker
 
-import life.ongo.android.app.OGApplication
 import life.ongo.android.app.adapters.community.CommunityViewHolderListener
 import life.ongo.android.app.adapters.community.holder.CommunityPostViewHolder
 import life.ongo.android.app.models.api.common.OGUser
@@ -50,10 +47,6 @@ class CommunityFeedAdapter2(
         private const val VIEW_TYPE_ENTITY_UNKNOWN = 0
         private const val VIEW_TYPE_ENTITY_POST = 1
         private const val VIEW_TYPE_ENTITY_QUESTION = 2
-    }
-
-    init {
-        SimpleExoPlayer.Builder(OGApplication.appContext).build()
     }
 
     override fun onBindViewHolder(holder: CommunityFeedViewHolder, position: Int) {
