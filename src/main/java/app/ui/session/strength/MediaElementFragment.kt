@@ -226,7 +226,7 @@ abstract class MediaElementFragment<T : ViewDataBinding> : SessionFragmentBase()
                     val elementDuration = arguments?.getLong("elementDuration") ?: 0L
                     val clipDuration = arguments?.getDouble("srcClipDuration") ?: 0.0
                     // Loop the clip often enough to fill the whole countdown
-                    val loops = Math.ceil(elementDuration / clipDuration).toInt()
+                    val loops = Math.ceil(elementDuration / clipDuration).toInt().coerceAtLeast(1)
                     val source = when {
                         mediaInfo.second -> MediaSourceUtil.createCachedMediaSource(mediaInfo.first)
                         else -> MediaSourceUtil.createHlsMediaSource(mediaInfo.first)
