@@ -128,6 +128,8 @@ class SessionStrengthFragment : MediaElementFragment<UnitSwitchDialogBinding>() 
       val repsInput = strengthState.getInt("repsInput")
       val rpeInput = strengthState.getInt("rpeInput")
       val weightInput = strengthState.getDouble("weightInput")
+      reps = defaultReps
+      rpe = defaultRpe
 
       if (repsInput > 0) {
         reps = repsInput
