@@ -32,9 +32,12 @@ public final class DecimalInputFilter implements InputFilter {
             CharSequence source, int sourceStart, int sourceEnd,
             Spanned dest, int destStart, int destEnd
     ) {
-        // Only the current field text (dest) is matched; returning "" drops the incoming
+        // The text the field would hold after this edit is matched; returning "" drops the incoming
         // characters, and null keeps them.
-        Matcher matcher = mPattern.matcher(dest);
+        String result = dest.subSequence(0, destStart).toString()
+                + source.subSequence(sourceStart, sourceEnd)
+                + dest.subSequence(destEnd, dest.length());
+        Matcher matcher = mPattern.matcher(result);
         if (!matcher.matches()) {
             return "";
         }
