@@ -13,9 +13,9 @@ class DecimalRangeInputFilter(
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         try {
             // Builds the text as it would read after the edit. It removes dest[dstart, dend) and
-            // then inserts the whole source at dstart.
+            // then inserts source[start, end) at dstart.
             var input = dest.substring(0, dstart) + dest.substring(dend, dest.length)
-            input = input.substring(0, dstart) + source + input.substring(dstart, input.length)
+            input = input.substring(0, dstart) + source.subSequence(start, end) + input.substring(dstart, input.length)
 
             // Round to two decimal places before the range check
             val factor = 10.0.pow(2)
