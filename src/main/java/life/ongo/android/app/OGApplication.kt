@@ -42,12 +42,15 @@ import life.ongo.android.app.utils.MediaSourceUtil
 import life.ongo.android.app.utils.UnitMeasurementSystem
 
 /**
- * Registers itself for per-activity callbacks so every activity transition is recorded by
- * AnalyticsTracker.
+ * Registers itself for per-activity callbacks so the app entering or leaving the foreground is
+ * recorded by AnalyticsTracker.
  */
 class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
 
     lateinit var helper: AppHelper
+
+    private var startedActivityCount = 0
+    private var enteringForeground = false
 
     companion object {
         lateinit var ogComponent: AppComponent
@@ -95,23 +98,31 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * These callbacks fire for every activity, so moving from one screen to another also records a
-     * paused/stopped pair.
+     * These callbacks fire for every activity; a count of started activities limits the events to
+     * the app entering or leaving the foreground.
      */
     override fun onActivityResumed(activity: Activity) {
-        AnalyticsTracker.track("app-enter-foreground", null)
+        if (enteringForeground) {
+            enteringForeground = false
+            AnalyticsTracker.track("app-enter-foreground", null)
+        }
     }
 
     override fun onActivityPaused(activity: Activity) {
-        AnalyticsTracker.track("app-enter-background", null)
     }
 
     override fun onActivityStopped(activity: Activity) {
-        AnalyticsTracker.track("app-closed", null)
+        if (--startedActivityCount == 0) {
+            AnalyticsTracker.track("app-enter-background", null)
+            AnalyticsTracker.track("app-closed", null)
+        }
     }
 
     override fun onActivityStarted(activity: Activity) {
-        AnalyticsTracker.track("app-opened", null)
+        if (startedActivityCount++ == 0) {
+            enteringForeground = true
+            AnalyticsTracker.track("app-opened", null)
+        }
     }
 
     override fun onCreate() {
