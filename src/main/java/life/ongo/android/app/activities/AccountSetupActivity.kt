@@ -24,8 +24,9 @@ class AccountSetupActivity : AppCompatActivity() {
         // yet. With no member, only the legacy flag can trigger it.
         val shouldShowGoalSetup = communityManagerCompanion.isLegacyCommunity() || (communityMember?.exp != null && communityMember?.goal == null)
 
-        if (shouldShowGoalSetup) {
-            findNavController(R.id.accountSetupNavGraphContainer).navigate(R.id.accountSetupGoalFragment)
+        val navController = findNavController(R.id.accountSetupNavGraphContainer)
+        if (shouldShowGoalSetup && navController.currentDestination?.id == navController.graph.startDestination) {
+            navController.navigate(R.id.accountSetupGoalFragment)
         }
     }
 }
