@@ -157,7 +157,7 @@ class OGActivity : AppCompatActivity() {
         try {
             // A null stream means there is no saved workout, so no dialog is shown.
             val stream = fileSerializer.fileUtil.openInput(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
-            if (stream != null) {
+            if (stream != null) stream.use {
                 val buffer = ByteArrayOutputStream()
                 while (true) {
                     val read = stream.read()
