@@ -96,9 +96,12 @@ class RunTrackerActivity : AppCompatActivity() {
                 RunTrackerRunType.Running -> R.id.runTrackerMapFragment
             }
 
-        findNavController(R.id.runTrackerNavGraphContainer).navigate(
-            navigateToFragmentId,
-        )
+        val navController = findNavController(R.id.runTrackerNavGraphContainer)
+        if (navController.currentDestination?.id == navController.graph.startDestination) {
+            navController.navigate(
+                navigateToFragmentId,
+            )
+        }
     }
 
     private fun showLocationPermissionDialog() {
