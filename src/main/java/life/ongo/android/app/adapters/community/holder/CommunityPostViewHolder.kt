@@ -89,6 +89,7 @@ class CommunityPostViewHolder constructor(
         binding.likeButton.setOnCheckedChangeListener(PostLikeListener(post, this))
         binding.menuButton.setOnClickListener(PostOptionsClickListener(post, this))
 
+        binding.allCommentsText.visibility = View.GONE
         binding.commentRecycler.apply {
             if (!post.comments.isNullOrEmpty() && !hideComments) {
                 // The "all comments" label appears only when commentCount exceeds 3, for example 4
