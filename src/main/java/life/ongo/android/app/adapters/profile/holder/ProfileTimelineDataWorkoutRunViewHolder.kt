@@ -37,8 +37,8 @@ class ProfileTimelineDataWorkoutRunViewHolder(
                 val locations = it.locations?.toList() ?: listOf()
 
                 // With a single location, the start and end are the same point.
-                val startLocation = locations.first()
-                val endLocation   = locations.last()
+                val startLocation = locations.firstOrNull()
+                val endLocation   = locations.lastOrNull()
 
                 // Map Updates
                 val cameraUpdate = MapUtils.createBoundsUpdate(locations)
