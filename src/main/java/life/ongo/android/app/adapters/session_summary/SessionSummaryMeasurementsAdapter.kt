@@ -106,6 +106,9 @@ class SessionSummaryMeasurementsAdapter(
         /*
          * Adjust chevron shown for when editable and no value present.
          * */
+        headerHolder.binding.chevronIcon.visibility = View.GONE
+        headerHolder.binding.valueText.visibility = View.GONE
+        headerHolder.binding.valueText.text = ""
         if (measurementsEditable && (measurement == null)) {
             // When the row is not editable and has no value, neither the chevron nor the value is
             // made visible here.
