@@ -20,7 +20,7 @@ class HomeNotificationDataSource(
         try {
             val notifications = homeRepository.fetchUserNotifications(page, requestedLoadSize)
             val oneDayBeforeNow = ZonedDateTime.now().minusDays(1)
-            val oneWeekBeforeNow = ZonedDateTime.now().minusDays(8)
+            val oneWeekBeforeNow = ZonedDateTime.now().minusWeeks(1)
             val oneMonthBeforeNow = ZonedDateTime.now().minusMonths(1)
             // Indexed in parallel with labeledCollections; keep both lists in the same order.
             val titles = listOf(
