@@ -18,7 +18,10 @@ class LibraryProgramOverviewDataSource(
 
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, LibraryProgramOverviewItem>) {
         CoroutineScope(Dispatchers.IO).launch {
-            val trackId: String = trackId ?: return@launch
+            val trackId: String = trackId ?: run {
+                callback.onResult(listOf<LibraryProgramOverviewItem>(), null, null)
+                return@launch
+            }
 
             val program = catalogRepo.downloadTrack(trackId)
             // A null track gives an empty list, so the callback receives no rows.
