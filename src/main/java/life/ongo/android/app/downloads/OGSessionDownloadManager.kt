@@ -258,7 +258,7 @@ class OGSessionDownloadManager constructor(
                     OGFolder.SESSION_DOWNLOADS,
                     "$sessionId/meta.json"
                 )
-                    ?.let { inputStream ->
+                    ?.use { inputStream ->
                         val byteArrayOutputStream = ByteArrayOutputStream()
                         // Reads meta.json to the end and decodes it as UTF-8; a missing file or
                         // bad JSON yields null.
@@ -318,9 +318,9 @@ class OGSessionDownloadManager constructor(
                 }
             }
 
-            // The also block binds only to the new OGPack, so a pack found by the old pack id
-            // keeps its own sessions list; only the fallback pack is given the restored session.
-            val pack = track.packs?.firstOrNull { it.objectId == oldPackId } ?: OGPack()
+            // The restored session is given to the pack found by the old pack id, or to a new
+            // pack when none matches.
+            val pack = (track.packs?.firstOrNull { it.objectId == oldPackId } ?: OGPack())
                 .also {
                     it.sessions = listOf(session)
                 }
