@@ -107,6 +107,7 @@ class AccountSetupExperienceFragment : Fragment(), AccountSetupAdapter.AccountSe
                 // Members go straight to the main screen, everyone else to the paywall
                 if (authenUtil.checkMemberShip()) {
                     withContext(Dispatchers.Main) {
+                        if (!isAdded) return@withContext
                         val intent = Intent(context, OGActivity::class.java)
                         startActivity(intent)
                         activity?.finish()
@@ -119,7 +120,7 @@ class AccountSetupExperienceFragment : Fragment(), AccountSetupAdapter.AccountSe
             }
 
             withContext(Dispatchers.Main) {
-                findNavController().navigateSafe(action)
+                if (isAdded) findNavController().navigateSafe(action)
             }
         }
     }

@@ -88,7 +88,7 @@ class AccountSetupGoalFragment : Fragment(), AccountSetupAdapter.AccountSetupLis
             // Navigation must run on the main thread, and it only happens after the save returns;
             // if the save throws, the coroutine ends and the screen stays put.
             withContext(Dispatchers.Main) {
-                findNavController().navigate(action)
+                if (isAdded) findNavController().navigate(action)
             }
         }
     }
