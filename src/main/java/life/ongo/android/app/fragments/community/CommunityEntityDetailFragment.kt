@@ -178,12 +178,12 @@ class CommunityEntityDetailFragment : BaseCommunityFragment(), CommunityViewHold
 
         data?.data?.let { uri ->
             var size = 0L
-            // If the query returns no cursor, the size stays 0.
+            // If the query returns no cursor, no row or no size column, the size stays 0.
             requireContext().contentResolver.query(uri, null, null, null, null)?.use { cursor ->
                 val index = cursor.getColumnIndex(OpenableColumns.SIZE)
-                cursor.moveToFirst()
-
-                size = cursor.getLong(index)
+                if (index != -1 && cursor.moveToFirst()) {
+                    size = cursor.getLong(index)
+                }
             }
 
             // The bitmap arrives asynchronously, so the view model is only updated once decoding

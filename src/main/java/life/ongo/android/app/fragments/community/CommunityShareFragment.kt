@@ -512,9 +512,9 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
             requireContext().contentResolver.query(uri, null, null, null, null)?.use { cursor ->
                 val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
 
-                cursor.moveToFirst()
-
-                fileSize.element = cursor.getLong(sizeIndex)
+                if (sizeIndex != -1 && cursor.moveToFirst()) {
+                    fileSize.element = cursor.getLong(sizeIndex)
+                }
             }
 
             Glide.with(requireContext())

@@ -79,12 +79,13 @@ class ProfileSettingsFragment : BaseSettingsFragment() {
         if (requestCode == photoPickRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 val uri = data?.data ?: return
-                // Stays 0 if the provider returns no cursor.
+                // Stays 0 if the provider returns no cursor, no row or no size column.
                 var fileSize = 0L
                 context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
                     val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-                    cursor.moveToFirst()
-                    fileSize = cursor.getLong(sizeIndex)
+                    if (sizeIndex != -1 && cursor.moveToFirst()) {
+                        fileSize = cursor.getLong(sizeIndex)
+                    }
                 }
                 Toast.makeText(context, R.string.settings_profile_photo_uploading, Toast.LENGTH_SHORT).show()
                 val workManager = WorkManager.getInstance(context)
