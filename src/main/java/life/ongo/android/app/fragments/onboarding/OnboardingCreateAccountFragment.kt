@@ -25,6 +25,7 @@ import timber.log.Timber
 class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
     private lateinit var binding: BaseOnboardingCreateAccountBinding
     private lateinit var authUtil: AuthUtil
+    private var loading = false
 
     /**
      * The order must match the indices passed to showMessageDialog: 0 is an invalid form, 1 an
@@ -84,19 +85,20 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
 
         val isValid = isNameValid(firstName) && isNameValid(lastName) &&
                 isValidEmail(email) && isPasswordValid(password)
-        binding.ctaButton.isEnabled = isValid
+        binding.ctaButton.isEnabled = isValid && !loading
     }
 
     private suspend fun setLoading(isLoading: Boolean) {
         // Main.immediate runs the block at once when already on the main thread and switches to it
         // otherwise, so views are only touched on the main thread.
         withContext(Dispatchers.Main.immediate) {
+            loading = isLoading
             binding.progressBar.visibility = if (isLoading) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            // Recomputes whether the button is enabled from the current field values.
+            // Recomputes whether the button is enabled from the loading state and current field values.
             updateButtonState()
         }
     }

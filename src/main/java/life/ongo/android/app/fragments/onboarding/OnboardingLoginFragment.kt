@@ -155,7 +155,7 @@ class OnboardingLoginFragment : OnboardingBaseFragment() {
             AnalyticsTracker.track("login-user-error-missing-password")
         }
 
-        binding.ctaButton.isEnabled = canSubmit
+        binding.ctaButton.isEnabled = canSubmit && !binding.loginProgressBar.isVisible
     }
 
     override fun updateContent() {
@@ -209,7 +209,7 @@ class OnboardingLoginFragment : OnboardingBaseFragment() {
     /**
      * Called from both the Main and the IO coroutines, so the view updates are moved to the main
      * thread. Main.immediate runs at once when already there. It also re-runs validateInputs so
-     * the CTA button's enabled state is recomputed after each loading change.
+     * the CTA button, disabled while loading, is recomputed after each loading change.
      */
     suspend fun setLoading(isLoading: Boolean) = withContext(Dispatchers.Main.immediate) {
         binding.loginProgressBar.isVisible = isLoading
