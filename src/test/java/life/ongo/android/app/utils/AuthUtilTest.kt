@@ -25,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +45,8 @@ class AuthUtilTest : AppTest() {
         assertTrue(idleUntil { app.libraryViewModel.get().tags.value?.isNotEmpty() == true })
     }
 
-    /** Taps the Facebook button (shown in one community only); Facebook's login answers with [token], then [then] gets the splash. */
-    private fun facebookAnswers(token: String, then: (splash: Activity) -> Unit) {
+    /** Taps the Facebook button (shown in one community only); Facebook's login answers with [token], then [then] gets the landing. */
+    private fun facebookAnswers(token: String, then: (onboarding: Activity) -> Unit) {
         OGCommunityManager.setCommunity(OGCommunity().apply { objectId = "fb"; identifier = "com.therunexperience" })
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         onboarding.findViewById<View>(R.id.onboardingFacebookButton).performClick()
@@ -57,24 +59,25 @@ class AuthUtilTest : AppTest() {
             request.javaClass, AccessToken::class.java).apply { isAccessible = true }.invoke(null, request, access) as Parcelable
         try {
             shadowOf(onboarding).receiveResult(facebook, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
-            then(nextActivity(onboarding)!!.get())
+            then(onboarding)
         } finally {
             AccessToken.setCurrentAccessToken(null)
         }
     }
 
     @Test
-    fun facebookTokenTheServerKnowsShowsTheMembersHome() = facebookAnswers("fb-token-sam") { splash ->
-        val home = nextActivity(splash)!!.get()
+    fun facebookTokenTheServerKnowsShowsTheMembersHome() = facebookAnswers("fb-token-sam") { onboarding ->
+        val home = nextActivity(nextActivity(onboarding)!!.get())!!.get()
         assertEquals(OGActivity::class.java, home.javaClass)
         assertTrue(idleUntil { "Keep it going, Sam!" in textsOnScreen(home) })
     }
 
     @Test
-    fun facebookSessionTheServerRefusesLogsOut() = facebookAnswers("fb-token") { splash ->
+    fun facebookSessionTheServerRefusesStaysOnTheLanding() = facebookAnswers("fb-token") { onboarding ->
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        assertEquals(splash.getString(OGLoginResponseCode.UNAUTHORIZED.titleStrRes),
+        assertEquals(onboarding.getString(OGLoginResponseCode.UNAUTHORIZED.titleStrRes),
             ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
-        assertEquals(OnboardingActivity::class.java, nextActivity(splash)?.get()?.javaClass)
+        assertNull(nextActivity(onboarding, 1_000))
+        assertFalse(onboarding.isFinishing)
     }
 }

@@ -45,7 +45,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.activities.MainActivity
 import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.local.auth.OGLoginResponseCode
 import life.ongo.android.app.utils.AuthUtil
@@ -106,6 +105,7 @@ class OnboardingLandingFragment: OnboardingBaseFragment(),
         binding.loginContainer.setOnClickListener(LandingLoginClickListener(this))
         binding.termsText.setOnClickListener(LandingTosClickListener(this))
         binding.privacyText.setOnClickListener(LandingPrivacyClickListener(this))
+        isInitialSelection = true
         binding.root.findViewById<Spinner>(R.id.onboardingLandingEndpointSpinner).onItemSelectedListener = this
 
         callbackManager = CallbackManagerImpl()
@@ -125,9 +125,6 @@ class OnboardingLandingFragment: OnboardingBaseFragment(),
                         else -> handleLoginError(result)
                     }
                 }
-                val i = Intent(context, MainActivity::class.java)
-                startActivity(i)
-                activity?.finish()
             }
 
             override fun onCancel() {
