@@ -11,6 +11,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 
 import app.charts.KilometerAxisFormatter
@@ -40,6 +41,7 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.repositories.OGRunWorkoutDataRepository
 
+import java.io.IOException
 import java.util.Locale
 
 import org.threeten.bp.format.DateTimeFormatter
@@ -124,7 +126,8 @@ class ProfileRunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMa
   private fun loadMapRunData() {
     // The workout id is read here, before the coroutine leaves the main thread.
     val workoutId = navArgs.workoutId
-    CoroutineScope(Dispatchers.IO).launch {
+    val gcd = Geocoder(requireContext(), Locale.getDefault())
+    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
       val workoutData = dataWorkoutRepository.loadWorkout(workoutId)
       // A missing workout or missing locations both become an empty list, so every step below runs
       // on no points instead of failing.
@@ -137,6 +140,13 @@ class ProfileRunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMa
       val markers = MapUtils.createStartEndMarkers(startLoc, lastLocation)
       val route = MapUtils.createRoutePolyline(locations)
       val elevationDetails = MapUtils.computeAltitudeRange(locations)
+      val address =
+          try {
+            startLoc?.let { gcd.getFromLocation(it.lat, it.lng, 1)?.firstOrNull() }
+          } catch (e: IOException) {
+            Timber.e(e)
+            null
+          }
 
       // Everything from here touches views, so it runs on the main thread after the IO work.
       withContext(Dispatchers.Main) {
@@ -227,9 +237,6 @@ class ProfileRunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMa
           invalidate()
         }
         if (startLoc != null) {
-          val gcd = Geocoder(context, Locale.getDefault())
-          val addresses = gcd.getFromLocation(startLoc.lat, startLoc.lng, 1)
-          val address = addresses.firstOrNull()
 
           if (address != null) {
             val city = address.locality
