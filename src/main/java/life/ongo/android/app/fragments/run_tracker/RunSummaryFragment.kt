@@ -33,6 +33,7 @@ import app.format.MapUtils
 import app.format.UnitFormatter
 import app.ongo.runtracker.ui.RunSummaryClickListener
 import app.ongo.runtracker.ui.RunSummaryFragmentArgs
+import java.io.IOException
 import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatter
 import timber.log.Timber
@@ -231,7 +232,14 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoaded
 
                     firstLocation?.let { startPos ->
                         val geocoder = Geocoder(context, Locale.getDefault())
-                        geocoder.getFromLocation(startPos.lat, startPos.lng, 1).firstOrNull()
+                        withContext(Dispatchers.IO) {
+                            try {
+                                geocoder.getFromLocation(startPos.lat, startPos.lng, 1).firstOrNull()
+                            } catch (e: IOException) {
+                                Timber.e(e)
+                                null
+                            }
+                        }
                             ?.let { address ->
                                 val city = address.locality
                                 val state = address.adminArea
