@@ -75,7 +75,7 @@ class RunTrackerMapFragment : Fragment(), OnMapReadyCallback {
                 map?.run {
                     // Turning on my-location here also broadcasts a request for the user's
                     // position, so it runs once per map.
-                    if (!isMyLocationEnabled) {
+                    if (!isMyLocationEnabled && RunTrackerActivity.locationPermissionGranted) {
                         this@RunTrackerMapFragment.enableMyLocation()
                     }
                 }
