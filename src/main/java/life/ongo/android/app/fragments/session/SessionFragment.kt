@@ -153,6 +153,8 @@ class SessionFragment : Fragment(), SessionView {
 
         activity?.unregisterReceiver(sessionReceiver)
 
+        exoPlayer.release()
+
         // Cleanup runs only when the view is destroyed without a prior onSaveInstanceState, for
         // example when navigating away. Otherwise the session would be lost on recreation.
         if(visible) {
@@ -263,7 +265,9 @@ class SessionFragment : Fragment(), SessionView {
 
             // Navigation has to happen on the main thread, so the result is handed back from IO.
             withContext(Dispatchers.Main) {
-                findNavController().navigateSafe(SessionFragmentDirections.actionSessionFragmentToSessionCompleteFragment(session, id, title))
+                if (isAdded) {
+                    findNavController().navigateSafe(SessionFragmentDirections.actionSessionFragmentToSessionCompleteFragment(session, id, title))
+                }
             }
         }
     }
@@ -363,7 +367,7 @@ class SessionFragment : Fragment(), SessionView {
             // The label is shown only when both counts are positive, for example "2 of 5".
             val setRounds = if (setCurrentRound > 0 && setMaxRounds > 0) "$setCurrentRound of $setMaxRounds" else null
             val element = manager.elements?.firstOrNull { it.objectId == id }
-            val activityId = element?.activityTemplates?.first()?.objectId ?: ""
+            val activityId = element?.activityTemplates?.firstOrNull()?.objectId ?: ""
             val infoTitle = element?.infoTitle ?: ""
             val infoDescription = element?.infoDescription ?: ""
             val infoImageType = element?.content?.infoMediaType
