@@ -24,6 +24,7 @@ import io.noties.markwon.Markwon
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,6 +46,7 @@ class ActivityElementInfoFragment : DialogFragment(), Player.EventListener {
     var isPhoto = false
     private val navArgs: ActivityElementInfoFragmentArgs by navArgs()
     private val historyAdapter = ActivityLogAdapter()
+    private var historyJob: Job? = null
 
     companion object {
         const val zeroValue = 0
@@ -171,7 +173,8 @@ class ActivityElementInfoFragment : DialogFragment(), Player.EventListener {
         }
 
         //Load the activity history in the background, then show it on the main thread
-        CoroutineScope(Dispatchers.IO).launch {
+        historyJob?.cancel()
+        historyJob = CoroutineScope(Dispatchers.IO).launch {
             val localLogList =
                 sessionDataRepository.activityHistory(navArgs.templateId)
 
@@ -226,6 +229,8 @@ class ActivityElementInfoFragment : DialogFragment(), Player.EventListener {
             removeListener(this@ActivityElementInfoFragment)
             playWhenReady = false
         }
+        historyJob?.cancel()
+        historyJob = null
         // The view is detached here. onResume calls loadPlayer again, which prepares the source
         // and reattaches the player to the view.
         binding.activityPlayer.player = null
