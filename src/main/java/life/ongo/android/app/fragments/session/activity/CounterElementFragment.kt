@@ -56,8 +56,8 @@ class CounterElementFragment : MediaElementFragment<SessionCounterBindingBase>()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Page 0 is never saved, so returning to it leaves any earlier saved number in place.
-        if (viewPager.currentItem > 0) {
+        // Page 0 is saved too, so returning to it replaces any earlier saved number.
+        if (viewPager.currentItem >= 0) {
             val bundle = Bundle();
 
             bundle.putInt("selectedNumber", viewPager.currentItem)
