@@ -11,6 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,6 +34,7 @@ class MeasurementsInputFragment: DialogFragment() {
     val navArgs by navArgs<MeasurementsInputFragmentArgs>()
     lateinit var measurementsViewModel: MeasurementsInputViewModel
     lateinit var sessionSummaryViewModel: SessionSummaryViewModel
+    private var measurementJob: Job? = null
 
     @SuppressLint("SetTextI18n")
     override fun onCreateView(
@@ -54,9 +56,9 @@ class MeasurementsInputFragment: DialogFragment() {
 
         binding.mFirstButton.setOnClickListener(CloseMeasurementsClickListener(this))
 
-        // Runs in its own scope, not the fragment's lifecycle; every view change below is switched
+        // Runs in its own scope, cancelled when the view is destroyed; every view change below is switched
         // onto the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        measurementJob = CoroutineScope(Dispatchers.IO).launch {
 
             val measurementId = navArgs.measurementId
             // Without a measurement id nothing is loaded, and none of the controls below are bound
@@ -78,8 +80,8 @@ class MeasurementsInputFragment: DialogFragment() {
                         binding.mLabel.setText(it.name)
                         binding.mLabel.visibility = View.VISIBLE
 
-                        val grayColor = requireContext().getColor(R.color.black_25a)
-                        val blackColor = requireContext().getColor(R.color.black)
+                        val grayColor = binding.root.context.getColor(R.color.black_25a)
+                        val blackColor = binding.root.context.getColor(R.color.black)
 
                         // The active system's label is black and the other gray; the toggle is
                         // checked for imperial.
@@ -139,6 +141,12 @@ class MeasurementsInputFragment: DialogFragment() {
         val width = resources.displayMetrics.widthPixels
         // Width is the full display width and height wraps the content; reapplied on every resume.
         dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun onDestroyView() {
+        measurementJob?.cancel()
+        measurementJob = null
+        super.onDestroyView()
     }
 
     companion object {
