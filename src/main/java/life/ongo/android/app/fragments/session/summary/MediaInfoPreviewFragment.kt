@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import life.ongo.android.app.OGApplication
@@ -35,6 +36,7 @@ class MediaInfoPreviewFragment : Fragment(), Player.EventListener {
     lateinit var sessionDataRepository: SessionDataRepository
     lateinit var binding: MediaInfoPreviewBaseBinding
     lateinit var exoPlayer: SimpleExoPlayer
+    private var historyJob: Job? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -44,7 +46,7 @@ class MediaInfoPreviewFragment : Fragment(), Player.EventListener {
         exoPlayer = SimpleExoPlayer.Builder(requireContext()).build()
 
 
-        CoroutineScope(Dispatchers.IO).launch {
+        historyJob = CoroutineScope(Dispatchers.IO).launch {
             // A missing template argument falls back to an empty string rather than skipping the
             // lookup.
             val logGroups = sessionDataRepository.activityHistory(arguments?.getString("Arg : Media Activity Template") ?: "")
@@ -110,6 +112,8 @@ class MediaInfoPreviewFragment : Fragment(), Player.EventListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // A new player is built in every onCreateView, so each one is released with its view.
+        historyJob?.cancel()
+        historyJob = null
         exoPlayer.removeListener(this)
         exoPlayer.release()
     }
