@@ -67,7 +67,7 @@ class SessionSummaryNotesFragment : Fragment(), TextWatcher {
       if (notes.isNullOrBlank().not()) setText(notes)
       addTextChangedListener(this@SessionSummaryNotesFragment)
     }
-    binding.charCountText.setText("400")
+    binding.charCountText.setText((400 - binding.notesEditText.editableText.length).toString())
     // Ask for confirmation before leaving with changed notes
     activity?.onBackPressedDispatcher?.addCallback(
       viewLifecycleOwner
