@@ -51,9 +51,10 @@ class SessionSummaryProgressMediaFragment : Fragment(), Player.EventListener {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    // Only the listener is detached; onPlayerStateChanged touches the binding, which is gone after
-    // this.
+    // The listener is detached, since onPlayerStateChanged touches the binding, which is gone after
+    // this; the player built for this view is then released.
     exoPlayer.removeListener(this)
+    exoPlayer.release()
   }
 
   /**
