@@ -26,6 +26,7 @@ class ChangePasswordFragment : OnboardingBaseFragment() {
 
     internal lateinit var authUtil: AuthUtil
     internal lateinit var binding: AuthFormBinding
+    private var isRequestLoading = false
 
     // Title and description of each error dialog, by index
     private val errorMessages = listOf(
@@ -35,10 +36,11 @@ class ChangePasswordFragment : OnboardingBaseFragment() {
 
     /**
      * Callers run on Dispatchers.Default, so view updates switch to Main. Using immediate avoids a
-     * redispatch when already on Main. The button state comes only from the field contents.
+     * redispatch when already on Main. The button state comes from the loading state and field contents.
      */
     internal suspend fun setLoading(isLoading: Boolean) {
         withContext(Dispatchers.Main.immediate) {
+            isRequestLoading = isLoading
             binding.loadingProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
             updateButtonState()
         }
@@ -107,7 +109,7 @@ class ChangePasswordFragment : OnboardingBaseFragment() {
     fun updateButtonState() {
         val email = binding.emailEditText.text.toString()
         val password = binding.passwordEditText.text.toString()
-        val isEnabled = isPasswordValid(email) && isPasswordValid(password)
+        val isEnabled = !isRequestLoading && isPasswordValid(email) && isPasswordValid(password)
         binding.submitButton.isEnabled = isEnabled
     }
 }

@@ -20,6 +20,7 @@ internal fun ChangePasswordFragment.onChangePasswordSelected() {
         if (!isPasswordValid(email) || !isPasswordValid(password)) {
             AnalyticsTracker.track("change-password-user-error")
             showErrorDialog(0)
+            setLoading(false)
             return@launch
         }
 
