@@ -106,7 +106,7 @@ class OGSettingsFragment : PreferenceFragmentCompat() {
         // Runs on every resume so a photo changed on the profile screen shows on return. Without a
         // context nothing is loaded.
         val context = this.context ?: return
-        Glide.with(context).asBitmap().load(avatarUrl)
+        Glide.with(this).asBitmap().load(avatarUrl)
             .into(object : CustomTarget<Bitmap?>() {
                 override fun onResourceReady(
                     resource: Bitmap,
