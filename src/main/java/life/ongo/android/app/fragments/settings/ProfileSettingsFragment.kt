@@ -124,6 +124,7 @@ class ProfileSettingsFragment : BaseSettingsFragment() {
                     resource: Bitmap,
                     transition: Transition<in Bitmap?>?
                 ) {
+                    if (!isAdded) return
                     val rounded = RoundedBitmapDrawableFactory.create(resources, resource)
                     rounded.isCircular = true
                     findPreference<Preference>("profile_photo")?.icon = rounded
