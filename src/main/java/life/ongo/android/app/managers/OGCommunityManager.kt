@@ -9,6 +9,7 @@ import app.network.api.CommunityService
 import app.network.api.ExperienceGoal
 import app.prefs.Settings
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 class OGCommunityManager(
     private val moshi: Moshi,
@@ -36,6 +37,8 @@ class OGCommunityManager(
                 exp = newExperience
                 goal = newGoal
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             Timber.e(exception)
         }
