@@ -53,7 +53,7 @@ class OGCommunityComment : OGObject(), CommunityEntity {
     /**
      * Null when there are no resource files; only the first file is exposed.
      */
-    override fun getCommunityEntityResource(): OGResourceFile? = resourceFiles?.first()
+    override fun getCommunityEntityResource(): OGResourceFile? = resourceFiles?.firstOrNull()
     override fun getCommunityEntityOwner(): OGUser? = owner
 
     override fun getCommunityEntityType(): CommunityEntityType = CommunityEntityType.COMMENT
