@@ -51,8 +51,7 @@ class OGCommunityQuestion : OGObject(), CommunityEntity {
     }
 
     override fun getCommunityEntityResource(): OGResourceFile? {
-        // Returns null when resourceFiles is null. An empty list makes first() throw
-        // NoSuchElementException.
-        return resourceFiles?.first()
+        // Returns null when resourceFiles is null. An empty list also returns null.
+        return resourceFiles?.firstOrNull()
     }
 }
