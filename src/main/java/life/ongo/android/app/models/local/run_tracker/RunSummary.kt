@@ -51,8 +51,9 @@ data class RunSummary(
 
         elevationPoints.forEach { parcel.writeDouble(it) }
 
-        // writeValue tags the type and handles null, matching readValue in the constructor.
-        parcel.writeValue(cameraUpdate)
+        // CameraUpdate is not parcelable, so a null value is written in its place; writeValue tags
+        // the type and handles null, matching readValue in the constructor.
+        parcel.writeValue(null)
     }
 
     override fun describeContents() = 0
