@@ -73,8 +73,8 @@ data class RunTrackerPresenter(val runTrackerState: RunTrackerState, val runType
 
                 // Enums travel by name, so renaming a constant changes what valueOf accepts from
                 // an existing Parcel.
-                val runTrackerState = RunTrackerState.valueOf(parcel.readString())
-                val runTrackerType = RunTrackerRunType.valueOf(parcel.readString())
+                val runTrackerState = RunTrackerState.valueOf(parcel.readString()!!)
+                val runTrackerType = RunTrackerRunType.valueOf(parcel.readString()!!)
 
                 val numberOfLocationSegments = parcel.readInt()
                 val locationSegments =
@@ -100,9 +100,9 @@ data class RunTrackerPresenter(val runTrackerState: RunTrackerState, val runType
 
                 val secondsElapsed = parcel.readDouble()
                 val distanceTraveled = parcel.readDouble()
-                val sessionId = parcel.readString()
-                val elementId = parcel.readString()
-                val goalDescription = parcel.readString()
+                val sessionId = parcel.readString()!!
+                val elementId = parcel.readString()!!
+                val goalDescription = parcel.readString()!!
                 val goalPercentage = parcel.readInt()
 
                 // Any nonzero flag means metadata follows. A zero flag means nothing follows, so
