@@ -4,6 +4,7 @@ import life.ongo.android.app.managers.OGCommunityManager
 import app.community.entities.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Popularity order: more likes first, ties broken by more replies, then by newer createdAt.
@@ -69,6 +70,8 @@ suspend fun fetchSearchResults(
         merged.removeAll(EntityHiddenFilter(hiddenIds))
 
         merged
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.e(e)
         listOf()
