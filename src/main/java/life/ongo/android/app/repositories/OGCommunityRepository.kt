@@ -51,6 +51,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
 
     val isLoading: LiveData<Boolean> = MutableLiveData(false)
 
+    @Synchronized
     fun adjustInFlight(delta: Int) {
         mLoadingOps += delta
     }
@@ -64,7 +65,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
     private val pendingAnswers = ConcurrentHashMap<String, OGCommunityAnswer>()
 
     suspend fun blockUser(userId: String): Boolean = withContext(Dispatchers.IO) {
-        mLoadingOps++
+        adjustInFlight(1)
         var result = true
         try {
             communityService.blockUser(userId)
@@ -74,7 +75,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
             // rethrown.
             result = false
         } finally {
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         result
     }
@@ -84,7 +85,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
         entityType: CommunityEntityType,
         params: Bundle? = null
     ): Boolean = withContext(Dispatchers.IO) {
-        mLoadingOps++
+        adjustInFlight(1)
         var result = true
         var trackingAction: String? = null
         try {
@@ -117,7 +118,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
             Timber.e(e)
             result = false
         } finally {
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         result
     }
@@ -127,7 +128,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
         entityType: CommunityEntityType,
         body: Any?
     ): Boolean = withContext(Dispatchers.IO) {
-        mLoadingOps++
+        adjustInFlight(1)
         var result = true
         try {
             // The cast that matches the type must succeed: TextContent for posts, comments and
@@ -154,7 +155,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
             Timber.e(e)
             result = false
         } finally {
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         result
     }
@@ -164,7 +165,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
         page: Int,
         limit: Int
     ): List<OGCommunityAnswer> = withContext(Dispatchers.IO) {
-        mLoadingOps++
+        adjustInFlight(1)
         var result: List<OGCommunityAnswer>
         try {
             val response = communityService.fetchAnswers(questionId, page, limit)
@@ -183,7 +184,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
             Timber.e(e)
             result = emptyList()
         } finally {
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         result
     }
@@ -193,7 +194,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
         page: Int,
         limit: Int
     ): List<OGCommunityComment> = withContext(Dispatchers.IO) {
-        mLoadingOps++
+        adjustInFlight(1)
         var result: List<OGCommunityComment>
         try {
             val response = communityService.fetchComments(postId, page, limit)
@@ -211,7 +212,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
             Timber.e(e)
             result = emptyList()
         } finally {
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         result
     }
@@ -225,15 +226,17 @@ class OGCommunityRepository(val communityService: CommunityService) {
         // With no community selected this returns null before the counter is raised, so isLoading
         // never flips for this case.
         if (communityObjectId.isEmpty()) return null
-        mLoadingOps++
+        adjustInFlight(1)
         var result: OGCommunityFeedResponse?
         try {
             val response = communityService.fetchCommunityFeed(communityObjectId, page = page)
-            // Pending posts and questions are prepended on every page, not just the first, ordered
+            // Pending posts and questions are prepended on the first page only, ordered
             // by their local id.
             val pendingEntities = pendingUpdates.values.sortedBy { it.id }
             val entities: MutableList<OGCommunityFeedResult> = mutableListOf()
-            entities.addAll(pendingEntities)
+            if (page == 1) {
+                entities.addAll(pendingEntities)
+            }
             entities.addAll(response.results)
             val hiddenObjectIds = prefs.hiddenObjectIds
             entities.removeAll { it.id in hiddenObjectIds }
@@ -242,13 +245,13 @@ class OGCommunityRepository(val communityService: CommunityService) {
             Timber.e(e)
             result = null
         } finally {
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         return result
     }
 
     suspend fun fetchMyCommunities(): List<OGCommunity> {
-        mLoadingOps++
+        adjustInFlight(1)
         var result: List<OGCommunity>
         try {
             result = communityService.loadMyCommunities()
@@ -258,13 +261,13 @@ class OGCommunityRepository(val communityService: CommunityService) {
             // communities.
             result = emptyList()
         } finally {
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         return result
     }
 
     suspend fun fetchPost(postId: String): OGCommunityFeedPostResult? = withContext(Dispatchers.IO) {
-        mLoadingOps++
+        adjustInFlight(1)
         var result: OGCommunityFeedPostResult?
         try {
             val post = communityService.fetchPost(postId)
@@ -273,13 +276,13 @@ class OGCommunityRepository(val communityService: CommunityService) {
             Timber.e(e)
             result = null
         } finally {
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         result
     }
 
     suspend fun fetchQuestion(questionId: String): OGCommunityFeedQuestionResult? = withContext(Dispatchers.IO) {
-        mLoadingOps++
+        adjustInFlight(1)
         var result: OGCommunityFeedQuestionResult?
         val loadParams = mapOf("question" to questionId)
         // The start event fires even when the load fails. The success event is sent only after the
@@ -293,7 +296,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
             Timber.e(e)
             result = null
         } finally {
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         result
     }
@@ -306,7 +309,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
         showPosts: Boolean,
         sortOrder: Int
     ): List<CommunityEntity>? = withContext(Dispatchers.IO) {
-        mLoadingOps++
+        adjustInFlight(1)
         var result: List<CommunityEntity>?
         try {
             result = life.ongo.android.app.repositories.fetchSearchResults(
@@ -317,13 +320,13 @@ class OGCommunityRepository(val communityService: CommunityService) {
             // matches.
             result = null
         } finally {
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         result
     }
 
     suspend fun likeEntity(entityId: String, entityType: CommunityEntityType): Boolean = withContext(Dispatchers.IO) {
-        mLoadingOps++
+        adjustInFlight(1)
         var result = true
         try {
             when (entityType) {
@@ -336,7 +339,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
             Timber.e(e)
             result = false
         } finally {
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         result
     }
@@ -346,7 +349,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
         localAnswerId: String,
         questionBody: QuestionBody
     ): Boolean = withContext(Dispatchers.IO) {
-        mLoadingOps++
+        adjustInFlight(1)
         var result = true
         try {
             communityService.postAnswer(questionId, questionBody)
@@ -357,7 +360,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
             // The pending answer is dropped whether or not the post succeeded, so a failed answer
             // vanishes from the next fetch instead of lingering as unconfirmed.
             pendingAnswers.remove(localAnswerId)
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         result
     }
@@ -367,7 +370,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
         localCommentId: String,
         commentBody: CommentBody
     ): Boolean = withContext(Dispatchers.IO) {
-        mLoadingOps++
+        adjustInFlight(1)
         var result = true
         try {
             communityService.postComment(postId, commentBody)
@@ -378,7 +381,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
         } finally {
             // Removed on success and on failure alike, the same as pending answers.
             pendingComments.remove(localCommentId)
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         result
     }
@@ -388,7 +391,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
         textContent: CommunityPostBody
     ) {
         withContext(Dispatchers.IO) {
-            mLoadingOps++
+            adjustInFlight(1)
             try {
                 communityService.postCommunityPost(textContent)
             } catch (e: java.lang.Exception) {
@@ -397,7 +400,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
                 // Failures are only logged and the caller gets no result. In both cases the
                 // pending entry is cleared so it stops showing in the feed.
                 pendingUpdates.remove(localPostId)
-                mLoadingOps--
+                adjustInFlight(-1)
             }
         }
     }
@@ -407,20 +410,20 @@ class OGCommunityRepository(val communityService: CommunityService) {
         questionBody: QuestionRequestBody
     ) {
         withContext(Dispatchers.IO) {
-            mLoadingOps++
+            adjustInFlight(1)
             try {
                 communityService.postQuestion(questionBody)
             } catch (e: java.lang.Exception) {
                 Timber.e(e)
             } finally {
                 pendingUpdates.remove(localQuestionId)
-                mLoadingOps--
+                adjustInFlight(-1)
             }
         }
     }
 
     suspend fun reportEntity(entityId: String, entityType: CommunityEntityType, reason: String): Boolean = withContext(Dispatchers.IO) {
-        mLoadingOps++
+        adjustInFlight(1)
         var result = true
         // the reported object is hidden locally whether or not the report succeeds
         val hiddenObjectIds = prefs.hiddenObjectIds.toMutableSet()
@@ -451,13 +454,13 @@ class OGCommunityRepository(val communityService: CommunityService) {
             Timber.e(e)
             result = false
         } finally {
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         result
     }
 
     suspend fun unlikeEntity(entityId: String, entityType: CommunityEntityType): Boolean = withContext(Dispatchers.IO) {
-        mLoadingOps++
+        adjustInFlight(1)
         var result = true
         try {
             when (entityType) {
@@ -470,7 +473,7 @@ class OGCommunityRepository(val communityService: CommunityService) {
             Timber.e(e)
             result = false
         } finally {
-            mLoadingOps--
+            adjustInFlight(-1)
         }
         result
     }

@@ -54,7 +54,9 @@ class OGProfileRepository(
         }
     }
 
+    @Synchronized
     fun addOp() = mLoadingOps++
 
+    @Synchronized
     fun removeOp() = mLoadingOps--
 }
