@@ -127,11 +127,10 @@ class OGHealthDataRepository(private val healthDataService: HealthDataService, p
         val userObjectId = OGUser.currentUserId ?: return null
         val contentProvider = OGApplication.appContext.contentResolver
 
-        // The size falls back to -1 when the provider returns no cursor.
+        // The size falls back to -1 when the provider returns no cursor, no rows or no size column.
         val fileSize = contentProvider.query(resourceUri, null, null, null, null)?.use { cursor ->
             val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-            cursor.moveToFirst()
-            cursor.getLong(sizeIndex)
+            if (sizeIndex >= 0 && cursor.moveToFirst()) cursor.getLong(sizeIndex) else -1L
         } ?: -1L
 
         // The upload must succeed first, because the record's refObjectId is the uploaded file's
