@@ -33,7 +33,7 @@ class OGHomeRepository(private val homeService: HomeService) {
 
     suspend fun fetchHomeCards(): List<HomeCardPresenter>? {
         return withContext(Dispatchers.IO) {
-            ++mLoadingOps
+            synchronized(this@OGHomeRepository) { ++mLoadingOps }
             try {
                 // A carousel failure is logged and swallowed, so the cards still load with a
                 // carousel presenter holding null.
@@ -61,14 +61,14 @@ class OGHomeRepository(private val homeService: HomeService) {
             } finally {
                 // Runs on success, failure and cancellation, so the counter always returns to its
                 // prior value.
-                --mLoadingOps
+                synchronized(this@OGHomeRepository) { --mLoadingOps }
             }
         }
     }
 
     suspend fun fetchUserNotifications(page: Int, limit: Int): List<OGUserNotification> {
         return withContext(Dispatchers.IO) {
-            ++mLoadingOps
+            synchronized(this@OGHomeRepository) { ++mLoadingOps }
             try {
                 homeService.fetchUserNotifications(page, limit).results
             } catch (e: Exception) {
@@ -76,13 +76,13 @@ class OGHomeRepository(private val homeService: HomeService) {
                 // A failed request returns the same value as an empty page.
                 listOf()
             } finally {
-                --mLoadingOps
+                synchronized(this@OGHomeRepository) { --mLoadingOps }
             }
         }
     }
 
     suspend fun getUnreadNotificationCount(): Int {
-        ++mLoadingOps
+        synchronized(this) { ++mLoadingOps }
         return try {
             // A missing count and a failed request both read as zero.
             homeService.unreadNotificationCount().unreadCount ?: 0
@@ -90,31 +90,31 @@ class OGHomeRepository(private val homeService: HomeService) {
             Timber.e(e)
             0
         } finally {
-            --mLoadingOps
+            synchronized(this) { --mLoadingOps }
         }
     }
 
     suspend fun markAllNotificationAsRead() {
-        ++mLoadingOps
+        synchronized(this) { ++mLoadingOps }
         try {
             homeService.markAllNotificationsAsRead()
         } catch (e: Exception) {
             Timber.e(e)
         } finally {
-            --mLoadingOps
+            synchronized(this) { --mLoadingOps }
         }
     }
 
     fun markNotificationAsRead(item: OGUserNotification) {
         // Returns before the request finishes, and failures are only logged.
         CoroutineScope(Dispatchers.IO).launch {
-            ++mLoadingOps
+            synchronized(this@OGHomeRepository) { ++mLoadingOps }
             try {
                 homeService.markNotificationAsRead(item.objectId)
             } catch (e: Exception) {
                 Timber.e(e)
             } finally {
-                --mLoadingOps
+                synchronized(this@OGHomeRepository) { --mLoadingOps }
             }
         }
     }
