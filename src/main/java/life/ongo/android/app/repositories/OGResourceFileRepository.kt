@@ -75,6 +75,7 @@ class OGResourceFileRepository(
         signedData: ResourceFileSignedData
     ): Boolean = withContext(Dispatchers.IO) {
         val fileName = "tmp_upload"
+        val cacheFileName = "tmp_upload_${UUID.randomUUID()}"
         try {
             val context = OGApplication.appContext
             val uri = Uri.parse(fileUriPath)
@@ -82,7 +83,7 @@ class OGResourceFileRepository(
             // File.
             val inputStream = OGApplication.appContext.contentResolver.openInputStream(uri)
                 ?: return@withContext false
-            val file = File(context.externalCacheDir, fileName)
+            val file = File(context.externalCacheDir, cacheFileName)
             inputStream.buffered().use { input ->
                 file.outputStream().buffered().use { output ->
                     input.copyTo(output)
@@ -121,7 +122,7 @@ class OGResourceFileRepository(
         } finally {
             // The temporary copy is always removed, whatever the upload outcome
             try {
-                File(OGApplication.appContext.externalCacheDir, fileName).delete()
+                File(OGApplication.appContext.externalCacheDir, cacheFileName).delete()
             } catch (e: Exception) {
                 Timber.e(e)
             }
@@ -165,7 +166,7 @@ class OGResourceFileRepository(
 
         // The signed response supplies both the form fields for the upload and the key and url
         // recorded afterwards, so it must be fetched first.
-        val signedUrlResponse = retrieveSignedUrl(fileName, resourceFileType)!!
+        val signedUrlResponse = retrieveSignedUrl(fileName, resourceFileType) ?: return null
 
         val actionUrl = signedUrlResponse.actionUrl
 
