@@ -1,5 +1,6 @@
 package life.ongo.android.app.repositories
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ class OGRunWorkoutDataRepository(
      * them.
      */
     fun insertWorkout(workoutData: OGRunWorkoutData){
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> Timber.e(e) }) {
             // Location points go in before the workout record. Null locations skip straight to the
             // workout insert.
             workoutData.locations?.toList()?.let{ locations->
