@@ -103,12 +103,12 @@ class OGTrackVariableRepository(
     }
 
     suspend fun withNameAndTrack(name: String, trackId: String) = withContext(Dispatchers.IO){
-        variableCache[name]?.let {
+        variableCache["$trackId/$name"]?.let {
             return@withContext it
         }
         try {
             trackVariableDao.getTrackVariable(name, trackId)?.let {
-                variableCache[name] = it
+                variableCache["$trackId/$name"] = it
                 it
             }
         }
