@@ -16,6 +16,7 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 
 import androidx.lifecycle.LifecycleService
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
@@ -52,6 +53,8 @@ class OGAudioService : LifecycleService(), PlayerNotificationManager.MediaDescri
     private var wakeLock: PowerManager.WakeLock? = null
     // WiFi Wake Handling
     private var wifiLock: WifiManager.WifiLock? = null
+    // Media Session Handling
+    private var mediaSession: MediaSessionCompat? = null
 
     private val transitionReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -133,12 +136,14 @@ class OGAudioService : LifecycleService(), PlayerNotificationManager.MediaDescri
 
         // Initialize Partial Wake Lock - CPU Wake Handling
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager
-        // Only created here; it is acquired with a timeout in audioStartCommand.
+        // Only created here; it is acquired in audioStartCommand.
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ogaudioservice:wakelock")
+        wakeLock?.setReferenceCounted(false)
 
         // Initialize WiFi Wake Lock - WiFi Wake Handling
         val wifiManager = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
         wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "ogaudioservice:wifilock")
+        wifiLock?.setReferenceCounted(false)
 
         // Create a track selection factory
         val trackSelector = AdaptiveTrackSelection.Factory()
@@ -173,6 +178,7 @@ class OGAudioService : LifecycleService(), PlayerNotificationManager.MediaDescri
 
         // Initialize Media Session
         val mediaSession = MediaSessionCompat(applicationContext, sessionTag)
+        this.mediaSession = mediaSession
         mediaSession.isActive = true
 
         // Set Media Session Token
@@ -201,6 +207,10 @@ class OGAudioService : LifecycleService(), PlayerNotificationManager.MediaDescri
         // Passing true also removes the notification.
         stopForeground(true)
         unregisterReceiver(transitionReceiver)
+
+        if( wakeLock?.isHeld == true ) wakeLock?.release()
+        if( wifiLock?.isHeld == true ) wifiLock?.release()
+        mediaSession?.release()
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) { super.onIsPlayingChanged(isPlaying) }
@@ -274,10 +284,11 @@ class OGAudioService : LifecycleService(), PlayerNotificationManager.MediaDescri
         exoPlayer.seekTo(exoPlayer.currentWindowIndex, startPosition)
 
         // Acquire Wake Locks for the Remaining Playback Time
-        val diff = exoPlayer.duration - exoPlayer.currentPosition
+        val duration = exoPlayer.duration
+        val diff = duration - exoPlayer.currentPosition
         // The timeout equals the remaining time. For example, a duration of 600000 ms at position
         // 120000 gives 480000 ms, or 8 minutes.
-        wakeLock?.acquire(diff)
+        if (duration == C.TIME_UNSET) wakeLock?.acquire() else wakeLock?.acquire(diff)
 
         // Acquire WiFi Wake Lock
         wifiLock?.acquire()
