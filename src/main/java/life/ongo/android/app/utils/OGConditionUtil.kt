@@ -77,7 +77,7 @@ class OGConditionUtil(val trackVariableRepository: OGTrackVariableRepository) {
                 val variableValue = variableInstance.booleanValue ?: return false
                 // toBoolean treats only "true", ignoring case, as true, and any other text reads
                 // as false.
-                val conditionValue = condition.stringValue?.toBoolean()
+                val conditionValue = condition.stringValue?.toBoolean() ?: return false
 
                 return when (condition.relationship) {
                     "==" -> variableValue == conditionValue
