@@ -77,12 +77,7 @@ class OGFileUtil : FileUtil {
         return try {
             val folderPath = File(context.filesDir, folder.pathName)
             val file = File(folderPath, fileName)
-            file.mkdirs()
-            if (file.exists()) {
-                file.delete()
-            }
-
-            true
+            file.exists()
         } catch (e: Exception) {
             Timber.e(e)
             false
@@ -115,7 +110,8 @@ class OGFileUtil : FileUtil {
     override fun length(folder: OGFolder, fileName: String?): Long {
         return try {
             val folderPath = File(context.filesDir, folder.pathName)
-            folderPath.length()
+            val target = fileName?.let { File(folderPath, it) } ?: folderPath
+            target.length()
         } catch (e: Exception) {
             // -1 marks a failure, which no real length can be.
             Timber.e(e)
