@@ -68,9 +68,10 @@ class OGSupportUtil(private val context: Context) : ActivityHelper {
                 val generatedFilename = UUID.randomUUID().toString() + "_feedback.json"
                 val file = File(folderPath, generatedFilename)
                 val outputStream: OutputStream = FileOutputStream(file)
-                outputStream.write(fileContent)
-                outputStream.flush()
-                outputStream.close()
+                outputStream.use {
+                    it.write(fileContent)
+                    it.flush()
+                }
 
                 uri = Uri.fromFile(file)
             } catch (e: Exception) {
