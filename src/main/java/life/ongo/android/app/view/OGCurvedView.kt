@@ -31,7 +31,7 @@ class OGCurvedView(context: Context, attrs: AttributeSet) : View(context, attrs)
 
         try {
             // first attribute of the OGCurvedView styleable is the fill color
-            paint.color = a.getColor(0, 0)
+            paint.color = a.getColor(0, paint.color)
         } finally {
             // Recycled in finally so the TypedArray is released even if reading the color throws.
             a.recycle()
