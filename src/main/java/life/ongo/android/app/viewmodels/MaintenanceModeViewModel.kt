@@ -69,7 +69,7 @@ class MaintenanceModeViewModel(
                     State(Mode.UNDER_MAINTENANCE, "")
                 }
                 else if (statusResponse?.ongoWeb?.alert.isNullOrBlank()) {
-                    State(Mode.UNKNOWN, "")
+                    State(if (statusResponse == null) Mode.UNKNOWN else Mode.NONE, "")
                 }
                 else {
                     State(Mode.SCHEDULED, statusResponse?.ongoWeb?.alert)
