@@ -7,6 +7,10 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.profile.OGProfileTimelineItem
@@ -38,6 +42,15 @@ class ProfileViewModel(
 
     val loading = profileRepository.isLoading
 
+    private val profileScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private var profileJob: Job? = null
+
+    override fun onCleared() {
+        profileScope.cancel()
+        super.onCleared()
+    }
+
     fun loadLoggedInUserProfile(isRefreshing: Boolean) {
 
         val loggedInUserId = OGUser.currentUserId ?: return
@@ -54,8 +67,10 @@ class ProfileViewModel(
         timelineDataSourceFactory.dataSource?.invalidate()
 
         // The load runs off the main thread, so the result is delivered with postValue.
-        CoroutineScope(Dispatchers.IO).launch {
+        profileJob?.cancel()
+        profileJob = profileScope.launch {
             val response = profileRepository.loadUserProfile(loggedInUserId)
+            if (!isActive) return@launch
             (userProfile as? MutableLiveData<UserProfileResponse?>)?.postValue(response)
         }
     }
@@ -80,8 +95,10 @@ class ProfileViewModel(
         timelineDataSourceFactory.userId = userId
         timelineDataSourceFactory.dataSource?.invalidate()
 
-        CoroutineScope(Dispatchers.IO).launch {
+        profileJob?.cancel()
+        profileJob = profileScope.launch {
             val response = profileRepository.loadUserProfile(userId)
+            if (!isActive) return@launch
             (userProfile as? MutableLiveData<UserProfileResponse?>)?.postValue(response)
         }
     }
