@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.adapters.session_summary.SessionSummaryPresenter
 import life.ongo.android.app.models.api.health.OGHealthData
@@ -104,7 +105,7 @@ class SessionSummaryViewModel(
     fun addProgressMedia(resourceUri: Uri, fileType: String, sessionCompleteId: String?) {
         CoroutineScope(Dispatchers.IO).launch {
             // Without a loaded summary the media is neither created nor added.
-            val currentPresenter = presenter.value ?: return@launch
+            presenter.value ?: return@launch
             val newMedia = healthDataRepository.createProgressResourceData(
                 resourceUri = resourceUri,
                 fileType = fileType,
@@ -113,21 +114,23 @@ class SessionSummaryViewModel(
 
             // A failed upload posts nothing. Building a new list leaves the current presenter's list unchanged. The new presenter
             // is posted with the new media appended at the end.
-            val progressList = mutableListOf<OGHealthData>()
-            currentPresenter.healthDataList?.let { healthDataList ->
-                progressList.addAll(healthDataList)
-            }
-            progressList.add(newMedia ?: return@launch)
+            withContext(Dispatchers.Main) {
+                val currentPresenter = presenter.value ?: return@withContext
+                val progressList = mutableListOf<OGHealthData>()
+                currentPresenter.healthDataList?.let { healthDataList ->
+                    progressList.addAll(healthDataList)
+                }
+                progressList.add(newMedia ?: return@withContext)
 
-            presenter.postValue(
-                SessionSummaryPresenter(
-                    sessionComplete = currentPresenter.sessionComplete,
-                    healthData = currentPresenter.healthData,
-                    healthDataList = progressList.toList(),
-                    otherHealthDataList = currentPresenter.otherHealthDataList,
-                    measurementTypes = currentPresenter.measurementTypes,
-                )
-            )
+                presenter.value =
+                    SessionSummaryPresenter(
+                        sessionComplete = currentPresenter.sessionComplete,
+                        healthData = currentPresenter.healthData,
+                        healthDataList = progressList.toList(),
+                        otherHealthDataList = currentPresenter.otherHealthDataList,
+                        measurementTypes = currentPresenter.measurementTypes,
+                    )
+            }
         }
     }
 
