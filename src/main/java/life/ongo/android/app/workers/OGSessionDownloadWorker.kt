@@ -74,7 +74,7 @@ class OGSessionDownloadWorker(appContext: Context, params: WorkerParameters) :
                 // deleteSession looks for, through the service and its notification.
                 file.downloadUrl?.let { url ->
                     DownloadService.sendAddDownload(applicationContext, OGMediaDownloadService::class.java,
-                        DownloadRequest.Builder(file.objectId, Uri.parse(url)).setData(sessionId.toByteArray()).build(), false)
+                        DownloadRequest.Builder(file.objectId, Uri.parse(url)).setData(sessionId.toByteArray()).build(), true)
                 }
             }
 
