@@ -456,6 +456,7 @@ class ProfileTimelineAdapter : PagedListAdapter<OGProfileTimelineItem, TimelineI
 
                 with(postHolder.binding) {
                     setDateLabel(post.createdAt.formatIso8601())
+                    footerText = null
                     workoutText.text = post.text
                     dateText.text = fullString
                     profilePostAvatarView.loadAvatar(post.owner?.avatarUrlWithFallback)
