@@ -137,6 +137,7 @@ class OnboardingActivityTest : AppTest() {
 
     @Test
     fun backArrowSaysBackAndReturnsToTheLanding() {
+        val endpoint = SecurePreferences().openPrefs("appPrefs").getString("endpoint", null)
         logInScreen()
         val word = onboarding.findViewById<TextView>(R.id.onboardingActionBarBack)
         val behind = onboarding.getColor(R.color.onboardingBackground) // the bar's colour; nothing between paints over it
@@ -145,6 +146,8 @@ class OnboardingActivityTest : AppTest() {
         val bar = onboarding.findViewById<ViewGroup>(androidx.appcompat.R.id.action_bar)
         (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton }.performClick()
         assertTrue(idleUntil { onboarding.findNavController(R.id.onboardingNavGraphContainer).currentDestination?.id == R.id.onboardingLandingFragment })
+        idleUntil(300) { false }
+        assertEquals(endpoint, SecurePreferences().openPrefs("appPrefs").getString("endpoint", null)) // the landing shown again keeps the server
         // The word goes back too, tapped as a finger does: whatever shows on top there takes the tap
         logInScreen()
         val at = IntArray(2).also { word.getLocationInWindow(it) }

@@ -124,6 +124,7 @@ class RunTrackerActivityTest : AppTest() {
         summary.onMapLoaded()
         val chart = activity.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.runSummaryElevationChart)
         assertTrue(idleUntil { chart.data?.entryCount == 3 })
+        assertEquals("01:00", chart.xAxis.valueFormatter.getAxisLabel(60f, chart.xAxis)) // the minute the third fix came
         assertTrue(idleUntil { textsOnScreen(activity).count { it == "0.04 mi" } == 2 }) // highest point and climb of the route
         val texts = textsOnScreen(activity)
         assertTrue(texts.toString(), texts[texts.indexOf("Time") - 1].matches(Regex("\\d\\d:\\d\\d"))) // the run's duration

@@ -14,6 +14,7 @@ import life.ongo.android.app.AppTestRunner
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.activities.TabTest
+import life.ongo.android.app.adapters.profile.holder.ProfileTimelineDataWorkoutRunViewHolder
 import life.ongo.android.app.fragments.community.CommunityEntityDetailFragment
 import life.ongo.android.app.fragments.library.LibraryProgramOverviewFragment
 import life.ongo.android.app.fragments.settings.OGSettingsFragment
@@ -124,6 +125,15 @@ class ProfileFragmentTest : TabTest(3, R.id.profile) {
         val time = shown.indexOf("Time") // the duration over its label, the start's date above them, as after a run
         assertTrue(shown.toString(), shown[time - 1] == "25:00" && " at " in shown[time - 2])
         assertEquals(listOf("72 ft", "Highest point", "46 ft", "Climb"), shown.subList(shown.indexOf("Climb") - 3, shown.indexOf("Climb") + 1)) // 8 m up to 22 m
+    }
+
+    @Test
+    fun anOutdoorRunWithoutLocationsHidesItsMap() {
+        openWithSynced("data-workout-run", "run-1", """{"type":"og.outdoor","runDistance":3218.69,"runDuration":1500.0,"startDate":"2024-05-04T07:00:00Z",
+            "community":"cmty-sample","locations":[]}""")
+        val run = row(timeline, "Outdoor Run")
+        (timeline().getChildViewHolder(run) as ProfileTimelineDataWorkoutRunViewHolder).onMapReady(mapReady())
+        assertTrue(idleUntil { run.findViewById<View>(R.id.profileTimelineWorkoutMapView).visibility == View.GONE })
     }
 
     @Test

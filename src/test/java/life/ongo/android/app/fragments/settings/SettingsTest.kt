@@ -237,12 +237,17 @@ class SettingsTest : AppTest() {
     fun changedPasswordIsTheNewLogin() {
         open("change_password")
         val form = (shown() as ChangePasswordFragment).binding
+        form.submitButton.performClick() // both fields empty: refused with an alert
+        assertTrue(idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss()
         form.emailEditText.setText("wrong-pass")
         form.passwordEditText.setText("new-pass-22")
+        assertTrue(form.submitButton.isEnabled)
         form.submitButton.performClick()
         assertTrue(idleUntil { textsOnScreen(activity).any { it == activity.getString(app.ongo.client.android.R.string.settings_change_pwd_dialog_error_title) } || org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
         org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss()
         form.emailEditText.setText("demo-pass-1")
+        assertTrue(form.submitButton.isEnabled)
         form.submitButton.performClick()
         assertTrue(idleUntil { shown() is OGSettingsFragment })
         assertEquals(OGLoginResponseCode.UNAUTHORIZED, logIn(password = "demo-pass-1"))

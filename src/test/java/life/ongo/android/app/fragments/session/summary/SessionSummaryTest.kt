@@ -22,6 +22,7 @@ import life.ongo.android.app.AppTestRunner
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.SessionActivity
 import life.ongo.android.app.fragments.session.SessionFragment
+import life.ongo.android.app.utils.UnitMeasurementSystem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -86,21 +87,29 @@ class SessionSummaryTest : AppTest() {
         assertTrue(activity.isFinishing)
     }
 
+    /** Logs the strength session's set: three rounds of 9, 8 and 7 squats with 20, in kilograms when the page's unit [switch] is turned off. */
+    private fun logSquats(session: SessionFragment, switch: Boolean = true) {
+        assertTrue(idleUntil { session.viewAdapter.itemCount > 3 })
+        while (session.viewPager.currentItem < 3) { session.next(); idleUntil(300) { false } }
+        for (reps in listOf("9", "8", "7")) { // the set's three rounds, each a page
+            val squat = session.childFragmentManager.fragments.filterIsInstance<app.ui.session.strength.SessionStrengthFragment>().first { it.isResumed }
+            squat.getBinding().unitSwitch.isChecked = switch
+            squat.getBinding().inputEditText.setText(reps)
+            squat.getBinding().notesEditText.setText("20")
+            squat.getBinding().doneButton.performClick()
+            squat.getBinding().controlsContainer.performClick() // logs the set and goes on
+            idleUntil(1_000) { false }
+        }
+    }
+
     @Test
     fun strengthSummaryShowsTheVolumeOfTheSetsLogged() {
-        completeSession("ses-strength-1", "Day 1: Full body") { session ->
-            assertTrue(idleUntil { session.viewAdapter.itemCount > 3 })
-            while (session.viewPager.currentItem < 3) { session.next(); idleUntil(300) { false } }
-            for (reps in listOf("9", "8", "7")) { // the set's three rounds, each a page
-                val squat = session.childFragmentManager.fragments.filterIsInstance<app.ui.session.strength.SessionStrengthFragment>().first { it.isResumed }
-                squat.getBinding().inputEditText.setText(reps)
-                squat.getBinding().notesEditText.setText("20") // lbs
-                squat.getBinding().doneButton.performClick()
-                squat.getBinding().controlsContainer.performClick() // logs the set and goes on
-                idleUntil(1_000) { false }
-            }
-        }
+        completeSession("ses-strength-1", "Day 1: Full body") { logSquats(it) }
         assertTrue(shows("480 LBS")) // 9×20 + 8×20 + 7×20
+        // Logged in kilograms, the volume is turned into the app's pounds
+        completeSession("ses-strength-1", "Day 1: Full body") { logSquats(it, switch = false) }
+        app.ui.session.strength.SessionStrengthFragment.unitSystem = UnitMeasurementSystem.Imperial
+        assertTrue(shows("1058 LBS")) // 480 kg
     }
 
     @Test
@@ -114,6 +123,7 @@ class SessionSummaryTest : AppTest() {
         assertTrue(idleUntil { at() == R.id.sessionCompleteFragment })
         assertTrue(shows("Felt calm"))
         tap("Felt calm")
+        assertTrue(shows("391")) // characters left beside the note read back
         activity.findViewById<EditText>(R.id.sessionSummaryNotesEditText).setText("Felt very calm")
         activity.findViewById<View>(R.id.sessionSummaryNotesSaveButton).performClick()
         assertTrue(shows("Felt very calm"))
