@@ -3,7 +3,6 @@ package app.nav.args;
 import android.view.View;
 
 import app.ongo.client.databinding.AbstractToggleFormBinding;
-import app.format.UnitFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -23,8 +22,8 @@ public final class SaveMeasurementClickListener implements View.OnClickListener 
   @Override
   public final void onClick(View view) {
     MeasurementsInputFragment fragment = this.fragment;
-    boolean shouldReverseConversion = this.shouldReverseConversion;
-    boolean isImperial = this.isImperial;
+    boolean isDistanceUnit = this.isDistanceUnit;
+    boolean isWeightUnit = this.isWeightUnit;
     OGMeasurementType measurementType = this.measurementType;
     AbstractToggleFormBinding abstractToggleFormBinding = fragment.binding;
     if (abstractToggleFormBinding == null) {
@@ -35,7 +34,7 @@ public final class SaveMeasurementClickListener implements View.OnClickListener 
     // weight (kg or lb) <--> height (cm or inches)
     Double parsed = StringsKt.toDoubleOrNull(String.valueOf(abstractToggleFormBinding.mEditText.getText()));
     // Input whose parse result is null, such as empty text, is stored as 0.0.
-    double unit = parsed == null ? 0.0 : parsed;
+    double value = parsed == null ? 0.0 : parsed;
     AbstractToggleFormBinding abstractToggleFormBinding2 = fragment.binding;
     if (abstractToggleFormBinding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -43,19 +42,17 @@ public final class SaveMeasurementClickListener implements View.OnClickListener 
     }
 
     // Inch-to-metre factor: 70 typed becomes about 1.778.
-    if (abstractToggleFormBinding2.mToggle.isChecked() && shouldReverseConversion) {
-      UnitFormatter unitFormatter = UnitFormatter.instance;
-      unit *= 0.025399999187200026;
+    if (abstractToggleFormBinding2.mToggle.isChecked() && isDistanceUnit) {
+      value *= 0.025399999187200026;
 
-    } else if (abstractToggleFormBinding2.mToggle.isChecked() && isImperial) {
-      UnitFormatter unitFormatter2 = UnitFormatter.instance;
-      unit *= 0.4535924;
+    } else if (abstractToggleFormBinding2.mToggle.isChecked() && isWeightUnit) {
+      value *= 0.4535924;
 
-    } else if (!abstractToggleFormBinding2.mToggle.isChecked() && shouldReverseConversion) {
-      unit /= 100;
+    } else if (!abstractToggleFormBinding2.mToggle.isChecked() && isDistanceUnit) {
+      value /= 100;
 
-    } else if (abstractToggleFormBinding2.mToggle.isChecked() || !isImperial) {
-      unit = 0.0;
+    } else if (abstractToggleFormBinding2.mToggle.isChecked() || !isWeightUnit) {
+      value = 0.0;
     }
 
     // Only "create" and "update" store anything. Any other mode skips saving and goes straight to
@@ -70,7 +67,7 @@ public final class SaveMeasurementClickListener implements View.OnClickListener 
       }
 
       Intrinsics.checkNotNullParameter(measurementType, "measurementType");
-      viewModel.createMeasurementData(measurementType, unit);
+      viewModel.createMeasurementData(measurementType, value);
 
     } else if (Intrinsics.areEqual(mode, "update")) {
       // In update mode with no existing healthData, nothing is stored.
@@ -83,7 +80,7 @@ public final class SaveMeasurementClickListener implements View.OnClickListener 
         }
 
         Intrinsics.checkNotNullParameter(healthData, "healthData");
-        viewModel2.updateMeasurementData(healthData, unit);
+        viewModel2.updateMeasurementData(healthData, value);
       }
     }
 
@@ -97,22 +94,22 @@ public final class SaveMeasurementClickListener implements View.OnClickListener 
    */
   public final MeasurementsInputFragment fragment;
   /**
-   * The shouldReverseConversion
+   * The isDistanceUnit
    */
-  public final boolean shouldReverseConversion;
+  public final boolean isDistanceUnit;
   /**
-   * The isImperial
+   * The isWeightUnit
    */
-  public final boolean isImperial;
+  public final boolean isWeightUnit;
   /**
    * The measurementType
    */
   public final OGMeasurementType measurementType;
 
-  public SaveMeasurementClickListener(MeasurementsInputFragment fragment, boolean shouldReverseConversion, boolean isImperial, OGMeasurementType measurementType) {
+  public SaveMeasurementClickListener(MeasurementsInputFragment fragment, boolean isDistanceUnit, boolean isWeightUnit, OGMeasurementType measurementType) {
     this.fragment = fragment;
-    this.shouldReverseConversion = shouldReverseConversion;
-    this.isImperial = isImperial;
+    this.isDistanceUnit = isDistanceUnit;
+    this.isWeightUnit = isWeightUnit;
     this.measurementType = measurementType;
   }
 }
