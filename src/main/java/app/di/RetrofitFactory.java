@@ -24,7 +24,7 @@ public Object get() {
     Settings prefsUtil = prefsUtilProvider.get();
     // The base address is read once here, so a value changed in Settings later only applies to a
     // newly built instance.
-    String url = prefsUtil.getUserId();
+    String url = prefsUtil.getEndpoint();
     Timber.d("Endpoint: " + url);
     Retrofit.Builder builder = new Retrofit.Builder();
     builder.client(okHttpClient);

@@ -271,7 +271,7 @@ class RunTracker(
         val duration: String = UnitFormatter.instance.formatDuration(viewData.secondsElapsed)
         val distance: Double = UnitFormatter.instance.convertDistance(viewData.distanceTraveled)
         val pace: String = UnitFormatter.instance.formatPace(viewData.distanceTraveled, viewData.secondsElapsed)
-        val increment: Float = prefsUtil.getFontScale()
+        val increment: Float = prefsUtil.getAudioCueInterval()
 
         // Zero turns off spoken updates. With increment 1.0, announced 2.0 and distance 3.2, the
         // trigger is 3.0, so it speaks and stores 3.0; only one step is taken per update.

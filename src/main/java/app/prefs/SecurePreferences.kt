@@ -9,13 +9,13 @@ import life.ongo.android.app.utils.UnitMeasurementSystem
 import org.threeten.bp.ZonedDateTime
 
 class SecurePreferences : Settings {
-    override fun isLoggedIn(): Boolean
+    override fun isFirstLaunch(): Boolean
         = openPrefs("appPrefs").getBoolean("firstAppLaunch", true)
 
     override fun hasLocationPermission(): Boolean
         = openPrefs("community").getBoolean("showSearchTip", false)
 
-    override fun isOnboarded(): Boolean
+    override fun getShowQuestionTip(): Boolean
         = openPrefs("community").getBoolean("showQuestionTip", false)
 
     /**
@@ -46,13 +46,13 @@ class SecurePreferences : Settings {
         }
     }
 
-    override fun getUserId(): String
+    override fun getEndpoint(): String
         = openPrefs("appPrefs").getString("endpoint", null) ?: "https://api.service.example"
 
     /**
      * An unset value reads as 0.0.
      */
-    override fun getFontScale(): Float
+    override fun getAudioCueInterval(): Float
         = openPrefs("appPrefs").getFloat(
             "audioCueInterval", 0.0f
         )
@@ -81,7 +81,7 @@ class SecurePreferences : Settings {
                 ?: setOf()
         }
 
-    override fun resetSettings() {
+    override fun incrementAppLaunchCount() {
         // Read, add one and write back, so the first call stores 1. apply saves to disk in the
         // background.
         val launchCount = openPrefs("appUsage")
@@ -92,7 +92,7 @@ class SecurePreferences : Settings {
         }
     }
 
-    override fun clearSession() {
+    override fun incrementSessionsCompleted() {
         val sessionCount = openPrefs("appUsage")
             .getInt("sessionsCompletedCount", 0) + 1
         openPrefs("appUsage").edit().run {
@@ -110,9 +110,9 @@ class SecurePreferences : Settings {
         }
     }
 
-    override fun setOnboarded(onboarded: Boolean) {
+    override fun setShowQuestionTip(show: Boolean) {
         openPrefs("community").edit().run {
-            putBoolean("showQuestionTip", onboarded)
+            putBoolean("showQuestionTip", show)
             apply()
         }
     }

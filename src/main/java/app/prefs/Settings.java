@@ -3,23 +3,24 @@ package app.prefs;
 import life.ongo.android.app.utils.UnitMeasurementSystem;
 
 /**
- * The unit preference is written as a metric flag but read back as a UnitMeasurementSystem.
+ * The app's stored settings and first-use flags; the unit preference is read back as a
+ * UnitMeasurementSystem.
  */
 public interface Settings {
 
-    boolean isLoggedIn();
+    boolean isFirstLaunch();
 
     boolean hasLocationPermission();
 
-    boolean isOnboarded();
+    boolean getShowQuestionTip();
 
-    String getUserId();
+    String getEndpoint();
 
-    void clearSession();
+    void incrementSessionsCompleted();
 
-    void resetSettings();
+    void incrementAppLaunchCount();
 
-    float getFontScale();
+    float getAudioCueInterval();
 
     void setSoundEnabled(boolean isEnabled);
 
@@ -29,7 +30,7 @@ public interface Settings {
 
     void setUseMetric(boolean use);
 
-    void setOnboarded(boolean onboarded);
+    void setShowQuestionTip(boolean show);
 
     /** Whether the community feed's search tip still has to be shown once. */
     boolean getShowCommunityTipInfo();

@@ -233,7 +233,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
         // Upper-casing with Locale.ENGLISH keeps the result independent of the device language.
         val languageCountry = Locale.getDefault().country.uppercase(Locale.ENGLISH)
 
-        if (helper.prefs.isLoggedIn) {
+        if (helper.prefs.isFirstLaunch) {
             SecurePreferences().apply {
                 // Only these three country codes get imperial units; all others get metric.
                 setMeasurementSystem(if (languageCountry in listOf("US", "MM", "LR")) {
@@ -241,8 +241,8 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
                 } else {
                     UnitMeasurementSystem.Metric
                 })
-                setUseMetric(true)
-                setSoundEnabled(true)
+                setShowQuestionTip(true)
+                setShowCommunityTipInfo(true)
                 isFirstAppLaunch = false
             }
         } else {
@@ -254,7 +254,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
             // start waits for them.
             runBlocking(Dispatchers.IO) { migrationManager.performMigrationsIfNecessary() }
             communityManager.seedDefaultCommunityIfNeeded()
-            prefs.resetSettings()
+            prefs.incrementAppLaunchCount()
 
             MediaSourceUtil.cache = downloadCache
             // Flags of 0 turn on none of the CacheDataSource options.

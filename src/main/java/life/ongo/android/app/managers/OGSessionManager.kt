@@ -92,7 +92,7 @@ class OGSessionManager(
         // Without an initialised session, nothing is saved, tracked or synced. The stored session
         // is still cleared and the uuid is returned, or an empty string if there is none.
         if (session == null || track == null || sessionUuid == null) {
-            prefsUtil.clearSession()
+            prefsUtil.incrementSessionsCompleted()
             return sessionUuid ?: ""
         }
         val endTime = ZonedDateTime.now()
@@ -136,7 +136,7 @@ class OGSessionManager(
         }
         syncManager.fullSync()
 
-        prefsUtil.clearSession()
+        prefsUtil.incrementSessionsCompleted()
         return sessionUuid
     }
 

@@ -261,9 +261,9 @@ class OGSyncManager(
         syncTokens[syncType] = syncToken
         cachedSyncTokens[syncType] = syncToken
         // The token is persisted only when the current user has an objectId; otherwise it lives in
-        // memory for this instance. Keys look like "<userId>|<objectId>|<syncType>".
+        // memory for this instance. Keys look like "<endpoint>|<objectId>|<syncType>".
         OGUser.currentUser?.objectId?.let { objectId ->
-            val tokenId = securePrefs.getUserId() + "|" + objectId + "|" + syncType
+            val tokenId = securePrefs.getEndpoint() + "|" + objectId + "|" + syncType
             securePrefs.openPrefs("sync").edit {
                 putString(tokenId, syncToken)
             }
@@ -280,7 +280,7 @@ class OGSyncManager(
             syncToken = "0"
             // Expect object ID to be present, otherwise set to 0
             OGUser.currentUser?.objectId?.let { objectId ->
-                val tokenId = securePrefs.getUserId() + "|" + objectId + "|" +
+                val tokenId = securePrefs.getEndpoint() + "|" + objectId + "|" +
                         syncType
 
                 securePrefs.openPrefs("sync").getString(tokenId, null)?.let {

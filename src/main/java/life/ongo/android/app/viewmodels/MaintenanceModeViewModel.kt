@@ -38,7 +38,7 @@ class MaintenanceModeViewModel(
             SystemStatusResponse? {
 
         val host =
-            if (prefsUtil.userId == "https://api.staging.example")
+            if (prefsUtil.endpoint == "https://api.staging.example")
                 "https://status-api.staging.example/system"
             else
                 "https://status-api.production.example/system"

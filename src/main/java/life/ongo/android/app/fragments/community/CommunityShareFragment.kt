@@ -382,8 +382,8 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
 
         // The tip dialog shows once. The flag is cleared before navigating, so returning to this
         // screen does not show it again.
-        if (iPref.isOnboarded()) {
-            iPref.setOnboarded(false)
+        if (iPref.getShowQuestionTip()) {
+            iPref.setShowQuestionTip(false)
 
             with (findNavController()) {
                 val title = getString(R.string.community_tip_question_title)
