@@ -67,9 +67,8 @@ public final class HomeCardCarouselAdapter extends RecyclerView.Adapter {
             holder.binding.firstImageView.setColorFilter(color);
             View view = holder.binding.secondImageView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.homeProgramCarouselSessionPlayIcon");
-            // 0 is VISIBLE and 8 is GONE, so in rows that are not selected the play icon takes no
-            // space.
-            view.setVisibility(isSelected ? 0 : 8);
+            // In rows that are not selected the play icon is GONE and takes no space.
+            view.setVisibility(isSelected ? View.VISIBLE : View.GONE);
             // Built on every bind, so a recycled row opens the session it currently shows.
             holder.binding.getRoot().setOnClickListener(new CarouselSessionClickListener(oGHomeCardProgramCarouselSession));
         }

@@ -24,9 +24,8 @@ public final class HomeNotificationsVisibilityObserver implements Observer<Boole
     if (view != null) {
       // A null Boolean throws here instead of being treated as false.
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      // true shows the status text (VISIBLE, 0). false uses GONE (8), so the view also gives up
-      // its layout space.
-      view.setVisibility(it.booleanValue() ? 0 : 8);
+      // true shows the status text. false uses GONE, so the view also gives up its layout space.
+      view.setVisibility(it.booleanValue() ? View.VISIBLE : View.GONE);
     }
   }
 }

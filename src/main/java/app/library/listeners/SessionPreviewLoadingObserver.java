@@ -24,14 +24,14 @@ public final class SessionPreviewLoadingObserver implements androidx.lifecycle.O
         View view = sessionPreviewFragment.getBinding().sessionPreviewLoadingIndicator;
         Intrinsics.checkNotNullExpressionValue(view, "binding.sessionPreviewLoadingIndicator");
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        // 0 and 8 are View.VISIBLE and View.GONE. While loading, only the indicator shows;
+        // While loading, only the indicator shows;
         // otherwise the list and the start button show and the indicator is gone.
-        view.setVisibility(bool.booleanValue() ? 0 : 8);
+        view.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         View recyclerView = sessionPreviewFragment.getBinding().sessionPreviewRecyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.sessionPreviewRecyclerView");
-        recyclerView.setVisibility(bool.booleanValue() ? 8 : 0);
+        recyclerView.setVisibility(bool.booleanValue() ? View.GONE : View.VISIBLE);
         View button = sessionPreviewFragment.getBinding().sessionPreviewStartButton;
         Intrinsics.checkNotNullExpressionValue(button, "binding.sessionPreviewStartButton");
-        button.setVisibility(bool.booleanValue() ? 8 : 0);
+        button.setVisibility(bool.booleanValue() ? View.GONE : View.VISIBLE);
     }
 }

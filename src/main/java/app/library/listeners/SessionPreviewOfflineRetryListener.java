@@ -24,7 +24,7 @@ public final class SessionPreviewOfflineRetryListener implements View.OnClickLis
         View offlineContainer = sessionPreviewFragment.getBinding().sessionPreviewOfflineContainer;
         Intrinsics.checkNotNullExpressionValue(offlineContainer, "binding.sessionPreviewOfflineContainer");
         // Hidden before the retry. It reappears only if the DEFAULT presenter is emitted again.
-        offlineContainer.setVisibility(8);
+        offlineContainer.setVisibility(View.GONE);
         sessionPreviewFragment.getLibraryViewModel().loadSessionPreview(sessionPreviewFragment.getArgs().getSessionId(), sessionPreviewFragment.getArgs().isSingle());
     }
 }

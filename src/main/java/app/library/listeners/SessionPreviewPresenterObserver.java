@@ -29,15 +29,15 @@ public final class SessionPreviewPresenterObserver implements androidx.lifecycle
         // A null presenter changes nothing on screen.
         if (sessionPreviewPresenter != null) {
             // The DEFAULT presenter is the offline case. It shows the offline container, detaches
-            // the adapter and hides the start button, since 8 is View.GONE.
+            // the adapter and hides the start button.
             if (Intrinsics.areEqual(sessionPreviewPresenter, DefaultSessionPreviewPresenter.DEFAULT)) {
                 View view = sessionPreviewFragment.getBinding().sessionPreviewOfflineContainer;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.sessionPreviewOfflineContainer");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 sessionPreviewFragment.getBinding().sessionPreviewRecyclerView.setAdapter(null);
                 View button = sessionPreviewFragment.getBinding().sessionPreviewStartButton;
                 Intrinsics.checkNotNullExpressionValue(button, "binding.sessionPreviewStartButton");
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
                 return;
             }
             SessionPreviewAdapter sessionPreviewAdapter = new SessionPreviewAdapter(sessionPreviewFragment.getDownloadManager(), sessionPreviewPresenter);
@@ -47,7 +47,7 @@ public final class SessionPreviewPresenterObserver implements androidx.lifecycle
             sessionPreviewFragment.getBinding().sessionPreviewRecyclerView.setAdapter(sessionPreviewAdapter);
             View startButton = sessionPreviewFragment.getBinding().sessionPreviewStartButton;
             Intrinsics.checkNotNullExpressionValue(startButton, "binding.sessionPreviewStartButton");
-            startButton.setVisibility(0);
+            startButton.setVisibility(View.VISIBLE);
             // The listener is rebound on each emission so it always holds the latest presenter.
             sessionPreviewFragment.getBinding().sessionPreviewStartButton.setOnClickListener(new SessionPreviewStartListener(sessionPreviewPresenter, sessionPreviewFragment));
         }

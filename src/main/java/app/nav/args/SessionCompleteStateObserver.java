@@ -23,7 +23,7 @@ public final class SessionCompleteStateObserver implements Observer {
     SessionCompleteV2Fragment fragment = this.fragment;
     SessionSummaryPresenter state = (SessionSummaryPresenter)t;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    // While loading, only the indicator is visible (0 is VISIBLE, 8 is GONE).
+    // While loading, only the indicator is visible.
     boolean isLoading = state == null;
 
     SessionSummaryBaseBinding binding = fragment.binding;
@@ -33,13 +33,13 @@ public final class SessionCompleteStateObserver implements Observer {
     }
     View view = binding.sessionSummaryLoadingIndicator;
     Intrinsics.checkNotNullExpressionValue(view, "binding.sessionSummaryLoadingIndicator");
-    view.setVisibility(isLoading ? 0 : 8);
+    view.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     SessionSummaryBaseBinding binding2 = fragment.binding;
     if (binding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    binding2.sessionSummaryRecyclerView.setVisibility(isLoading ? 8 : 0);
+    binding2.sessionSummaryRecyclerView.setVisibility(isLoading ? View.GONE : View.VISIBLE);
     SessionSummaryBaseBinding binding3 = fragment.binding;
     if (binding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -47,7 +47,7 @@ public final class SessionCompleteStateObserver implements Observer {
     }
     // For a non-null state this leaves both the list and the offline container visible. The block
     // below then hides one of them.
-    binding3.sessionSummaryOfflineContainer.setVisibility(isLoading ? 8 : 0);
+    binding3.sessionSummaryOfflineContainer.setVisibility(isLoading ? View.GONE : View.VISIBLE);
 
     if (state != null) {
       Intrinsics.checkNotNullExpressionValue(state, "it");
@@ -58,10 +58,10 @@ public final class SessionCompleteStateObserver implements Observer {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      binding4.sessionSummaryOfflineContainer.setVisibility(isEmpty ? 0 : 8);
-      binding4.sessionSummaryRecyclerView.setVisibility(isEmpty ? 8 : 0);
+      binding4.sessionSummaryOfflineContainer.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+      binding4.sessionSummaryRecyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
       // The done button is hidden when empty and shown otherwise. It is not touched while loading.
-      binding4.sessionSummaryDoneButton.setVisibility(!(isEmpty ^ true) ? 8 : 0);
+      binding4.sessionSummaryDoneButton.setVisibility(!(isEmpty ^ true) ? View.GONE : View.VISIBLE);
 
       // Clearing the adapter on EMPTY stops an earlier summary from being kept behind the hidden
       // list.

@@ -33,7 +33,7 @@ public final class SessionSummaryMeasurementsObserver implements Observer {
     Intrinsics.checkNotNullExpressionValue(map, "it");
     // A non-empty map shows the list and hides the progress bar. An empty map shows the progress
     // bar and hides the list.
-    recyclerView.setVisibility((map.isEmpty() ^ true)? 0 : 8);
+    recyclerView.setVisibility((map.isEmpty() ^ true)? View.VISIBLE : View.GONE);
     BaseSessionSummaryMeasurementsBinding baseSessionSummaryMeasurementsBinding2 = fragment.binding;
     if (baseSessionSummaryMeasurementsBinding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -41,7 +41,7 @@ public final class SessionSummaryMeasurementsObserver implements Observer {
     }
     View progressBar = baseSessionSummaryMeasurementsBinding2.measurementsProgressBar;
     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.sessionSummaryMeasurementsProgressBar");
-    progressBar.setVisibility(!(map.isEmpty())? 8 : 0);
+    progressBar.setVisibility(!(map.isEmpty())? View.GONE : View.VISIBLE);
     // An empty map leaves any earlier adapter attached, though hidden. A new adapter is built only
     // for a non-empty map.
     if (!(map.isEmpty())) {

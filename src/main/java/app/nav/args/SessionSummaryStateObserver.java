@@ -36,7 +36,7 @@ public final class SessionSummaryStateObserver implements Observer {
     }
     View sessionSummaryLoadingIndicator = binding.sessionSummaryLoadingIndicator;
     Intrinsics.checkNotNullExpressionValue(sessionSummaryLoadingIndicator, "binding.sessionSummaryLoadingIndicator");
-    sessionSummaryLoadingIndicator.setVisibility(goneIf ? 0 : 8);
+    sessionSummaryLoadingIndicator.setVisibility(goneIf ? View.VISIBLE : View.GONE);
     SessionSummaryBaseBinding binding2 = fragment.binding;
     if (binding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -44,8 +44,7 @@ public final class SessionSummaryStateObserver implements Observer {
     }
     View sessionSummaryRecyclerView = binding2.sessionSummaryRecyclerView;
     Intrinsics.checkNotNullExpressionValue(sessionSummaryRecyclerView, "binding.sessionSummaryRecyclerView");
-    // 0 is VISIBLE and 8 is GONE, as in the indicator line above.
-    sessionSummaryRecyclerView.setVisibility(goneIf ? 8 : 0);
+    sessionSummaryRecyclerView.setVisibility(goneIf ? View.GONE : View.VISIBLE);
     SessionSummaryBaseBinding binding3 = fragment.binding;
     if (binding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,7 +54,7 @@ public final class SessionSummaryStateObserver implements Observer {
     Intrinsics.checkNotNullExpressionValue(offlineContainer, "binding.sessionSummaryOfflineContainer");
     // For a non-null state this leaves both the list and the offline container visible. The block
     // below then hides one of them.
-    offlineContainer.setVisibility(goneIf ? 8 : 0);
+    offlineContainer.setVisibility(goneIf ? View.GONE : View.VISIBLE);
     if ((state != null)) {
       SessionSummaryBaseBinding binding4 = fragment.binding;
       if (binding4 == null) {
@@ -68,10 +67,10 @@ public final class SessionSummaryStateObserver implements Observer {
       boolean isEmpty = Intrinsics.areEqual(state, EmptySessionSummaryPresenter.EMPTY);
       View offlineContainer2 = binding4.sessionSummaryOfflineContainer;
       Intrinsics.checkNotNullExpressionValue(offlineContainer2, "binding.sessionSummaryOfflineContainer");
-      offlineContainer2.setVisibility(isEmpty ? 0 : 8);
+      offlineContainer2.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
       View recyclerView = binding4.sessionSummaryRecyclerView;
       Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.sessionSummaryRecyclerView");
-      recyclerView.setVisibility(isEmpty ? 8 : 0);
+      recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
       // Clearing the adapter on EMPTY stops an earlier summary from being kept behind the hidden
       // list. Unlike the session-complete screen, no done button is changed here.
       binding4.sessionSummaryRecyclerView.setAdapter(!isEmpty ? new SessionSummaryAdapter(state, fragment) : null);

@@ -84,8 +84,8 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
         final ImageView image = binding.catalogCardImage;
 
         final Drawable foreground;
-        // When the cover hides overlays, the card has no foreground drawable and the title is GONE
-        // (8); otherwise the title is VISIBLE (0).
+        // When the cover hides overlays, the card has no foreground drawable and the title is GONE;
+        // otherwise the title is VISIBLE.
         if (!item.getCoverImageHideOverlays()) {
             final Context context = binding.getRoot().getContext();
 
@@ -106,13 +106,13 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
         final TextView it = binding.catalogCardTitleLabel;
         String title = item1.getTitle();
         it.setText(title);
-        int index3;
+        int titleVisibility;
         if (!item1.getCoverImageHideOverlays()) {
-            index3 = 0;
+            titleVisibility = View.VISIBLE;
         } else {
-            index3 = 8;
+            titleVisibility = View.GONE;
         }
-        it.setVisibility(index3);
+        it.setVisibility(titleVisibility);
 
         // Subtitle label.
         final int duration = item1.getDurationMinutes() == null ? 0 : item1.getDurationMinutes();
@@ -184,11 +184,11 @@ public final class CatalogCardViewHolder extends CatalogViewHolder {
         final View badge = binding.catalogCardPremiumBadge;
 
         final int visibility;
-        // The badge is VISIBLE (0) or GONE (8).
+        // The badge is VISIBLE or GONE.
         if ((item1.isPremium())) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         badge.setVisibility(visibility);

@@ -1,5 +1,7 @@
 package app.library.catalog.adapter;
 
+import android.view.View;
+
 import android.graphics.PorterDuff;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
@@ -29,11 +31,11 @@ public final class TagChipViewHolder extends CatalogViewHolder {
     public final void updateSelectedState() {
         if (this.selected) {
             this.binding.mImage.setColorFilter(this.binding.getRoot().getContext().getColor(R.color.colorPrimaryAction), PorterDuff.Mode.MULTIPLY);
-            this.binding.mSelectedIcon.setVisibility(0);
+            this.binding.mSelectedIcon.setVisibility(View.VISIBLE);
             return;
         }
         this.binding.mImage.clearColorFilter();
-        this.binding.mSelectedIcon.setVisibility(8);
+        this.binding.mSelectedIcon.setVisibility(View.GONE);
     }
 
     public final LibraryViewModel getViewModel() {

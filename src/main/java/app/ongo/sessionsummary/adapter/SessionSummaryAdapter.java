@@ -152,9 +152,8 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                         date = null;
                     }
                     TextView dateView = summaryHolder.binding.timestampText;
-                    // 0 and 8 are View.VISIBLE and View.GONE. The view shows only when date is
-                    // non-null and p(date) is false.
-                    dateView.setVisibility(date != null && !StringsKt.isBlank(date) ? 0 : 8);
+                    // The view shows only when date is non-null and not blank.
+                    dateView.setVisibility(date != null && !StringsKt.isBlank(date) ? View.VISIBLE : View.GONE);
                     dateView.setText(date);
                     String sessionTitle = sessionComplete.getSessionTitle();
                     // Falls back to the track title when the session has no title of its own. If
@@ -163,7 +162,7 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                         sessionTitle = sessionComplete.getTrackTitle();
                     }
                     TextView titleView = summaryHolder.binding.titleText;
-                    titleView.setVisibility(sessionTitle != null && !StringsKt.isBlank(sessionTitle) ? 0 : 8);
+                    titleView.setVisibility(sessionTitle != null && !StringsKt.isBlank(sessionTitle) ? View.VISIBLE : View.GONE);
                     titleView.setText(sessionTitle);
                     Double elapsedTime = sessionComplete.getElapsedTime();
                     // A missing elapsed time shows as a zero duration rather than hiding the
@@ -221,9 +220,9 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                     // negative total hides both.
                     boolean hasVolume = volume > 0.0;
                     View volumeBuffer = summaryHolder.binding.volumeBuffer;
-                    volumeBuffer.setVisibility(hasVolume ? 0 : 8);
+                    volumeBuffer.setVisibility(hasVolume ? View.VISIBLE : View.GONE);
                     View volumeContainer = summaryHolder.binding.volumeContainer;
-                    volumeContainer.setVisibility(hasVolume ? 0 : 8);
+                    volumeContainer.setVisibility(hasVolume ? View.VISIBLE : View.GONE);
                     // The "0" pattern prints no decimals, so 199.6 is shown as "200".
                     String volumeValue = new DecimalFormat("0").format(volume);
                     // Locale.ROOT keeps the upper-casing of the unit independent of the device
@@ -256,14 +255,14 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                     mediaHolder.binding.sessionSummaryMediaAddButton.setOnClickListener(new RetryClickListener(mediaHolder));
                     if (resourceFiles.isEmpty()) {
                         View view = mediaHolder.binding.sessionSummaryMediaGrid;
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         View view2 = mediaHolder.binding.sessionSummaryMediaSubtitle;
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     } else {
                         View view3 = mediaHolder.binding.sessionSummaryMediaGrid;
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                         View view4 = mediaHolder.binding.sessionSummaryMediaSubtitle;
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                     }
                     // The grid is four columns wide. A new layout manager and adapter are attached
                     // on every bind, so a rebind always reflects the current mediaFiles.
@@ -313,7 +312,7 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                         viewHolder.binding.measurementsTitle.setTextColor(titleColor);
                         View subtitle = viewHolder.binding.measurementsSubtitle;
                         // The subtitle shows only when no health entry matched a type.
-                        subtitle.setVisibility(measurementsData.isEmpty() ? 0 : 8);
+                        subtitle.setVisibility(measurementsData.isEmpty() ? View.VISIBLE : View.GONE);
                         RecyclerView measurementsList = viewHolder.binding.measurementsRecyclerView;
                         // The list may change size between binds, so fixed size is off here,
                         // unlike the media grid.
@@ -324,7 +323,7 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                     }
                 } else if (viewHolder != null) {
                     View view5 = viewHolder.binding.getRoot();
-                    view5.setVisibility(8);
+                    view5.setVisibility(View.GONE);
                 }
             } else if (position != 4) {
                 int index = this.presenter.getConditions().size();
@@ -529,7 +528,7 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                         // it.
                         String description = TextUtils.join(" / ", list);
                         View view6 = planHolder2.binding.titleText;
-                        view6.setVisibility(!(StringsKt.isBlank(description)) ? 0 : 8);
+                        view6.setVisibility(!(StringsKt.isBlank(description)) ? View.VISIBLE : View.GONE);
                         planHolder2.binding.titleText.setText(description);
                     }
                 }
@@ -561,11 +560,11 @@ public final class SessionSummaryAdapter extends RecyclerView.Adapter {
                     // The preload icon, label and progress in this shared layout are always hidden
                     // on the summary screen.
                     View view7 = headerBinding.sessionPreviewPlanElementPreview;
-                    view7.setVisibility(8);
+                    view7.setVisibility(View.GONE);
                     View view8 = headerBinding.sessionPreviewPlanElementDescription;
-                    view8.setVisibility(8);
+                    view8.setVisibility(View.GONE);
                     View view9 = headerBinding.sessionPreviewProgressBar;
-                    view9.setVisibility(8);
+                    view9.setVisibility(View.GONE);
                 }
             }
         } else {

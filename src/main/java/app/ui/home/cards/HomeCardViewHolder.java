@@ -61,9 +61,9 @@ public final class HomeCardViewHolder extends BaseHomeCardViewHolder {
     }
 
     public final void resetLayout() {
-        // 8 is GONE, so these sections take no space until a bind shows them again.
+        // GONE, so these sections take no space until a bind shows them again.
         for (View view : CollectionsKt.listOf(new View[]{this.binding.itemCardHeaderContentContainer, this.binding.itemCardHeaderImageCardContainer, this.binding.itemCardHeaderMedia, this.binding.itemCardHeaderCarousel})) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // The first decoration is removed only when exactly one is present.
         if (this.binding.itemCardHeaderCarousel.getItemDecorationCount() == 1) {
