@@ -20,7 +20,6 @@ public final class CommunityShareClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     CommunityShareFragment this_ = this.fragment;
-    CommunityShareFragment.Companion companion = CommunityShareFragment.Companion;
     Intrinsics.checkNotNullParameter(this_, "this$0");
     this_.getViewModel().clearQuestionDetail();
   }

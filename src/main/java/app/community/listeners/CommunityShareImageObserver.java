@@ -29,7 +29,6 @@ public final class CommunityShareImageObserver implements Observer<Bitmap> {
   @Override
   public final void onChanged(Bitmap bitmap) {
     CommunityShareFragment f = this.fragment;
-    CommunityShareFragment.Companion companion = CommunityShareFragment.Companion;
     Intrinsics.checkNotNullParameter(f, "this$0");
 
     CommunityShareBinding binding;

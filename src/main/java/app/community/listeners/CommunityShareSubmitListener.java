@@ -18,7 +18,6 @@ public final class CommunityShareSubmitListener implements View.OnClickListener 
   @Override
   public final void onClick(View view) {
     CommunityShareFragment f = this.fragment;
-    CommunityShareFragment.Companion companion = CommunityShareFragment.Companion;
     Intrinsics.checkNotNullParameter(f, "this$0");
     // Always selects type 1 with fixed flags true and false. What each part of the triple means is
     // decided by onTypeSelected.

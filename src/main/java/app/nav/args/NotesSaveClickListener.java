@@ -34,7 +34,6 @@ public final class NotesSaveClickListener implements View.OnClickListener {
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
         SessionSummaryNotesFragment fragment = this.fragment;
-        SessionSummaryNotesFragment.Companion companion = SessionSummaryNotesFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.getContext();
         InputMethodManager inputMethodManager = null;

@@ -56,7 +56,6 @@ public final class DistancePickerDialog extends Dialog {
       minorPicker.setFormatter(DistanceMinorFormatter.INSTANCE);
       StringBuilder titleBuilder = new StringBuilder();
       titleBuilder.append("Distance (");
-      UnitFormatter unitFormatter = UnitFormatter.instance;
       String unitLabel;
       // Unit label follows the position of the current unit system
       switch(UnitFormatter.unitSystem.ordinal()) {

@@ -2,7 +2,6 @@ package app.ongo.ui.handlers;
 
 import android.content.DialogInterface;
 
-import life.ongo.android.app.activities.RunTrackerActivity;
 
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
 	/**
@@ -12,7 +11,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
-		RunTrackerActivity.Companion companion = RunTrackerActivity.Companion;
 		// cancel() also fires the dialog's cancel listener, unlike dismiss().
 		dialogInterface.cancel();
 	}

@@ -17,7 +17,6 @@ public final class ClearSavedWorkoutListener implements DialogInterface.OnClickL
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		OGActivity oGActivity = this.activity;
-		OGActivity.Companion companion = OGActivity.Companion;
 		Intrinsics.checkNotNullParameter(oGActivity, "this$0");
 		// Same folder and key as SavedWorkoutCancelListener; change both together or one path
 		// leaves the file behind.

@@ -5,7 +5,6 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import life.ongo.android.app.activities.OGActivity;
 
 public final class InvokeActionClickListener implements View.OnClickListener {
 	public final Function0<Unit> action;
@@ -16,7 +15,6 @@ public final class InvokeActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		OGActivity.Companion companion = OGActivity.Companion;
 		Function0<Unit> function0 = this.action;
 		// A null action makes the click a no-op instead of throwing.
 		if (function0 != null) {

@@ -23,7 +23,6 @@ public final class NavigationBarSetup implements Observer<NavController> {
 	@Override
 	public final void onChanged(NavController navController) {
 		OGActivity oGActivity = this.activity;
-		OGActivity.Companion companion = OGActivity.Companion;
 		Intrinsics.checkNotNullParameter(oGActivity, "this$0");
 		Intrinsics.checkNotNullExpressionValue(navController, "navController");
 		NavDestination node = navController.getGraph();

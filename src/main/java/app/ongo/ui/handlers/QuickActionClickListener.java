@@ -29,7 +29,6 @@ public final class QuickActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		boolean startRunTracker = this.startRunTracker;
 		OGActivity oGActivity = this.activity;
-		OGActivity.Companion companion = OGActivity.Companion;
 		Intrinsics.checkNotNullParameter(oGActivity, "this$0");
 		// Logged on every press, before either branch runs.
 		AnalyticsTracker.INSTANCE.track("app-pressed-quick-action", null);

@@ -18,7 +18,6 @@ public final class QuitRunTrackerListener implements DialogInterface.OnClickList
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		Activity activity2 = this.activity;
-		RunTrackerActivity.Companion companion = RunTrackerActivity.Companion;
 		Intrinsics.checkNotNullParameter(activity2, "this$0");
 		// Receivers of this action are told to quit before the dialog closes and the activity
 		// finishes.

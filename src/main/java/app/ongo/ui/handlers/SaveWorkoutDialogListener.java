@@ -30,7 +30,6 @@ public final class SaveWorkoutDialogListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		Context context = this.activity;
 		RunTrackerPresenter runTrackerPresenter = this.presenter;
-		OGActivity.Companion companion = OGActivity.Companion;
 		Intrinsics.checkNotNullParameter(context, "this$0");
 		Objects.requireNonNull(OGRunTrackerService.Companion);
 		Intrinsics.checkNotNullParameter(context, "context");

@@ -17,7 +17,6 @@ public final class SavedWorkoutCancelListener implements DialogInterface.OnCance
 	@Override
 	public final void onCancel(DialogInterface dialogInterface) {
 		OGActivity oGActivity = this.activity;
-		OGActivity.Companion companion = OGActivity.Companion;
 		Intrinsics.checkNotNullParameter(oGActivity, "this$0");
 		// Cancelling the dialog deletes the auto-saved workout, the same as
 		// ClearSavedWorkoutListener does.

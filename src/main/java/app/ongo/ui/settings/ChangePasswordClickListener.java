@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.Dispatchers;
 
 
 import life.ongo.android.app.fragments.settings.ChangePasswordFragment;
@@ -25,7 +24,6 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
         ChangePasswordFragment fragment = this.fragment;
         int i = ChangePasswordFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
         // The block is built from the fragment alone. The clicked view is not passed on, so the
         // block has no access to it.
         ChangePasswordFragmentOnChangePasswordSelectedKt.onChangePasswordSelected(fragment);

@@ -2,7 +2,6 @@ package app.ongo.ui.settings;
 
 import androidx.preference.Preference;
 
-import life.ongo.android.app.fragments.settings.DeveloperSettingsFragment;
 
 /**
  * Stateless, so one shared instance serves every preference it is attached to.
@@ -12,7 +11,6 @@ public final class CrashTestListener implements Preference.OnPreferenceClickList
 
     @Override  // androidx.preference.Preference$OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference preference) {
-        DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
         // Every click throws out of the handler, so this method never returns normally.
         throw new RuntimeException("Test Crash");
     }

@@ -27,7 +27,6 @@ public final class DeepLinkListener2 implements Preference.OnPreferenceClickList
     public final boolean onPreferenceClick(Preference preference) {
         Fragment fragment = this.fragment;
         String key = this.key;
-        DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(key, "$key");
         // Each listed key maps to one literal URI, and the ids in the paths are fixed. A given key

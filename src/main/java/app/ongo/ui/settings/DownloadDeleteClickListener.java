@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.Dispatchers;
 
 import app.downloads.SessionDownload;
 
@@ -29,7 +28,6 @@ public final class DownloadDeleteClickListener implements View.OnClickListener {
         SessionDownload sessionDownload = this.download;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(sessionDownload, "$download");
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
         // The block receives the fragment and the captured download. Nothing later in onClick
         // depends on its result.
         fragment.restoreSessionDownload(sessionDownload);

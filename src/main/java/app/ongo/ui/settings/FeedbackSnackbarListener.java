@@ -23,7 +23,6 @@ public final class FeedbackSnackbarListener implements Preference.OnPreferenceCl
     @Override  // androidx.preference.Preference$OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference preference) {
         Fragment fragment = this.fragment;
-        DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity activity = fragment.getActivity();
         OGActivity oGActivity = activity instanceof OGActivity ? (OGActivity) activity : null;

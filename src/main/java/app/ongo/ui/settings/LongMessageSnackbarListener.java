@@ -23,7 +23,6 @@ public final class LongMessageSnackbarListener implements Preference.OnPreferenc
     @Override  // androidx.preference.Preference$OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference preference) {
         Fragment fragment = this.fragment;
-        DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity activity = fragment.getActivity();
         // Only an OGActivity host shows the snackbar. Any other host skips it, but the click is

@@ -24,7 +24,6 @@ public final class PrivacyPolicyClickListener implements Preference.OnPreference
     @Override  // androidx.preference.Preference$OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference preference) {
         OGSettingsFragment fragment = this.fragment;
-        OGSettingsFragment.Companion companion = OGSettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Tracking runs first, so the event is recorded even if the step after it fails.
         AnalyticsTracker.INSTANCE.track("settings-select-privacyPolicy", null);

@@ -25,7 +25,6 @@ public final class ReviewPromptListener implements Preference.OnPreferenceClickL
     @Override  // androidx.preference.Preference$OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference preference) {
         DeveloperSettingsFragment fragment = this.fragment;
-        DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The review manager must be set before any click. When it is null the click is not
         // skipped; the branch ends in throw null instead.

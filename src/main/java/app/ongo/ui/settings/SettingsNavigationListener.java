@@ -33,7 +33,6 @@ public final class SettingsNavigationListener implements Preference.OnPreference
         OGSettingsFragment fragment = this.fragment;
         String key = this.key;
         NavDirections action = this.action;
-        OGSettingsFragment.Companion companion = OGSettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(key, "$key");
         Intrinsics.checkNotNullParameter(action, "$action");

@@ -21,7 +21,6 @@ public final class StartSessionListener implements Preference.OnPreferenceClickL
     @Override  // androidx.preference.Preference$OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference preference) {
         Fragment fragment = this.fragment;
-        DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The id is a literal, so every click opens the same session. getContext() is passed as is
         // and is null once the fragment is detached.

@@ -23,7 +23,6 @@ public final class SystemMaintenanceNavListener implements Preference.OnPreferen
     @Override  // androidx.preference.Preference$OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference preference) {
         DeveloperSettingsFragment fragment = this.fragment;
-        DeveloperSettingsFragment.Companion companion = DeveloperSettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         NavController navHostController = NavHostFragment.findNavController(fragment);

@@ -28,7 +28,6 @@ public final class VersionInfoClickListener implements Preference.OnPreferenceCl
     public final boolean onPreferenceClick(Preference preference) {
         Fragment fragment = this.fragment;
         String str = this.result;
-        OGSettingsFragment.Companion companion = OGSettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(str, "$result");
         AnalyticsTracker.INSTANCE.track("settings-select-versionInfo", null);

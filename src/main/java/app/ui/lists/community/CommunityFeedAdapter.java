@@ -150,7 +150,6 @@ public final class CommunityFeedAdapter extends PagedListAdapter<CommunityEntity
          CommunityResponseBindingBase binding = (CommunityResponseBindingBase)DataBindingUtil.inflate(inflater, R.layout.view_community_response, parent, false);
          return new CommunityAnswerViewHolder(binding, (Integer)null, (CommunityActionListener)null);
       } else {
-         Object companion = CommunityFeedViewHolder.Companion;
          Context context = parent.getContext();
          return new CommunityFeedViewHolder(new View(context));
       }

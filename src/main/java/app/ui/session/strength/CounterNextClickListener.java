@@ -21,7 +21,6 @@ public final class CounterNextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CounterElementFragment fragment = this.fragment;
-        CounterElementFragment.Companion companion = CounterElementFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewPager2 viewPager2 = fragment.viewPager;
         if (viewPager2 != null) {

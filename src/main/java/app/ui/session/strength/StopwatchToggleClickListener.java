@@ -19,7 +19,6 @@ public final class StopwatchToggleClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         StopwatchElementFragment fragment = this.fragment;
-        StopwatchElementFragment.Companion companion = StopwatchElementFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         boolean z = !fragment.getTimerRunning();
         fragment.setTimerRunning(z);

@@ -20,7 +20,6 @@ public final class YesNoNoClickListener implements View.OnClickListener {
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
         YesNoElementFragment fragment = this.fragment;
-        YesNoElementFragment.Companion companion = YesNoElementFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.saveVariable(false);
     }

@@ -15,7 +15,6 @@ public final class NextStepClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The held fragment must be a SessionFragmentBase subtype, or this cast throws.
     SessionFragmentBase session = (SessionFragmentBase)fragment;
-    SessionTextChecklistElementFragment.Companion sessionTextChecklistElementFragment = SessionTextChecklistElementFragment.Companion;
     Intrinsics.checkNotNullParameter(session, "this$0");
     SessionView sessionView = session.getSessionCompleteListener();
     // With no sessionCompleteListener attached, the click does nothing.

@@ -21,7 +21,6 @@ public final class UrlOpenClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Fragment linkFragment = fragment;
-    SessionLinkElementFragment.Companion c = SessionLinkElementFragment.Companion;
     Intrinsics.checkNotNullParameter(linkFragment, "this$0");
     Bundle arguments = linkFragment.getArguments();
     // When the fragment has no arguments bundle, null is passed on in place of a URL.

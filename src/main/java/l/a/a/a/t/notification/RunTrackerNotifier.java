@@ -41,7 +41,6 @@ public final class RunTrackerNotifier implements Observer {
         // obj must be a RunTrackerPresenter; any other type fails this cast, and a null value
         // fails the check below before anything is posted.
         RunTrackerPresenter presenter = (RunTrackerPresenter) obj;
-        OGRunTrackerService.Companion companion = OGRunTrackerService.Companion;
         Intrinsics.checkNotNullParameter(runTrackerService, "this$0");
         Intrinsics.checkNotNullExpressionValue(presenter, "it");
         Intrinsics.checkNotNullParameter(runTrackerService, "context");
