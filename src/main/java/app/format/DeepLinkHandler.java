@@ -41,7 +41,7 @@ public final class DeepLinkHandler implements DeepLinkListener {
                 Uri uri = Uri.parse(scheme + "://" + mediaSource + "/" + deepLinkValue);
                 // NEW_TASK is needed because the activity is started from the Application context
                 // rather than from an activity.
-                Intent intent = new Intent("android.intent.action.VIEW", uri, application, OGActivity.class).addFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri, application, OGActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intrinsics.checkNotNullExpressionValue(intent, "Intent(Intent.ACTION_VIEW, uri, application, OGActivity::class.java)\n                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)");
                 application.startActivity(intent);
             }

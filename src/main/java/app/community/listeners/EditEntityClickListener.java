@@ -1,5 +1,7 @@
 package app.community.listeners;
 
+import android.content.Context;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
@@ -95,7 +97,7 @@ public final class EditEntityClickListener implements DialogInterface.OnClickLis
         if (activity == null) {
             service = null;
         } else {
-            service = activity.getSystemService("input_method");
+            service = activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         }
         // The system service is checked by type, so a null or unexpected service skips hiding the
         // keyboard.

@@ -30,7 +30,7 @@ public final class MediaPickerDialogClickListener implements DialogInterface.OnC
         } else {
             pair = new Pair<>("image/*", 2);
         }
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType((String) pair.getFirst());
         Activity activity = fragment.getActivity();
         PackageManager manager = activity == null ? null : activity.getPackageManager();

@@ -39,7 +39,7 @@ public final class NotesSaveClickListener implements View.OnClickListener {
         InputMethodManager inputMethodManager = null;
         // With no context (fragment detached) or a service of another type, the keyboard step is
         // skipped and saving still goes ahead.
-        Object systemService = context == null ? null : context.getSystemService("input_method");
+        Object systemService = context == null ? null : context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (systemService instanceof InputMethodManager) {
             inputMethodManager = (InputMethodManager) systemService;
         }

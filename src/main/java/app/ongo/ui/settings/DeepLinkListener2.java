@@ -67,7 +67,7 @@ public final class DeepLinkListener2 implements Preference.OnPreferenceClickList
                 break;
         }
         Uri parse = Uri.parse(key);
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
         // The activity is started only when something resolves the intent. Otherwise the click
         // does nothing, and startActivity is never reached, so no ActivityNotFoundException
         // occurs.

@@ -82,7 +82,7 @@ public final class LogoutClickListener implements Preference.OnPreferenceClickLi
         OGCommunityManager.communitySlug = "";
         OGCommunityManager.communitySettings = null;
         Intent intent = new Intent(fragment.getContext(), OnboardingActivity.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         fragment.startActivity(intent);
         // The activity is null when the fragment is detached, and then only the new screen is
         // started.

@@ -14,7 +14,7 @@ public final class ProfileImagePickerClickListener implements Preference.OnPrefe
     @Override
     public final boolean onPreferenceClick(Preference it) {
         ProfileSettingsFragment fragment = this.fragment;
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         Activity activity = fragment.getActivity();
         PackageManager manager;

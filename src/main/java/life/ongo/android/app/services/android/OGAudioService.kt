@@ -153,7 +153,7 @@ class OGAudioService : LifecycleService(), PlayerNotificationManager.MediaDescri
             .setTrackSelector(DefaultTrackSelector(DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT, trackSelector))
             .build()
         exoPlayer.setAudioAttributes(
-            AudioAttributes.Builder().setContentType(1).setFlags(0).setUsage(1).setAllowedCapturePolicy(1).build(),
+            AudioAttributes.Builder().setContentType(C.CONTENT_TYPE_SPEECH).setFlags(0).setUsage(C.USAGE_MEDIA).setAllowedCapturePolicy(C.ALLOW_CAPTURE_BY_ALL).build(),
             false)
         // Listen to player events
         exoPlayer.addListener(this)
