@@ -1,14 +1,12 @@
 // Stand-in for Kohii's engine core (kohii.v1.core, im.ene.kohii: not served for ExoPlayer 2.14).
-// Only the types and members the project's cydarel wrapper and the community feed call; playback
-// runs on ExoPlayer 2.14.2. Managers, groups and buckets are the project's (cydarel.v1.core).
+// Only the types and members the project's Kohii classes and the community feed call; playback
+// runs on ExoPlayer 2.14.2. Managers, groups and buckets are the project's (src/main/java/kohii/v1/core).
 package kohii.v1.core
 
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
-import cydarel.v1.core.Bucket
-import cydarel.v1.core.Manager
-import cydarel.v1.exoplayer.Cydarel
+import kohii.v1.exoplayer.Kohii
 import kohii.v1.media.MediaItem
 import kohii.v1.media.VolumeInfo
 
@@ -37,7 +35,7 @@ interface PlayerFactory<RENDERER : Any> {
 }
 
 /** A request to play [media] in a player view, with its options. */
-class Binder(val engine: Cydarel, val media: MediaItem) {
+class Binder(val engine: Kohii, val media: MediaItem) {
 
   class Options {
     @JvmField var tag: Any? = null

@@ -1,5 +1,5 @@
 // Stand-in for Kohii's ExoPlayer bridge (kohii.v1.exoplayer, im.ene.kohii: not served for
-// ExoPlayer 2.14). Only the types and members the project's cydarel wrapper and the community
+// ExoPlayer 2.14). Only the types and members the project's Kohii classes and the community
 // feed call; the work is done by ExoPlayer 2.14.2.
 package kohii.v1.exoplayer
 

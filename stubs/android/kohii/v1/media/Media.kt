@@ -1,5 +1,5 @@
 // Stand-in for Kohii's media types (kohii.v1.media, im.ene.kohii: not served for ExoPlayer 2.14).
-// Only the members the project's cydarel wrapper and the community feed call.
+// Only the members the project's Kohii classes and the community feed call.
 package kohii.v1.media
 
 import android.net.Uri

@@ -24,7 +24,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import cydarel.v1.exoplayer.Cydarel;
+import kohii.v1.exoplayer.Kohii;
 
 import kohii.v1.core.Binder;
 import kohii.v1.core.Playback;
@@ -98,8 +98,8 @@ public abstract class CommunityEntityViewHolder extends CommunityFeedViewHolder 
             applyAspectRatio(resourceFile, communityEntityType);
             loadImage(resourceFile.getThumbnailUrl(), true);
 
-            // Setup Cydarel
-            final Cydarel cydarel = Cydarel.get(getRootView().getContext());
+            // Setup Kohii
+            final Kohii kohii = Kohii.get(getRootView().getContext());
             final String streamUrl = resourceFile.getStreamUrl();
 
             // Without a stream URL the thumbnail is shown but no video request is bound.
@@ -110,7 +110,7 @@ public abstract class CommunityEntityViewHolder extends CommunityFeedViewHolder 
                 MediaItem mediaItem = new MediaItem(uri);
 
                 // setting up the Video Request
-                Binder videoRequest = new Binder(cydarel, mediaItem);
+                Binder videoRequest = new Binder(kohii, mediaItem);
 
                 // options of the video request
                 Binder.Options config = videoRequest.options;
@@ -131,7 +131,7 @@ public abstract class CommunityEntityViewHolder extends CommunityFeedViewHolder 
 
                 // handles binding, autoplay and the fullscreen click
                 config.controller =
-                        new VideoPlaybackCallback(CommunityEntityViewHolder.this, cydarel, communityEntityType);
+                        new VideoPlaybackCallback(CommunityEntityViewHolder.this, kohii, communityEntityType);
 
                 // bind the video request to the player view
                 videoRequest.bind(getPlayerView());

@@ -6,11 +6,11 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import cydarel.v1.core.Bucket;
-import cydarel.v1.core.Group;
-import cydarel.v1.core.Manager;
-import cydarel.v1.core.Scope;
-import cydarel.v1.exoplayer.Cydarel;
+import kohii.v1.core.Bucket;
+import kohii.v1.core.Group;
+import kohii.v1.core.Manager;
+import kohii.v1.core.Scope;
+import kohii.v1.exoplayer.Kohii;
 
 import kohii.v1.core.Playback;
 import kohii.v1.exoplayer.PlaybackControlDispatcher;
@@ -22,18 +22,18 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * A new instance is created for each video bind. It keeps the holder, Cydarel and entity type needed
+ * A new instance is created for each video bind. It keeps the holder, Kohii and entity type needed
  * to react to playback events.
  */
 public final class VideoPlaybackCallback implements Playback.Controller {
 
     public final CommunityEntityViewHolder viewHolder;
-    public final Cydarel cydarel;
+    public final Kohii kohii;
     public final CommunityEntityType entityType;
 
-    public VideoPlaybackCallback(CommunityEntityViewHolder viewHolder, Cydarel cydarel, CommunityEntityType entityType) {
+    public VideoPlaybackCallback(CommunityEntityViewHolder viewHolder, Kohii kohii, CommunityEntityType entityType) {
         this.viewHolder = viewHolder;
-        this.cydarel = cydarel;
+        this.kohii = kohii;
         this.entityType = entityType;
     }
 
@@ -73,7 +73,7 @@ public final class VideoPlaybackCallback implements Playback.Controller {
             Scope scope = Scope.MANAGER;
             int ordinal = scope.ordinal();
             if (ordinal == 0) {
-                for (Group group : manager.getCydarel().getGroups()) {
+                for (Group group : manager.getKohii().getGroups()) {
                     group.applyVolumeInfo(volumeInfo);
                 }
             } else if (ordinal == 1) {

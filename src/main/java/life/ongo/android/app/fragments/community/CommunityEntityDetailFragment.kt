@@ -22,8 +22,8 @@ import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import cydarel.v1.core.MemoryMode
-import cydarel.v1.exoplayer.Cydarel
+import kohii.v1.core.MemoryMode
+import kohii.v1.exoplayer.Kohii
 import app.ongo.client.databinding.CommunityEntityDetailBinding
 import app.di.AppComponent
 import app.ui.lists.community.CommunityFeedAdapter
@@ -118,7 +118,7 @@ class CommunityEntityDetailFragment : BaseCommunityFragment(), CommunityViewHold
 
         // The list becomes a playback bucket, so videos in its rows are managed by the player
         // manager tied to this fragment.
-        Cydarel[this]
+        Kohii[this]
                 .register(
                         this,
                         MemoryMode.AUTO
@@ -129,7 +129,7 @@ class CommunityEntityDetailFragment : BaseCommunityFragment(), CommunityViewHold
     override fun onPause() {
         super.onPause()
         // Playback stops whenever the screen leaves the foreground.
-        Cydarel[this].stopPlayback(this)
+        Kohii[this].stopPlayback(this)
     }
 
     /*FUNCTIONS*/

@@ -15,8 +15,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
-import cydarel.v1.core.MemoryMode
-import cydarel.v1.exoplayer.Cydarel
+import kohii.v1.core.MemoryMode
+import kohii.v1.exoplayer.Kohii
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.extensions.navigateSafe
@@ -144,10 +144,10 @@ class CommunityFragment : BaseCommunityFragment() {
         featureView?.setToolbarVisible(true)
 
         // Video Manager
-        val cydarel = Cydarel[this]
-        // The recycler is added as a bucket so Cydarel can drive video playback in feed items. It
+        val kohii = Kohii[this]
+        // The recycler is added as a bucket so Kohii can drive video playback in feed items. It
         // needs binding from onCreateView.
-        cydarel.register(this, MemoryMode.AUTO).addBucket(binding.communityRecyclerView)
+        kohii.register(this, MemoryMode.AUTO).addBucket(binding.communityRecyclerView)
 
         // Community Tip
         if (iPref.showCommunityTipInfo) {

@@ -18,8 +18,8 @@ import com.google.android.exoplayer2.ui.PlayerView
 
 import kohii.v1.media.MediaItem
 
-import cydarel.v1.core.MemoryMode
-import cydarel.v1.exoplayer.Cydarel
+import kohii.v1.core.MemoryMode
+import kohii.v1.exoplayer.Kohii
 
 import app.community.listeners.CommunityVideoFragmentArgs
 import life.ongo.android.app.activities.OGActivity
@@ -49,15 +49,15 @@ class CommunityVideoFragment : Fragment() {
 
         // The manager and bucket are registered before the argument checks, so they exist even
         // when the early returns below leave the player unbound.
-        val cydarel = Cydarel[this]
-        val cydarelManager = cydarel.register(this, MemoryMode.AUTO)
-        cydarelManager.addBucket(root)
+        val kohii = Kohii[this]
+        val kohiiManager = kohii.register(this, MemoryMode.AUTO)
+        kohiiManager.addBucket(root)
         // If either argument is null the fragment shows an empty player and binds no video.
         val entityId = navArgs.entityId ?: return
         val videoUrl = navArgs.videoUrl ?: return
         val uri = Uri.parse(videoUrl)
         val source = MediaItem(uri)
-        Binder(cydarel, source)
+        Binder(kohii, source)
             .apply {
                 options.tag = entityId
                 options.repeatMode = 1

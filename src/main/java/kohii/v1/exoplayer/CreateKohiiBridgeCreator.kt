@@ -1,19 +1,14 @@
-package cydarel.v1.exoplayer
+package kohii.v1.exoplayer
 
 import android.content.Context
 import android.os.Build
 
-import kohii.v1.exoplayer.CachingMediaSourceFactory
-import kohii.v1.exoplayer.ExoPlayerFactory
-import kohii.v1.exoplayer.ExoPlayerProvider
-import kohii.v1.exoplayer.PlayerConfig
-import kohii.v1.exoplayer.PlayerDataSourceFactory
 
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 
-class CreateCydarelBridgeCreator(
+class CreateKohiiBridgeCreator(
   private val config: PlayerConfig,
   private val context: Context
 ) : (Context) -> ExoPlayerFactory {

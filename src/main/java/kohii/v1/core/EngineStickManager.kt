@@ -1,13 +1,13 @@
-package cydarel.v1.core
+package kohii.v1.core
 
 import androidx.lifecycle.LifecycleOwner
 
-internal class EngineUnstickManager(
+internal class EngineStickManager(
   private val lifecycleOwner: LifecycleOwner
 ) : (Group) -> Manager? {
 
   override fun invoke(group: Group): Manager? {
-    // Identity comparison on owner; returns null if the group has none.
+    // Matches by owner identity (===), not equals; null when none matches.
     return group.managers.firstOrNull { manager -> manager.lifecycleOwner === lifecycleOwner }
   }
 }

@@ -1,13 +1,11 @@
-package cydarel.v1.core
+package kohii.v1.core
 
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.exoplayer2.ui.PlayerView
-import cydarel.v1.exoplayer.Cydarel
-import kohii.v1.core.Binder
-import kohii.v1.core.Playback
+import kohii.v1.exoplayer.Kohii
 import kohii.v1.media.MediaItem
 import kohii.v1.media.VolumeInfo
 
@@ -17,7 +15,7 @@ import kohii.v1.media.VolumeInfo
  * players back. Everything is released when the screen's lifecycle ends.
  */
 class Manager(
-  val cydarel: Cydarel,
+  val kohii: Kohii,
   val group: Group,
   val lifecycleOwner: LifecycleOwner,
   val memoryMode: MemoryMode
@@ -59,7 +57,7 @@ class Manager(
       if (it.media == media && it.tag == options.tag) return it
       remove(it)
     }
-    val playback = Playback(this, bucket, container, media, options, cydarel.playerFactory)
+    val playback = Playback(this, bucket, container, media, options, kohii.playerFactory)
     playbacks.add(playback)
     options.controller?.setupRenderer(playback, container)
     refresh()
@@ -76,7 +74,7 @@ class Manager(
     if (!resumed) return
     for (bucket in buckets) {
       val shown = playbacks.filter { it.bucket === bucket }.associateWith { it.visibleFraction() }
-      val chosen = shown.filter { it.value >= cydarel.config.threshold }.maxByOrNull { it.value }?.key
+      val chosen = shown.filter { it.value >= kohii.config.threshold }.maxByOrNull { it.value }?.key
       shown.forEach { (playback, fraction) ->
         val controller = playback.config.controller
         when {
@@ -109,7 +107,7 @@ class Manager(
         buckets.forEach { it.detach() }
         buckets.clear()
         EngineUnstickManager(lifecycleOwner)(group)?.let { group.managers.remove(it) }
-        if (group.managers.isEmpty()) cydarel.groups.remove(group)
+        if (group.managers.isEmpty()) kohii.groups.remove(group)
       }
       else -> Unit
     }

@@ -1,4 +1,4 @@
-package cydarel.v1.exoplayer
+package kohii.v1.exoplayer
 
 /**
  * Supplier of player views for video requests. The app binds every request to a player view of its

@@ -1,13 +1,13 @@
-package cydarel.v1.core
+package kohii.v1.core
 
 import android.app.Activity
-import cydarel.v1.exoplayer.Cydarel
+import kohii.v1.exoplayer.Kohii
 import kohii.v1.media.VolumeInfo
 
 /**
  * The managers registered from one activity.
  */
-class Group(val cydarel: Cydarel, val activity: Activity) {
+class Group(val kohii: Kohii, val activity: Activity) {
 
   val managers = mutableListOf<Manager>()
 

@@ -1,6 +1,5 @@
-package cydarel.v1.core
+package kohii.v1.core
 
-import kohii.v1.core.EngineConfig
 
 internal object EngineSetUp1 : (EngineConfig.Builder) -> Unit {
   /**

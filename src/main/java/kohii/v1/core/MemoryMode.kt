@@ -1,4 +1,4 @@
-package cydarel.v1.core
+package kohii.v1.core
 
 /**
  * How a manager keeps the players of its playbacks. AUTO gives a player back as soon as its view

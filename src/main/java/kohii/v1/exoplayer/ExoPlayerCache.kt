@@ -1,4 +1,4 @@
-package cydarel.v1.exoplayer
+package kohii.v1.exoplayer
 
 import android.content.Context
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
 
 /**
- * The video cache shared by all of Cydarel's players, made on first use in the app's cache folder.
+ * The video cache shared by all of Kohii's players, made on first use in the app's cache folder.
  */
 object ExoPlayerCache {
 

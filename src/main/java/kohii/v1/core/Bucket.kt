@@ -1,4 +1,4 @@
-package cydarel.v1.core
+package kohii.v1.core
 
 import android.view.View
 import android.view.ViewTreeObserver

@@ -1,6 +1,6 @@
-package cydarel.v1.exoplayer
+package kohii.v1.exoplayer
 
-internal object CreateCydarelPlayerViewProvider : () -> PlayerViewProvider {
+internal object CreateKohiiPlayerViewProvider : () -> PlayerViewProvider {
   /**
    * Builds a new provider on every call; nothing is cached here.
    */

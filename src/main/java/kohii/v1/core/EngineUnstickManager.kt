@@ -1,13 +1,13 @@
-package cydarel.v1.core
+package kohii.v1.core
 
 import androidx.lifecycle.LifecycleOwner
 
-internal class EngineStickManager(
+internal class EngineUnstickManager(
   private val lifecycleOwner: LifecycleOwner
 ) : (Group) -> Manager? {
 
   override fun invoke(group: Group): Manager? {
-    // Matches by owner identity (===), not equals; null when none matches.
+    // Identity comparison on owner; returns null if the group has none.
     return group.managers.firstOrNull { manager -> manager.lifecycleOwner === lifecycleOwner }
   }
 }

@@ -1,46 +1,45 @@
-package cydarel.v1.exoplayer
+package kohii.v1.exoplayer
 
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.exoplayer2.ui.PlayerView
-import cydarel.v1.core.EngineSetUp1
-import cydarel.v1.core.EngineStickManager
-import cydarel.v1.core.EngineUnstickManager
-import cydarel.v1.core.Group
-import cydarel.v1.core.Manager
-import cydarel.v1.core.MemoryMode
+import kohii.v1.core.EngineSetUp1
+import kohii.v1.core.EngineStickManager
+import kohii.v1.core.EngineUnstickManager
+import kohii.v1.core.Group
+import kohii.v1.core.Manager
+import kohii.v1.core.MemoryMode
 import kohii.v1.core.Binder
 import kohii.v1.core.EngineConfig
 import kohii.v1.core.PlayerFactory
-import kohii.v1.exoplayer.PlayerConfig
 import java.util.WeakHashMap
 
 /**
  * The app's video engine: screens register a manager with the lists that show videos, and video
  * requests bind to player views inside them.
  */
-class Cydarel private constructor(context: Context, val config: EngineConfig) {
+class Kohii private constructor(context: Context, val config: EngineConfig) {
 
   companion object {
-    @Volatile private var instance: Cydarel? = null
+    @Volatile private var instance: Kohii? = null
 
     @JvmStatic
-    operator fun get(context: Context): Cydarel = instance ?: synchronized(this) {
-      instance ?: Cydarel(
+    operator fun get(context: Context): Kohii = instance ?: synchronized(this) {
+      instance ?: Kohii(
           context.applicationContext,
           EngineConfig.Builder().also(EngineSetUp1).build()
       ).also { instance = it }
     }
 
     @JvmStatic
-    operator fun get(fragment: Fragment): Cydarel = get(fragment.requireContext())
+    operator fun get(fragment: Fragment): Kohii = get(fragment.requireContext())
   }
 
   val groups = mutableListOf<Group>()
 
   val playerFactory: PlayerFactory<PlayerView> =
-    CreateCydarelBridgeCreator(PlayerConfig(), context)(context)
+    CreateKohiiBridgeCreator(PlayerConfig(), context)(context)
 
   /** Requests waiting for their view to show inside a registered bucket. */
   private val pending = WeakHashMap<PlayerView, Binder>()

@@ -1,4 +1,4 @@
-package cydarel.v1.core
+package kohii.v1.core
 
 /**
  * How far a setting such as the volume reaches: every group, one group, one manager, one bucket or

@@ -1,15 +1,13 @@
-package cydarel.v1.exoplayer
+package kohii.v1.exoplayer
 
 import android.content.Context
 
 import kohii.v1.core.PlayerFactory
 import kohii.v1.core.PlayerPool
-import kohii.v1.exoplayer.ExoPlayerFactory
-import kohii.v1.exoplayer.MediaSourceFactoryProvider
 
 import com.google.android.exoplayer2.ui.PlayerView
 
-class CreateCydarelPlayerFactory(
+class CreateKohiiPlayerFactory(
   private val playerPool: PlayerPool,
   private val mediaSourceFactoryProvider: MediaSourceFactoryProvider
 ) : (Context) -> PlayerFactory<PlayerView> {
