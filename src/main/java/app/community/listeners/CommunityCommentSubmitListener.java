@@ -54,16 +54,16 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
     public final void onClick(View view) {
         OGCommunityComment oGCommunityComment;
         OGObject postedObject;
-        CommunityEntityDetailFragment this$0 = this.fragment;
+        CommunityEntityDetailFragment fragment = this.fragment;
         int i = CommunityEntityDetailFragment.ZERO;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        String entityId = this$0.getNavArgs().getEntityId();
-        String navArgs = this$0.getNavArgs().getType();
-        CommunityEntityDetailBinding communityEntityDetailBinding = this$0.binding;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        String entityId = fragment.getNavArgs().getEntityId();
+        String navArgs = fragment.getNavArgs().getType();
+        CommunityEntityDetailBinding communityEntityDetailBinding = fragment.binding;
         if (communityEntityDetailBinding != null) {
             String commentText = communityEntityDetailBinding.replyInput.getText().toString();
             if (Intrinsics.areEqual(navArgs, "newsfeed-story")) {
-                CommunityViewModel viewModel = this$0.getViewModel();
+                CommunityViewModel viewModel = fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(entityId, "postId");
                 Intrinsics.checkNotNullParameter(commentText, "commentText");
                 Intrinsics.checkNotNullParameter("og.comment.text", "commentType");
@@ -134,7 +134,7 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
             } else if (Intrinsics.areEqual(navArgs, "question")) {
                 // Same steps as the comment branch, but the answer goes to the question detail
                 // data source and OGCommunityAnswerWorker, and its input carries no type key.
-                CommunityViewModel viewModel2 = this$0.getViewModel();
+                CommunityViewModel viewModel2 = fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(entityId, "questionId");
                 Intrinsics.checkNotNullParameter(commentText, "responseText");
                 String attachmentType = viewModel2.getPostAuthorName().getValue();
@@ -190,21 +190,21 @@ public final class CommunityCommentSubmitListener implements View.OnClickListene
                 oGCommunityComment = null;
                 postedObject = oGCommunityComment;
             }
-            CommunityEntityDetailBinding communityEntityDetailBinding2 = this$0.binding;
+            CommunityEntityDetailBinding communityEntityDetailBinding2 = fragment.binding;
             if (communityEntityDetailBinding2 != null) {
                 // This cleanup runs after every branch, including the one that posts nothing.
                 communityEntityDetailBinding2.replyInput.getText().clear();
-                life.ongo.android.app.extensions.FragmentKt.hideKeyboard(this$0);
-                CommunityEntityDetailBinding communityEntityDetailBinding3 = this$0.binding;
+                life.ongo.android.app.extensions.FragmentKt.hideKeyboard(fragment);
+                CommunityEntityDetailBinding communityEntityDetailBinding3 = fragment.binding;
                 if (communityEntityDetailBinding3 != null) {
                     communityEntityDetailBinding3.setVisible(Boolean.FALSE);
                     // clearPostDetail is called again here, so the detail is also cleared when
                     // nothing was posted.
-                    this$0.getViewModel().clearPostDetail();
-                    ReviewPrompter reviewPrompter = this$0.helper;
+                    fragment.getViewModel().clearPostDetail();
+                    ReviewPrompter reviewPrompter = fragment.helper;
                     if (reviewPrompter != null) {
-                        Intrinsics.checkParameterIsNotNull(this$0, "$this$findNavController");
-                        NavController navController = NavHostFragment.findNavController(this$0);
+                        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+                        NavController navController = NavHostFragment.findNavController(fragment);
                         Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
                         // A missing reviewManager ends in a throw after the post has already been
                         // queued and the input cleared.

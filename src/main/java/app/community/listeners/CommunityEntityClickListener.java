@@ -18,9 +18,9 @@ public final class CommunityEntityClickListener implements View.OnClickListener 
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CommunityEntityDetailFragment this$0 = this.fragment;
+        CommunityEntityDetailFragment fragment = this.fragment;
         int i = CommunityEntityDetailFragment.ZERO;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.showAttachmentDialog();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.showAttachmentDialog();
     }
 }

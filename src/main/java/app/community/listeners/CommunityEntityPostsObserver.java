@@ -15,14 +15,14 @@ public final class CommunityEntityPostsObserver implements androidx.lifecycle.Ob
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        CommunityEntityDetailFragment this$0 = this.fragment;
+        CommunityEntityDetailFragment fragment = this.fragment;
         androidx.paging.PagedList pagedList = (androidx.paging.PagedList) obj;
         int i = CommunityEntityDetailFragment.ZERO;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Pages reach the adapter only while the entity type is POST. For any other type, or a
         // null type, the update is ignored.
-        if (this$0.getViewModel().getEntityType().getValue() == CommunityEntityType.POST) {
-            this$0.getAdapter().submitList(pagedList);
+        if (fragment.getViewModel().getEntityType().getValue() == CommunityEntityType.POST) {
+            fragment.getAdapter().submitList(pagedList);
         }
     }
 }

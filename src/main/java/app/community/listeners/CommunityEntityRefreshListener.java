@@ -14,12 +14,12 @@ public final class CommunityEntityRefreshListener implements SwipeRefreshLayout.
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        CommunityEntityDetailFragment this$0 = this.fragment;
+        CommunityEntityDetailFragment fragment = this.fragment;
         int i = CommunityEntityDetailFragment.ZERO;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Details are invalidated before loadEntity is called, so the reload starts from the
         // cleared state.
-        this$0.getViewModel().invalidateDetails();
-        this$0.loadEntity();
+        fragment.getViewModel().invalidateDetails();
+        fragment.loadEntity();
     }
 }

@@ -26,10 +26,10 @@ public final class CommunityEntityTitleObserver implements androidx.lifecycle.Ob
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         OGActivity oGActivity;
-        CommunityEntityDetailFragment this$0 = this.fragment;
+        CommunityEntityDetailFragment fragment = this.fragment;
         CommunityEntityType communityEntityType = (CommunityEntityType) obj;
         int i = CommunityEntityDetailFragment.ZERO;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         Pair<Integer, Integer> pair = null;
         if (communityEntityType != null) {
             switch (communityEntityType) {
@@ -45,19 +45,19 @@ public final class CommunityEntityTitleObserver implements androidx.lifecycle.Ob
             // The title is set only when the host activity is an OGActivity; otherwise it is
             // skipped but the hint is still applied. It goes on the action bar, as the screens'
             // labels do: once a label is set there, the activity's title no longer reaches it.
-            androidx.fragment.app.FragmentActivity activity = this$0.getActivity();
+            androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             if (activity instanceof OGActivity) {
                 oGActivity = (OGActivity) activity;
             } else {
                 oGActivity = null;
             }
             if (oGActivity != null && oGActivity.getSupportActionBar() != null) {
-                oGActivity.getSupportActionBar().setTitle(this$0.getString(pair.getFirst().intValue()));
+                oGActivity.getSupportActionBar().setTitle(fragment.getString(pair.getFirst().intValue()));
             }
             // Unlike the title, a missing binding here ends in a throw.
-            CommunityEntityDetailBinding communityEntityDetailBinding = this$0.binding;
+            CommunityEntityDetailBinding communityEntityDetailBinding = fragment.binding;
             if (communityEntityDetailBinding != null) {
-                communityEntityDetailBinding.setHint(this$0.getString(pair.getSecond().intValue()));
+                communityEntityDetailBinding.setHint(fragment.getString(pair.getSecond().intValue()));
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -28,11 +28,11 @@ public final class CommunityFeedItemUpdateObserver implements androidx.lifecycle
      */
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        CommunityFragment this$0 = this.fragment;
+        CommunityFragment fragment = this.fragment;
         Pair pairResult = (Pair) obj;
         int i = CommunityFragment.DEFAULT_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CommunityFeedAdapter2 communityFeedAdapter2 = this$0.adapter;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        CommunityFeedAdapter2 communityFeedAdapter2 = fragment.adapter;
         Integer num = (Integer) pairResult.getFirst();
         CommunityEntity communityEntity = (CommunityEntity) pairResult.getSecond();
         Objects.requireNonNull(communityFeedAdapter2);

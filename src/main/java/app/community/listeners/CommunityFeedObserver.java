@@ -12,12 +12,12 @@ public final class CommunityFeedObserver implements androidx.lifecycle.Observer 
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        CommunityFragment this$0 = this.fragment;
+        CommunityFragment fragment = this.fragment;
         androidx.paging.PagedList pagedList = (androidx.paging.PagedList) obj;
         int i = CommunityFragment.DEFAULT_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Unlike the entity detail observer, every emitted page list is passed on without
         // filtering by entity type.
-        this$0.adapter.submitList(pagedList);
+        fragment.adapter.submitList(pagedList);
     }
 }

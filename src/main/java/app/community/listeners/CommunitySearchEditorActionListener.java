@@ -24,10 +24,10 @@ public final class CommunitySearchEditorActionListener implements TextView.OnEdi
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         EditText it = this.editText;
-        CommunitySearchFragment this$0 = this.fragment;
+        CommunitySearchFragment fragment = this.fragment;
         int i2 = CommunitySearchFragment.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$it");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (i == 3) {
             String text = it.getText().toString();
             boolean isEmpty = true;
@@ -35,8 +35,8 @@ public final class CommunitySearchEditorActionListener implements TextView.OnEdi
                 isEmpty = false;
             }
             // Empty text searches with null rather than an empty string.
-            this$0.getViewModel().search(isEmpty ? null : text);
-            life.ongo.android.app.extensions.FragmentKt.hideKeyboard(this$0);
+            fragment.getViewModel().search(isEmpty ? null : text);
+            life.ongo.android.app.extensions.FragmentKt.hideKeyboard(fragment);
         }
         return true;
     }

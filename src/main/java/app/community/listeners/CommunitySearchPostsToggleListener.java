@@ -27,13 +27,13 @@ public final class CommunitySearchPostsToggleListener implements View.OnClickLis
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CommunitySearchFragment this$0 = this.fragment;
+        CommunitySearchFragment fragment = this.fragment;
         int i = CommunitySearchFragment.DEFAULT_VALUE;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CommunityEntityRepliesBinding communityEntityRepliesBinding = this$0.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        CommunityEntityRepliesBinding communityEntityRepliesBinding = fragment.binding;
         if (communityEntityRepliesBinding != null) {
             boolean isChecked = communityEntityRepliesBinding.toggleOne.isChecked();
-            CommunitySearchViewModel viewModel = this$0.getViewModel();
+            CommunitySearchViewModel viewModel = fragment.getViewModel();
             // The flag is set before refresh() so the refreshed search sees the new value; the
             // analytics event is sent only after both.
             viewModel.setIncludeArchived(isChecked);

@@ -14,12 +14,12 @@ public final class CommunitySearchRefreshListener implements SwipeRefreshLayout.
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        CommunitySearchFragment this$0 = this.fragment;
+        CommunitySearchFragment fragment = this.fragment;
         int i = CommunitySearchFragment.DEFAULT_VALUE;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Refresh invalidates the current data source. When none has been created yet, the pull
         // invalidates nothing.
-        androidx.paging.DataSource dataSource = this$0.getViewModel().getDataSourceFactory().getDataSource();
+        androidx.paging.DataSource dataSource = fragment.getViewModel().getDataSourceFactory().getDataSource();
         if (dataSource != null) {
             dataSource.invalidate();
         }

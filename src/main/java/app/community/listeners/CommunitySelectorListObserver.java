@@ -22,17 +22,17 @@ public final class CommunitySelectorListObserver implements androidx.lifecycle.O
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        CommunitySelectorFragment this$0 = this.fragment;
+        CommunitySelectorFragment fragment = this.fragment;
         List it = (List) obj;
         int i = CommunitySelectorFragment.DEFAULT_VALUE;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ProgressListBinding progressListBinding = this$0.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ProgressListBinding progressListBinding = fragment.binding;
         if (progressListBinding != null) {
             RecyclerView recyclerView = progressListBinding.list;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "communities");
             // Each emission builds a new MyCommunitiesAdapter and sets it on the list, replacing
             // the previous adapter rather than updating it. A missing binding ends in a throw.
-            recyclerView.setAdapter(new MyCommunitiesAdapter(it, new CommunityItemClickListener(this$0)));
+            recyclerView.setAdapter(new MyCommunitiesAdapter(it, new CommunityItemClickListener(fragment)));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

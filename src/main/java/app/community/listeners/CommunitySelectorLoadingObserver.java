@@ -16,11 +16,11 @@ public final class CommunitySelectorLoadingObserver implements androidx.lifecycl
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        CommunitySelectorFragment this$0 = this.fragment;
+        CommunitySelectorFragment fragment = this.fragment;
         Boolean it = (Boolean) obj;
         int i = CommunitySelectorFragment.DEFAULT_VALUE;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ProgressListBinding progressListBinding = this$0.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ProgressListBinding progressListBinding = fragment.binding;
         if (progressListBinding != null) {
             // The Boolean is passed through as is, so a null emission reaches setLoading as null.
             // A missing binding ends in a throw.

@@ -19,8 +19,8 @@ public final class CommunityShareClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    CommunityShareFragment this_ = this.fragment;
-    Intrinsics.checkNotNullParameter(this_, "this$0");
-    this_.getViewModel().clearQuestionDetail();
+    CommunityShareFragment fragment = this.fragment;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    fragment.getViewModel().clearQuestionDetail();
   }
 }

@@ -22,10 +22,10 @@ public final class HomeEmptyStateObserver implements Observer<Boolean> {
 
   @Override
   public final void onChanged(Boolean it) {
-    HomeFragment this_ = this.fragment;
+    HomeFragment fragment = this.fragment;
     int unreadCountDefault = HomeFragment.unreadCountDefault;
-    Intrinsics.checkNotNullParameter(this_, "this$0");
-    HomeBaseBinding binding = this_.binding;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    HomeBaseBinding binding = fragment.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;

@@ -21,10 +21,10 @@ public final class HomeNotificationsObserver implements Observer<PagedList> {
 
   @Override
   public final void onChanged(PagedList it) {
-    HomeNotificationsFragment this_ = this.fragment;
+    HomeNotificationsFragment fragment = this.fragment;
     int i = HomeNotificationsFragment.unreadCountDefault;
-    Intrinsics.checkNotNullParameter(this_, "this$0");
-    PagedListAdapter notificationsAdapter = this_.notificationsAdapter;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    PagedListAdapter notificationsAdapter = fragment.notificationsAdapter;
     // The adapter must exist before the first emission, or the uninitialized-property exception is
     // thrown.
     if (notificationsAdapter == null) {

@@ -20,10 +20,10 @@ public final class HomeOptionsMenuObserver implements Observer<Integer> {
 
   @Override
   public final void onChanged(Integer unreadCount) {
-    HomeFragment this_ = this.fragment;
+    HomeFragment fragment = this.fragment;
     int i = HomeFragment.unreadCountDefault;
-    Intrinsics.checkNotNullParameter(this_, "this$0");
-    Activity act = this_.getActivity();
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    Activity act = fragment.getActivity();
     // A detached fragment has no activity, and the change is then ignored.
     if (act != null) {
       act.invalidateOptionsMenu();

@@ -19,9 +19,9 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
   @Override
   public final void onRefresh() {
-    HomeFragment this_ = this.fragment;
+    HomeFragment fragment = this.fragment;
     int i = HomeFragment.unreadCountDefault;
-    Intrinsics.checkNotNullParameter(this_, "this$0");
-    this_.getViewModel().refresh();
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    fragment.getViewModel().refresh();
   }
 }

@@ -18,9 +18,9 @@ public final class HomeRetryClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    HomeFragment this_ = this.fragment;
+    HomeFragment fragment = this.fragment;
     int unreadCountDefault = HomeFragment.unreadCountDefault;
-    Intrinsics.checkNotNullParameter(this_, "this$0");
-    this_.getViewModel().refresh();
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    fragment.getViewModel().refresh();
   }
 }

@@ -18,8 +18,8 @@ public final class LibraryAdapterObserver implements Observer<Object> {
 
   @Override
   public final void onChanged(Object it) {
-    LibraryFragment this_ = this.fragment;
-    Intrinsics.checkNotNullParameter(this_, "this$0");
-    this_.getAdapter().notifyDataSetChanged();
+    LibraryFragment fragment = this.fragment;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    fragment.getAdapter().notifyDataSetChanged();
   }
 }

@@ -20,9 +20,9 @@ public final class LibraryDataSourceObserver implements Observer<Object> {
 
   @Override
   public final void onChanged(Object it) {
-    LibraryFragment this_ = this.fragment;
-    Intrinsics.checkNotNullParameter(this_, "this$0");
-    DataSource dataSource = this_.getViewModel().getLibraryFilteredDataSourceFactory().getDataSource();
+    LibraryFragment fragment = this.fragment;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    DataSource dataSource = fragment.getViewModel().getLibraryFilteredDataSourceFactory().getDataSource();
     if (dataSource != null) {
       dataSource.invalidate();
     }

@@ -16,12 +16,12 @@ public final class LibraryUnfilteredListObserver implements Observer<PagedList> 
 
   @Override
   public final void onChanged(PagedList it) {
-    LibraryFragment this_ = this.fragment;
-    Intrinsics.checkNotNullParameter(this_, "this$0");
+    LibraryFragment fragment = this.fragment;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // Submits only while isUnfiltered() is false. This is the counterpart of
     // LibraryFilteredListObserver.
-    if (!this_.getViewModel().isUnfiltered()) {
-      this_.getAdapter().submitList(it);
+    if (!fragment.getViewModel().isUnfiltered()) {
+      fragment.getAdapter().submitList(it);
     }
   }
 }

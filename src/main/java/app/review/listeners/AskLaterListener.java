@@ -27,9 +27,9 @@ public final class AskLaterListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReviewDialogFragment fVar = this.fragment;
-        Intrinsics.checkNotNullParameter(fVar, "this$0");
-        SecurePreferences securePreferences = fVar.getRatingTracker();
+        ReviewDialogFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SecurePreferences securePreferences = fragment.getRatingTracker();
         ZonedDateTime now = ZonedDateTime.now();
         Intrinsics.checkNotNullExpressionValue(now, "now()");
         // Only the request timestamp is stored. neverShowRatingsPrompt is left untouched, unlike
@@ -37,8 +37,8 @@ public final class AskLaterListener implements View.OnClickListener {
         securePreferences.saveReviewRequestTimestamp(now);
         // This event carries no properties.
         AnalyticsTracker.INSTANCE.track("ratings-input-ask-later", null);
-        Intrinsics.checkParameterIsNotNull(fVar, "$this$findNavController");
-        NavController J = NavHostFragment.findNavController(fVar);
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+        NavController J = NavHostFragment.findNavController(fragment);
         Intrinsics.checkExpressionValueIsNotNull(J, "NavHostFragment.findNavController(this)");
         J.popBackStack();
     }

@@ -20,11 +20,11 @@ public final class CancelFeedbackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReviewFeedbackDialogFragment fVar = this.fragment;
-        Intrinsics.checkNotNullParameter(fVar, "this$0");
+        ReviewFeedbackDialogFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only tracks the event and navigates back. Unlike SendFeedbackListener, nothing else is
         // opened.
         AnalyticsTracker.INSTANCE.track("ratings-feedback-cancelled", null);
-        fVar.navigateBack();
+        fragment.navigateBack();
     }
 }

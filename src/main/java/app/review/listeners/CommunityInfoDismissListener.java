@@ -19,8 +19,8 @@ public final class CommunityInfoDismissListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        CommunityInfoTipDialogFragment fVar = this.fragment;
-        Intrinsics.checkNotNullParameter(fVar, "this$0");
-        fVar.dismiss();
+        CommunityInfoTipDialogFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 }

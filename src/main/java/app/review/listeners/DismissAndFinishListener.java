@@ -14,12 +14,12 @@ public final class DismissAndFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LocationPermissionDialogFragment fVar = this.fragment;
-        Intrinsics.checkNotNullParameter(fVar, "this$0");
-        fVar.dismiss();
+        LocationPermissionDialogFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
         // The host activity is finished only after the dismiss call. If the fragment is already detached
         // and has no activity, nothing else happens.
-        Activity activity = fVar.getActivity();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }

@@ -29,22 +29,22 @@ public final class DoNotShowAgainListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReviewDialogFragment fVar = this.fragment;
-        Intrinsics.checkNotNullParameter(fVar, "this$0");
-        SharedPreferences.Editor edit = ((EncryptedSharedPreferences) fVar.getRatingTracker().openPrefs("appUsage")).edit();
+        ReviewDialogFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SharedPreferences.Editor edit = ((EncryptedSharedPreferences) fragment.getRatingTracker().openPrefs("appUsage")).edit();
         Intrinsics.checkNotNullExpressionValue(edit, "editor");
         // The flag lives in the same appUsage store as userAppRating. apply returns before the
         // write reaches disk.
         edit.putBoolean("neverShowRatingsPrompt", true);
         edit.apply();
-        SecurePreferences securePreferences = fVar.getRatingTracker();
+        SecurePreferences securePreferences = fragment.getRatingTracker();
         ZonedDateTime now = ZonedDateTime.now();
         Intrinsics.checkNotNullExpressionValue(now, "now()");
         // The request timestamp is saved as well, the same step AskLaterListener takes.
         securePreferences.saveReviewRequestTimestamp(now);
         AnalyticsTracker.INSTANCE.track("ratings-input-do-not-show-again", null);
-        Intrinsics.checkParameterIsNotNull(fVar, "$this$findNavController");
-        NavController J = NavHostFragment.findNavController(fVar);
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+        NavController J = NavHostFragment.findNavController(fragment);
         Intrinsics.checkExpressionValueIsNotNull(J, "NavHostFragment.findNavController(this)");
         J.popBackStack();
     }

@@ -26,15 +26,15 @@ public final class PermissionRequestListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LocationPermissionDialogFragment fVar = this.fragment;
+        LocationPermissionDialogFragment fragment = this.fragment;
         boolean z = this.openSettings;
-        Intrinsics.checkNotNullParameter(fVar, "this$0");
-        fVar.dismiss();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
         if (z) {
-            ComponentActivity activity = fVar.getActivity();
+            ComponentActivity activity = fragment.getActivity();
             if (activity != null) {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                Context context = fVar.getContext();
+                Context context = fragment.getContext();
                 intent.setData(Uri.parse(Intrinsics.stringPlus("package:", context == null ? null : context.getPackageName())));
                 // The activity's result callback sees the return from settings under request code
                 // 123.
@@ -45,6 +45,6 @@ public final class PermissionRequestListener implements View.OnClickListener {
         }
         // Code 1 identifies this prompt in the permission result. requireActivity throws when the
         // fragment is detached, while the settings branch above just returns.
-        ActivityCompat.requestPermissions(fVar.requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+        ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
     }
 }

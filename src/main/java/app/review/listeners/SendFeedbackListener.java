@@ -19,17 +19,17 @@ public final class SendFeedbackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReviewFeedbackDialogFragment fVar = this.fragment;
-        Intrinsics.checkNotNullParameter(fVar, "this$0");
+        ReviewFeedbackDialogFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AnalyticsTracker.INSTANCE.track("ratings-feedback-send-feedback-selected", null);
         // Navigation back happens before the helper check, so a missing helper throws only after
         // the dialog has navigated away.
-        fVar.navigateBack();
-        ActivityHelper activityHelper = fVar.feedbackViewModel;
+        fragment.navigateBack();
+        ActivityHelper activityHelper = fragment.feedbackViewModel;
         if (activityHelper != null) {
             // getActivity may be null here when the back navigation has already detached the
             // fragment.
-            activityHelper.showSupportDialog(fVar.getActivity());
+            activityHelper.showSupportDialog(fragment.getActivity());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("supportUtil");

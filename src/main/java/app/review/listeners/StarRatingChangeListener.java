@@ -46,8 +46,8 @@ public final class StarRatingChangeListener implements RatingBar.OnRatingBarChan
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
-        ReviewDialogFragment fVar = this.fragment;
-        Intrinsics.checkNotNullParameter(fVar, "this$0");
+        ReviewDialogFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only user-made changes are handled. Programmatic changes, with fromUser false, skip
         // straight to the dismiss call at the end.
         if (z) {
@@ -61,7 +61,7 @@ public final class StarRatingChangeListener implements RatingBar.OnRatingBarChan
             int floor = (int) ((float) Math.floor((double) f));
             // The cast throws ClassCastException if openPrefs returns any other type. apply writes
             // asynchronously.
-            SharedPreferences.Editor edit = ((EncryptedSharedPreferences) fVar.getRatingTracker().openPrefs("appUsage")).edit();
+            SharedPreferences.Editor edit = ((EncryptedSharedPreferences) fragment.getRatingTracker().openPrefs("appUsage")).edit();
             Intrinsics.checkNotNullExpressionValue(edit, "editor");
             edit.putInt("userAppRating", floor);
             edit.apply();
@@ -78,13 +78,13 @@ public final class StarRatingChangeListener implements RatingBar.OnRatingBarChan
             // A failure reading nav args is logged, and the field stays empty so the event can
             // still be built.
             try {
-                str = fVar.getArgs().getContext().getValue();
+                str = fragment.getArgs().getContext().getValue();
             } catch (Exception e) {
                 Timber.e(e);
             }
             String objectId = "";
             try {
-                objectId = fVar.getArgs().getObjectId();
+                objectId = fragment.getArgs().getObjectId();
             } catch (Exception e2) {
                 Timber.e(e2);
             }
@@ -101,17 +101,17 @@ public final class StarRatingChangeListener implements RatingBar.OnRatingBarChan
             }
             // Only a full 5 reaches the store review; a 4 goes to feedback like any lower rating.
             if (floor >= 5) {
-                Intrinsics.checkParameterIsNotNull(fVar, "$this$findNavController");
-                NavController J = NavHostFragment.findNavController(fVar);
+                Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+                NavController J = NavHostFragment.findNavController(fragment);
                 Intrinsics.checkExpressionValueIsNotNull(J, "NavHostFragment.findNavController(this)");
                 J.popBackStack();
-                ReviewPrompter reviewPrompter = fVar.ratingViewModel;
+                ReviewPrompter reviewPrompter = fragment.ratingViewModel;
                 // The prompter must be set before a 5-star rating arrives, or this branch throws.
                 if (reviewPrompter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
                     throw null;
                 }
-                FragmentActivity activity = fVar.getActivity();
+                FragmentActivity activity = fragment.getActivity();
                 // Without an attached activity the review request is skipped silently.
                 if (activity != null) {
                     // Ask Play Core for the in-app review flow and hand the result to the prompter
@@ -129,7 +129,7 @@ public final class StarRatingChangeListener implements RatingBar.OnRatingBarChan
                 // Routing depends on the declared order of the context enum: 0–1 go to session,
                 // 2–5 to community and 6 to settings. Reordering or adding constants changes where
                 // users land.
-                switch (fVar.getArgs().getContext().ordinal()) {
+                switch (fragment.getArgs().getContext().ordinal()) {
                     case 0:
                     case 1:
                         id = R.id.sessionReviewFeedbackDialogFragment;
@@ -154,13 +154,13 @@ public final class StarRatingChangeListener implements RatingBar.OnRatingBarChan
             // With no destination, execution falls through to the dismiss call below.
             if (destinationId != null) {
                 int intValue = destinationId.intValue();
-                Intrinsics.checkParameterIsNotNull(fVar, "$this$findNavController");
-                NavController J2 = NavHostFragment.findNavController(fVar);
+                Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+                NavController J2 = NavHostFragment.findNavController(fragment);
                 Intrinsics.checkExpressionValueIsNotNull(J2, "NavHostFragment.findNavController(this)");
                 J2.navigate(intValue, null, null);
                 return;
             }
         }
-        fVar.dismiss();
+        fragment.dismiss();
     }
 }
