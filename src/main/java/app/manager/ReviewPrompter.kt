@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.navigation.NavController
-import androidx.security.crypto.EncryptedSharedPreferences
 import app.format.UnitFormatter
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.prefs.SecurePreferences
@@ -33,26 +32,26 @@ class ReviewPrompter(context: Context) {
     }
 
     fun promptForReview(navController: NavController, context: ReviewContext, objectId: String?) {
-        val hasPreviouslyRated: Boolean = (preferenceStore
-                .openPrefs("appUsage") as EncryptedSharedPreferences)
+        val hasPreviouslyRated: Boolean = preferenceStore
+                .openPrefs("appUsage")
                 .getInt("userAppRating", 0) > 0
-        val sessionsCompletedCount = (preferenceStore
-                .openPrefs("appUsage") as EncryptedSharedPreferences)
+        val sessionsCompletedCount = preferenceStore
+                .openPrefs("appUsage")
                 .getInt("sessionsCompletedCount", 0)
         // True only while both counts are below 3; reaching 3 posts or 3 sessions is enough to
         // qualify.
-        val hasLessThanFewPosts: Boolean = (preferenceStore
-                .openPrefs("appUsage") as EncryptedSharedPreferences)
+        val hasLessThanFewPosts: Boolean = preferenceStore
+                .openPrefs("appUsage")
                 .getInt("communityPostsCount", 0) < 3 && sessionsCompletedCount < 3
-        val neverShowPrompt: Boolean = (preferenceStore
-                .openPrefs("appUsage") as EncryptedSharedPreferences)
+        val neverShowPrompt: Boolean = preferenceStore
+                .openPrefs("appUsage")
                 .getBoolean("neverShowRatingsPrompt", false)
         // Users who chose never to be shown the prompt are still asked again, but only after three
         // months instead of one.
         val minMonthIntervalBetweenPrompts: Long = if (neverShowPrompt) 3 else 1
 
-        val lastTimestamp: String = (preferenceStore
-                .openPrefs("appUsage") as EncryptedSharedPreferences)
+        val lastTimestamp: String = preferenceStore
+                .openPrefs("appUsage")
                 .getString("lastReviewRequestTimestamp", "")
                 ?: ""
         // With no stored timestamp the last request counts as the epoch, so the interval check

@@ -1,6 +1,6 @@
 package app.community.feed;
 
-import androidx.security.crypto.EncryptedSharedPreferences;
+import android.content.SharedPreferences;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
@@ -43,12 +43,11 @@ public final class VideoPlaybackCallback implements Playback.Controller {
     }
 
     /**
-     * Reads "autoPlayVideos" from the "community" prefs and defaults to true when it is unset. The
-     * cast throws unless openPrefs returns EncryptedSharedPreferences.
+     * Reads "autoPlayVideos" from the "community" prefs and defaults to true when it is unset.
      */
     @Override public boolean canStart() {
-        EncryptedSharedPreferences mPrefs =
-                (EncryptedSharedPreferences) viewHolder.preferences.openPrefs("community");
+        SharedPreferences mPrefs =
+                viewHolder.preferences.openPrefs("community");
         return mPrefs.getBoolean("autoPlayVideos",true);
     }
 

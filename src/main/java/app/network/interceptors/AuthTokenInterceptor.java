@@ -1,6 +1,5 @@
 package app.network.interceptors;
 
-import androidx.security.crypto.EncryptedSharedPreferences;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -37,7 +36,7 @@ public final class AuthTokenInterceptor implements Interceptor {
             // LogoutClickListener clears both places.
             String token = AuthUtil.token;
             if (token == null) {
-                token = ((EncryptedSharedPreferences) this.secureStorage.openPrefs("auth")).getString("token", null);
+                token = this.secureStorage.openPrefs("auth").getString("token", null);
             }
             request = original;
             String authToken = token;

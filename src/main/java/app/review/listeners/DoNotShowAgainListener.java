@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.security.crypto.EncryptedSharedPreferences;
 
 import app.manager.AnalyticsTracker;
 
@@ -31,7 +30,7 @@ public final class DoNotShowAgainListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReviewDialogFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        SharedPreferences.Editor edit = ((EncryptedSharedPreferences) fragment.getRatingTracker().openPrefs("appUsage")).edit();
+        SharedPreferences.Editor edit = fragment.getRatingTracker().openPrefs("appUsage").edit();
         Intrinsics.checkNotNullExpressionValue(edit, "editor");
         // The flag lives in the same appUsage store as userAppRating. apply returns before the
         // write reaches disk.

@@ -5,7 +5,6 @@ import android.widget.RatingBar;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.security.crypto.EncryptedSharedPreferences;
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R;
 
@@ -59,9 +58,8 @@ public final class StarRatingChangeListener implements RatingBar.OnRatingBarChan
                 f = 5.0f;
             }
             int floor = (int) ((float) Math.floor((double) f));
-            // The cast throws ClassCastException if openPrefs returns any other type. apply writes
-            // asynchronously.
-            SharedPreferences.Editor edit = ((EncryptedSharedPreferences) fragment.getRatingTracker().openPrefs("appUsage")).edit();
+            // apply writes asynchronously.
+            SharedPreferences.Editor edit = fragment.getRatingTracker().openPrefs("appUsage").edit();
             Intrinsics.checkNotNullExpressionValue(edit, "editor");
             edit.putInt("userAppRating", floor);
             edit.apply();

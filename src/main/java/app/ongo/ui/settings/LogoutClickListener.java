@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.preference.Preference;
-import androidx.security.crypto.EncryptedSharedPreferences;
 
 import com.appsflyer.AppsFlyerLib;
 import com.facebook.login.LoginManager;
@@ -43,7 +42,7 @@ public final class LogoutClickListener implements Preference.OnPreferenceClickLi
         // manager's own preferences, separate from the encrypted auth store below.
         LoginManager.getInstance().logOut();
         // Drop the stored credentials
-        SharedPreferences.Editor authEditor = ((EncryptedSharedPreferences) authUtil.securePreferences.openPrefs("auth")).edit();
+        SharedPreferences.Editor authEditor = authUtil.securePreferences.openPrefs("auth").edit();
         // All four credential keys go in one edit so none of them outlives the others.
         authEditor.remove("email");
         authEditor.remove("password");

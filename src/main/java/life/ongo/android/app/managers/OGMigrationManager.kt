@@ -1,6 +1,7 @@
 package life.ongo.android.app.managers
 
-import androidx.security.crypto.EncryptedSharedPreferences
+import android.content.SharedPreferences
+
 import app.manager.SyncMigrator
 
 /**
@@ -8,8 +9,8 @@ import app.manager.SyncMigrator
  * version as "migrationVersion" in the app preferences.
  */
 suspend fun SyncMigrator.performMigrationsIfNecessary() {
-    val sharedPrefs: EncryptedSharedPreferences =
-        tempFileStore.openPrefs("appPrefs") as EncryptedSharedPreferences
+    val sharedPrefs: SharedPreferences =
+        tempFileStore.openPrefs("appPrefs")
 
     var currentVersion: Int =
         sharedPrefs.getInt(
@@ -30,7 +31,7 @@ suspend fun SyncMigrator.performMigrationsIfNecessary() {
 
         currentVersion++
 
-        val appPrefs = tempFileStore.openPrefs("appPrefs") as EncryptedSharedPreferences
+        val appPrefs = tempFileStore.openPrefs("appPrefs")
 
         appPrefs
             .edit()

@@ -2,7 +2,6 @@ package life.ongo.android.app.utils
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -219,7 +218,7 @@ class AuthUtil(
         }
 
         val prefs =
-            securePreferences.openPrefs("auth") as EncryptedSharedPreferences
+            securePreferences.openPrefs("auth")
         val credentials = AuthLoginBody(
             prefs.getString("email", null) ?: "",
             prefs.getString("password", null) ?: ""

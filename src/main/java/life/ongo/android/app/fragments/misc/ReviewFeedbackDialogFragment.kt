@@ -1,5 +1,6 @@
 package life.ongo.android.app.fragments.misc
 
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
-import androidx.security.crypto.EncryptedSharedPreferences
 
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 
@@ -75,10 +75,9 @@ class ReviewFeedbackDialogFragment : DialogFragment() {
         binding.buttonText = getString(R.string.ratings_feedback_title)
         binding.message = getString(R.string.ratings_feedback_subtitle)
         // Shows the rating stored under "userAppRating" in the "appUsage" preferences. 0, or no
-        // stars, is shown when nothing is stored. The cast throws ClassCastException if openPrefs
-        // returns another SharedPreferences type.
+        // stars, is shown when nothing is stored.
         binding.ratingBar.rating =
-            (appUsageStore.openPrefs("appUsage") as EncryptedSharedPreferences).getInt(
+            appUsageStore.openPrefs("appUsage").getInt(
                 "userAppRating",
                 0
             ).toFloat()

@@ -4,7 +4,6 @@ import androidx.core.text.HtmlCompat
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
-import androidx.security.crypto.EncryptedSharedPreferences
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
 import app.manager.AnalyticsTracker
 import app.ongo.ui.settings.AudioCueIntervalChangeListener
@@ -22,7 +21,7 @@ class RunTrackerSettingsFragment : BaseSettingsFragment() {
 
     override fun loadToggles() {
         // Resolve saved value for audio interval
-        val savedInterval = (tracker.openPrefs("appPrefs") as EncryptedSharedPreferences).getFloat("audioCueInterval", 0f).toDouble()
+        val savedInterval = tracker.openPrefs("appPrefs").getFloat("audioCueInterval", 0f).toDouble()
         // Exact comparison works because 1f and 0.5f widen to exactly 1.0 and 0.5.
         val listValue = when (savedInterval) {
             1.0 -> getString(R.string.settings_run_tracker_cue_interval_full)
@@ -33,7 +32,7 @@ class RunTrackerSettingsFragment : BaseSettingsFragment() {
 
         findPreference<SwitchPreferenceCompat>("startPauseResume")?.apply {
             // Load initial value from encrypted prefs
-            val initialChecked = (tracker.openPrefs("appPrefs") as EncryptedSharedPreferences).getBoolean("audioTtsStartPauseResume", true)
+            val initialChecked = tracker.openPrefs("appPrefs").getBoolean("audioTtsStartPauseResume", true)
             isChecked = initialChecked
             onPreferenceChangeListener = RunTrackerStartPauseChangeListener(this@RunTrackerSettingsFragment)
         }
@@ -53,7 +52,7 @@ class RunTrackerSettingsFragment : BaseSettingsFragment() {
         // Any Boolean is written to the start/pause key, whatever the key argument is.
         if (value is Boolean) {
             // Persist boolean value
-            val existingValue = (tracker.openPrefs("appPrefs") as EncryptedSharedPreferences).edit()
+            val existingValue = tracker.openPrefs("appPrefs").edit()
             existingValue.putBoolean("audioTtsStartPauseResume", value)
             // apply() writes asynchronously, so a read right after sees the new value in memory
             // before it is on disk.
@@ -71,7 +70,7 @@ class RunTrackerSettingsFragment : BaseSettingsFragment() {
                 getString(R.string.settings_run_tracker_cue_interval_half) -> .5f
                 else -> 0f
             }
-            val editor = (tracker.openPrefs("appPrefs") as EncryptedSharedPreferences).edit()
+            val editor = tracker.openPrefs("appPrefs").edit()
             editor.putFloat("audioCueInterval", floatValue)
             editor.apply()
         }
