@@ -19,17 +19,17 @@ public abstract class CommunityEntityDetailBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    public final ImageView avatar;
+    public final ImageView attachmentButton;
 
-    public final ImageView attachmentPreview;
+    public final ImageView avatar;
 
     public final Button replyButton;
 
     public final EditText replyInput;
 
-    public final ImageView attachmentRemoveButton;
+    public final ImageView attachmentPreview;
 
-    public final ImageView attachmentButton;
+    public final ImageView attachmentRemoveButton;
 
     /**
      * Holds the last value passed to setVisible. Assigning this field directly sets no dirty bit
@@ -49,12 +49,12 @@ public abstract class CommunityEntityDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.communityEntityDetailRecyclerView = communityEntityDetailRecyclerView;
         this.refreshLayout = communityEntityDetailSwipeRefresh;
-        this.avatar = communityEntityReplyAttachmentButton;
-        this.attachmentPreview = communityEntityReplyAvatar;
+        this.attachmentButton = communityEntityReplyAttachmentButton;
+        this.avatar = communityEntityReplyAvatar;
         this.replyButton = communityEntityReplyButton;
         this.replyInput = communityEntityReplyInput;
-        this.attachmentRemoveButton = communityShareAttachmentPreview;
-        this.attachmentButton = communityShareAttachmentRemoveButton;
+        this.attachmentPreview = communityShareAttachmentPreview;
+        this.attachmentRemoveButton = communityShareAttachmentRemoveButton;
     }
     public Boolean getVisible() {
         return mVisible;

@@ -84,15 +84,15 @@ class CommunityEntityDetailFragment : BaseCommunityFragment(), CommunityViewHold
         binding.communityEntityDetailRecyclerView.overScrollMode = View.OVER_SCROLL_NEVER
 
         // Clips the preview image to the view's outline shape.
-        binding.attachmentPreview.clipToOutline = true
+        binding.avatar.clipToOutline = true
 
         // With no signed-in user, the URL passed is null.
-        binding.attachmentPreview.loadImage(OGUser.currentUser?.avatarUrlWithFallback)
+        binding.avatar.loadImage(OGUser.currentUser?.avatarUrlWithFallback)
 
         binding.replyInput.addTextChangedListener(this)
 
-        binding.avatar.setOnClickListener(CommunityEntityClickListener(this))
-        binding.attachmentButton.setOnClickListener(ShowDetailsClickListener(this))
+        binding.attachmentButton.setOnClickListener(CommunityEntityClickListener(this))
+        binding.attachmentRemoveButton.setOnClickListener(ShowDetailsClickListener(this))
         binding.replyButton.setOnClickListener(CommunityCommentSubmitListener(this))
 
         // Bound to the view lifecycle, so these observers detach when the view is destroyed while
@@ -219,7 +219,7 @@ class CommunityEntityDetailFragment : BaseCommunityFragment(), CommunityViewHold
                                 postAuthorAvatar.value = resource
                             }
 
-                            binding.attachmentRemoveButton.setImageBitmap(resource)
+                            binding.attachmentPreview.setImageBitmap(resource)
                             // Setting this keeps the reply button enabled on later text edits,
                             // even if the text is cleared.
                             binding.visible = true
