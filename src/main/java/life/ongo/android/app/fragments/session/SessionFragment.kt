@@ -221,9 +221,9 @@ class SessionFragment : Fragment(), SessionView {
         val endTime = updateTime
 
         // A null duration becomes 0, so the start equals the end.
-        val seconds = duration ?: 0.0
+        val durationMillis = duration ?: 0.0
 
-        val millis = seconds.toLong()
+        val millis = durationMillis.toLong()
 
         // The start is expressed in UTC, while the end carries the device's default zone. Both
         // still mark instants on the same timeline.
