@@ -28,8 +28,9 @@ public interface CommunityEntity {
         public static final CompanionObject $$INSTANCE = new CompanionObject();
         /**
          * Item identity compares only object ids, with null ids counting as equal. Contents also
-         * compare the object, resource, owner and the reply and like counts, so DiffUtil rebinds
-         * changed items. Every item must return a non-null getCommunityEntityObj.
+         * compare the reply and like counts and the object, resource and owner (each by its id),
+         * so DiffUtil rebinds items whose counts changed. Every item must return a non-null
+         * getCommunityEntityObj.
          */
         private static final DiffUtil.ItemCallback<CommunityEntity> DIFF_CALLBACK = new DiffUtil.ItemCallback<CommunityEntity>() {
             @Override

@@ -112,8 +112,8 @@ class SessionSummaryViewModel(
                 sessionCompleteId = sessionCompleteId
             )
 
-            // A failed upload posts nothing. Building a new list leaves the current presenter's list unchanged. The new presenter
-            // is posted with the new media appended at the end.
+            // A failed upload sets nothing. The presenter is read and replaced on the main thread, so
+            // media added back to back each land on the latest list, appended at the end.
             withContext(Dispatchers.Main) {
                 val currentPresenter = presenter.value ?: return@withContext
                 val progressList = mutableListOf<OGHealthData>()
