@@ -20,10 +20,10 @@ public final class DecimalInputFilter implements InputFilter {
      * @param digitsAfterZero Number of permissible digits after zero
      */
     public DecimalInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-        // Each bound is the argument minus one, so (5, 2) gives up to 4 digits, then an optional
-        // dot with up to 1 digit.
+        // The whole text after an edit is matched, so (5, 2) gives up to 5 digits, then an optional
+        // dot with up to 2 digits.
         mPattern = Pattern.compile(
-            "[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?"
+            "[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?"
         );
     }
 

@@ -87,15 +87,15 @@ class SessionSummaryTest : AppTest() {
         assertTrue(activity.isFinishing)
     }
 
-    /** Logs the strength session's set: three rounds of 9, 8 and 7 squats with 20, in kilograms when the page's unit [switch] is turned off. */
-    private fun logSquats(session: SessionFragment, switch: Boolean = true) {
+    /** Logs the strength session's set: three rounds of 9, 8 and 7 squats with [weight], in kilograms when the page's unit [switch] is turned off. */
+    private fun logSquats(session: SessionFragment, switch: Boolean = true, weight: String = "20") {
         assertTrue(idleUntil { session.viewAdapter.itemCount > 3 })
         while (session.viewPager.currentItem < 3) { session.next(); idleUntil(300) { false } }
         for (reps in listOf("9", "8", "7")) { // the set's three rounds, each a page
             val squat = session.childFragmentManager.fragments.filterIsInstance<app.ui.session.strength.SessionStrengthFragment>().first { it.isResumed }
             squat.getBinding().unitSwitch.isChecked = switch
             squat.getBinding().inputEditText.setText(reps)
-            squat.getBinding().notesEditText.setText("20")
+            squat.getBinding().notesEditText.setText(weight)
             squat.getBinding().doneButton.performClick()
             squat.getBinding().controlsContainer.performClick() // logs the set and goes on
             idleUntil(1_000) { false }
@@ -106,10 +106,10 @@ class SessionSummaryTest : AppTest() {
     fun strengthSummaryShowsTheVolumeOfTheSetsLogged() {
         completeSession("ses-strength-1", "Day 1: Full body") { logSquats(it) }
         assertTrue(shows("480 LBS")) // 9×20 + 8×20 + 7×20
-        // Logged in kilograms, the volume is turned into the app's pounds
-        completeSession("ses-strength-1", "Day 1: Full body") { logSquats(it, switch = false) }
+        // Logged in kilograms with two decimals, the volume is turned into the app's pounds
+        completeSession("ses-strength-1", "Day 1: Full body") { logSquats(it, switch = false, weight = "20.25") }
         app.ui.session.strength.SessionStrengthFragment.unitSystem = UnitMeasurementSystem.Imperial
-        assertTrue(shows("1058 LBS")) // 480 kg
+        assertTrue(shows("1071 LBS")) // 486 kg
     }
 
     @Test
