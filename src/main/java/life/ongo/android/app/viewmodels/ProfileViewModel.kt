@@ -8,8 +8,6 @@ import androidx.paging.PagedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import life.ongo.android.app.models.api.common.OGUser
@@ -42,14 +40,7 @@ class ProfileViewModel(
 
     val loading = profileRepository.isLoading
 
-    private val profileScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
     private var profileJob: Job? = null
-
-    override fun onCleared() {
-        profileScope.cancel()
-        super.onCleared()
-    }
 
     fun loadLoggedInUserProfile(isRefreshing: Boolean) {
 
@@ -68,7 +59,7 @@ class ProfileViewModel(
 
         // The load runs off the main thread, so the result is delivered with postValue.
         profileJob?.cancel()
-        profileJob = profileScope.launch {
+        profileJob = CoroutineScope(Dispatchers.IO).launch {
             val response = profileRepository.loadUserProfile(loggedInUserId)
             if (!isActive) return@launch
             (userProfile as? MutableLiveData<UserProfileResponse?>)?.postValue(response)
@@ -96,7 +87,7 @@ class ProfileViewModel(
         timelineDataSourceFactory.dataSource?.invalidate()
 
         profileJob?.cancel()
-        profileJob = profileScope.launch {
+        profileJob = CoroutineScope(Dispatchers.IO).launch {
             val response = profileRepository.loadUserProfile(userId)
             if (!isActive) return@launch
             (userProfile as? MutableLiveData<UserProfileResponse?>)?.postValue(response)
