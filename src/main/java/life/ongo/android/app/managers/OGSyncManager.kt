@@ -144,15 +144,15 @@ class OGSyncManager(
             deleteSyncRecordObject(item)
         }
 
-        // Saved after each page, not once at the end. Every page stores the same new token.
-        saveSyncToken(OGSyncType.Delete.value, token)
-
         // Paginated results
         if (remoteUpdates.size >= 300) {
             // A page holding 300 or more items is taken as full, so the next page is fetched. A
             // shorter page, including an empty one, ends the recursion.
             processRemoteDeletes(page + 1)
         }
+
+        // Saved once the later pages are in, so each page is asked from the same old token.
+        saveSyncToken(OGSyncType.Delete.value, token)
     }
 
     suspend fun fetchChanges(mode: OGSyncMode) {
@@ -194,11 +194,11 @@ class OGSyncManager(
             updateLocalObject(item, type)
         }
 
-        saveSyncToken(type.value, token)
         // Same 300-item page rule as for deletes. Pages are requested one at a time, in order.
         if (remoteUpdates.size >= 300) {
             requestRemoteUpdates(type, page + 1)
         }
+        saveSyncToken(type.value, token)
     }
 
 

@@ -74,6 +74,19 @@ class OGSyncManagerTest : AppTest() {
         server("/api/sync/bulk", """[{"objType":"data-workout-run","objRef":"run-here","change":"delete"}]""")
         assertTrue(runBlocking { sync.sync(OGSyncMode.Full) })
         assertNull(runBlocking { sync.syncDao.getRunWorkoutData("run-here") })
+
+        // More changes to this phone's runs than a page of 300 holds: every page is asked from the same old token.
+        val ids = (1..301).map { "run-$it" }
+        ids.forEach { OGApplication.ogComponent.provideRunWorkoutDataRepository().insertWorkout(OGRunWorkoutData().apply { objectId = it; startDate = ZonedDateTime.now() }) }
+        assertTrue(idleUntil { runBlocking { ids.all { sync.syncDao.getRunWorkoutData(it) != null } } })
+        fun bulk(change: String) = server("/api/sync/bulk", ids.joinToString(",", "[", "]") {
+            """{"objType":"data-workout-run","objRef":"$it","change":"$change","object":{"_id":"$it","runDistance":1.0}}""" })
+        bulk("modify")
+        assertTrue(runBlocking { sync.sync(OGSyncMode.Full) })
+        assertTrue(runBlocking { ids.all { sync.syncDao.getRunWorkoutData(it)!!.runDistance == 1.0 } })
+        bulk("delete")
+        assertTrue(runBlocking { sync.sync(OGSyncMode.Full) })
+        assertTrue(runBlocking { ids.none { sync.syncDao.getRunWorkoutData(it) != null } })
     }
 
     @Test
