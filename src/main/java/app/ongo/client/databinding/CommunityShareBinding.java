@@ -23,6 +23,7 @@ public abstract class CommunityShareBinding extends ViewDataBinding {
      * null.
      */
     public Integer postCount;
+    public Integer remainingCharacters;
     public final LinearLayout helpContainer;
     public final LinearLayout cardContainer;
     public String title;
@@ -76,4 +77,5 @@ public abstract class CommunityShareBinding extends ViewDataBinding {
     public abstract void setSubtitle(String subtitle);
     public abstract void setAttachmentVisible(Boolean attachmentVisible);
     public abstract void setPostMode(Boolean postMode);
+    public abstract void setRemainingCharacters(Integer remainingCharacters);
 }

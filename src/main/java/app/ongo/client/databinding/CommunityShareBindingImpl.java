@@ -126,8 +126,8 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
     }
 
     /**
-     * Dirty bits are title 0x1, postCount 0x2, subtitle 0x4, postMode 0x10 and attachmentVisible
-     * 0x20. The field is written before its bit is set under the lock, so a pass that takes the
+     * Dirty bits are title 0x1, postCount 0x2, subtitle 0x4, remainingCharacters 0x8, postMode 0x10
+     * and attachmentVisible 0x20. The field is written before its bit is set under the lock, so a pass that takes the
      * bit also reads the new value.
      */
     @Override
@@ -175,6 +175,14 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
         notifyPropertyChanged(42);
         requestRebind();
     }
+    @Override
+    public void setRemainingCharacters(Integer RemainingCharacters) {
+        this.remainingCharacters = RemainingCharacters;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -197,6 +205,7 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
         java.lang.String subtitle = this.subtitle;
         java.lang.Boolean postMode = this.postMode;
         java.lang.Boolean attachmentVisible = this.attachmentVisible;
+        java.lang.Integer remainingCharacters = this.remainingCharacters;
         long postCountDirty = dirtyFlags & 0x42L;
         int gone = 8;
         int attachmentVisibility = 0;
@@ -226,7 +235,7 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
             secondInputVisibility = 0;
         }
         // The counter text is written only when bit 0x8 or 0x40 is set.
-        java.lang.String counterLabel = (dirtyFlags & 0x48L) != 0L ? "null characters remaining" : null;
+        java.lang.String counterLabel = (dirtyFlags & 0x48L) != 0L ? remainingCharacters + " characters remaining" : null;
         long postModeDirty = dirtyFlags & 0x50L;
         int postModeVisibility;
         if (postModeDirty != 0L) {

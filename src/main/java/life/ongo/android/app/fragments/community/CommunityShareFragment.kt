@@ -94,6 +94,7 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
 
             this.title = title
             this.subtitle = subtitle
+            remainingCharacters = QUESTION_TITLE_LIMIT
 
             postSegmentButton.setOnClickListener(
                 CommunityShareSubmitListener(this@CommunityShareFragment)
@@ -534,6 +535,7 @@ class CommunityShareFragment : BaseCommunityFragment(), TextWatcher {
         // Both the title and link inputs report here. The text is trimmed, so whitespace-only
         // input counts as empty for the card visibility.
         updateUploadVisibility(s.toString().trim())
+        binding.setRemainingCharacters(QUESTION_TITLE_LIMIT - binding.linkInput.length())
     }
 
     companion object {

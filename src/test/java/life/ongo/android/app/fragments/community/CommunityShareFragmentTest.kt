@@ -78,6 +78,7 @@ class CommunityShareFragmentTest : TabTest(2, R.id.community) {
         share.binding.questionSegmentButton.performClick()
         assertTrue(idleUntil { frames() && share.binding.linkInput.visibility == View.VISIBLE })
         share.binding.linkInput.setText("How long should I rest between sets?")
+        assertTrue(idleUntil { textsOnScreen(activity).contains("124 characters remaining") })
         share.binding.bodyInput.setText("I do three sets of ten.")
         share.binding.communityShareUploadButton.performClick()
         assertTrue(idleUntil { serverFeed().any { (it as? OGCommunityFeedQuestionResult)?.question?.description == "I do three sets of ten." } })
