@@ -73,18 +73,18 @@ public class ScrollTextBindingImpl extends TextPairBaseBinding  {
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.subtitle = Title;
+        this.title = Title;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
         super.requestRebind();
     }
     @Override
     public void setSubtitle(java.lang.String Subtitle) {
-        this.title = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(48);
         super.requestRebind();

@@ -13,6 +13,7 @@ import app.ongo.ui.session.userinput.ChecklistElementFragment
 import app.ui.session.strength.RunTrackerElementFragment
 import app.ui.session.strength.SessionStrengthFragment
 import app.ui.session.summary.listeners.SessionLinkElementFragment
+import app.ui.session.summary.listeners.SessionQuoteElementFragment
 import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.utils.AuthUtil
 import okhttp3.OkHttpClient
@@ -212,6 +213,10 @@ class SessionActivityTest : AppTest() {
     fun readsContentAndAnswersQuestions() {
         start("ses-strength-2")
         assertTrue(idleUntil { "Quote" in session().viewAdapter.elements.map { it.title } })
+        next()
+        // The quote is the large line, its author the small one below
+        assertEquals(listOf("\n\n“Strength grows in the moments you keep going.”", "Casey Coach"),
+            texts(page<SessionQuoteElementFragment>().requireView()))
         while (session().viewPager.currentItem < 4) next()
         page<SessionLinkElementFragment>().requireView().findViewById<View>(R.id.sessionLinkElementButton).performClick()
         val opened = shadowOf(activity).nextStartedActivity
