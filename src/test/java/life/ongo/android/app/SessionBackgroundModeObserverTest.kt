@@ -9,12 +9,14 @@ import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.fragments.session.info.AudioElementFragment
 import life.ongo.android.app.services.android.OGSessionService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPowerManager
 import java.time.Duration
 
 /** Its own class (and JVM): the process lifecycle counts every activity the JVM has started. */
@@ -38,5 +40,10 @@ class SessionBackgroundModeObserverTest : AppTest() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val service = generateSequence { app.nextStartedService }.first { it.component?.className == OGSessionService::class.java.name }
         assertEquals("ses-breath", service.getStringExtra("sessionId"))
+        // Running, it keeps the CPU awake for the playback until it is destroyed
+        val running = Robolectric.buildService(OGSessionService::class.java, service).create()
+        assertTrue(ShadowPowerManager.getLatestWakeLock()!!.isHeld)
+        running.destroy()
+        assertFalse(ShadowPowerManager.getLatestWakeLock()!!.isHeld)
     }
 }

@@ -143,7 +143,7 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
 
         wakeLock =
             (this.getSystemService(Context.POWER_SERVICE) as PowerManager).run {
-                newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ogsessionservice:wakelock")
+                newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ogsessionservice:wakelock").apply { acquire() }
             }
 
         this.applicationContext.getSystemService(Context.WIFI_SERVICE).let {
