@@ -1,5 +1,6 @@
 package life.ongo.android.app.session;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
@@ -62,10 +63,11 @@ public final class SessionConverters {
     }
 
     /**
-     * Splits a comma-separated string into its parts.
+     * Splits a comma-separated string into its parts; the empty string joinTags writes for an
+     * empty list gives an empty list.
      */
     public final List<String> splitTags(String tags) {
-        return tags == null ? null : StringsKt.split(tags, new String[]{","}, false, 0);
+        return tags == null ? null : tags.isEmpty() ? new ArrayList<>() : StringsKt.split(tags, new String[]{","}, false, 0);
     }
 
     /**

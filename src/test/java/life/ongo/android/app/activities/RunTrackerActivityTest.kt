@@ -167,6 +167,8 @@ class RunTrackerActivityTest : AppTest() {
         val run = savedRun()
         assertEquals("og.indoor", run!!.type)
         assertEquals(1530.0, run.runDuration!!, 0.1)
+        // Stored without locations, it is read back without any
+        assertEquals(listOf<String>(), runBlocking { OGApplication.ogComponent.syncManager.get().syncDao.getRunWorkoutData(run.objectId) }!!.locationIds)
     }
 
     @Test
