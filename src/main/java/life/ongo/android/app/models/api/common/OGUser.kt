@@ -77,19 +77,32 @@ class OGUser() : OGObject(), Parcelable {
         return 0
     }
 
-    // Only a marker is written; no field values travel through the parcel
+    // A marker, then the id and the user's values, in the order createFromParcel reads them
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        listOf(objectId, firstName, lastName, email, location, role, dateOfBirth, bioHeight, bioWeight, gender,
+            avatarUrl, avatarOptimizedUrl, avatarThumbnailUrl, emailVerified, isPrivate, prefShareWorkoutActivity,
+            prefShareSessionActivity, prefShareGoal, prefShareCommunityActivity, prefShareCommunityStats,
+            prefNotificationCommunityLike, prefNotificationCommunityResponse, prefNotificationCommunityMutualResponse
+        ).forEach(dest::writeValue)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<OGUser> = object : Parcelable.Creator<OGUser> {
             override fun createFromParcel(source: Parcel): OGUser {
-                // Consumes the marker int so the parcel position matches writeToParcel. The
-                // returned OGUser has the fields declared here at their null defaults.
+                // Consumes the marker int so the parcel position matches writeToParcel.
                 source.readInt()
-                return OGUser()
+                fun <T> next() = source.readValue(OGUser::class.java.classLoader) as T
+                return OGUser().apply {
+                    objectId = next(); firstName = next(); lastName = next(); email = next(); location = next()
+                    role = next(); dateOfBirth = next(); bioHeight = next(); bioWeight = next(); gender = next()
+                    avatarUrl = next(); avatarOptimizedUrl = next(); avatarThumbnailUrl = next()
+                    emailVerified = next(); isPrivate = next(); prefShareWorkoutActivity = next()
+                    prefShareSessionActivity = next(); prefShareGoal = next(); prefShareCommunityActivity = next()
+                    prefShareCommunityStats = next(); prefNotificationCommunityLike = next()
+                    prefNotificationCommunityResponse = next(); prefNotificationCommunityMutualResponse = next()
+                }
             }
 
             override fun newArray(size: Int): Array<OGUser?> {
