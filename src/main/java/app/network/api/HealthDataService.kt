@@ -12,13 +12,10 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface HealthDataService {
-    /**
-     * With no return type, the result is Unit and any search results in the body are discarded.
-     */
     @GET("/api/mobile/data/measurement-type/search")
     suspend fun searchMeasurementTypes(
         @Query("q") query: String? = null
-    )
+    ): List<OGMeasurementType>
 
     /**
      * The default community is read from OGCommunityManager on each call, not once at creation.
