@@ -30,6 +30,6 @@ public final class DownloadDeleteClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(sessionDownload, "$download");
         // The block receives the fragment and the captured download. Nothing later in onClick
         // depends on its result.
-        fragment.restoreSessionDownload(sessionDownload);
+        fragment.deleteSessionDownload(sessionDownload);
     }
 }
