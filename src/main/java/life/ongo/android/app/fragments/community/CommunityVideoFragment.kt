@@ -31,9 +31,8 @@ class CommunityVideoFragment : Fragment() {
      * touched before the view is inflated.
      */
     lateinit var root: View
-    private val playerView: PlayerView by lazy {
-        root.findViewById<PlayerView>(R.id.communityVideoFragmentPlayerView)
-    }
+    private val playerView: PlayerView
+        get() = root.findViewById<PlayerView>(R.id.communityVideoFragmentPlayerView)
     private val navArgs: CommunityVideoFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
