@@ -127,8 +127,8 @@ public class CommunityShareBindingImpl extends CommunityShareBinding {
 
     /**
      * Dirty bits are title 0x1, postCount 0x2, subtitle 0x4, remainingCharacters 0x8, postMode 0x10
-     * and attachmentVisible 0x20. The field is written before its bit is set under the lock, so a pass that takes the
-     * bit also reads the new value.
+     * and attachmentVisible 0x20. The field is written before its bit is set under the lock, so a
+     * pass that takes the bit also reads the new value.
      */
     @Override
     public void setAttachmentVisible(Boolean AttachmentVisible) {
