@@ -29,6 +29,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 public final class Backend {
   /** A route's answer when the request is not its own. */
@@ -46,6 +47,7 @@ public final class Backend {
   private final MockWebServer server = new MockWebServer();
   private StatusHost statusHost;
   private String url;
+  private volatile boolean offline;
 
   /** Loads the seed from the class path (backend-seed.json) or stubs/backend/data. */
   public Backend() {
@@ -102,6 +104,11 @@ public final class Backend {
     }
   }
 
+  /** From now on every connection drops at once, as without a network (false: reachable again). */
+  public void setOffline(boolean offline) {
+    this.offline = offline;
+  }
+
   /** What GET /system answers from now on. */
   public void setSystemStatus(boolean underMaintenance, String alert) {
     synchronized (store) {
@@ -142,6 +149,7 @@ public final class Backend {
         // MockWebServer also queues every request for takeRequest(); this server never reads them.
         if (owner != null) owner.takeRequest(0, TimeUnit.MILLISECONDS);
         else if (statusHost != null) statusHost.drain();
+        if (offline) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
         synchronized (store) {
           try {
             Exchange x = new Exchange(request, store, url);

@@ -93,10 +93,10 @@ class SessionDataRepository(
                         .trackSessionSummary?.let {
                             summaryJsonAdapter.toJson(it)
                         }
-                // The remote create runs first, so if it throws, the local record is never
-                // inserted.
-                sessionDataService.createSessionComplete(sessionId, sessionComplete)
+                // The local record is stored first, so if the remote create throws, the sync
+                // record uploads it later.
                 sessionDataDao.insertSessionCompleteRecord(sessionComplete)
+                sessionDataService.createSessionComplete(sessionId, sessionComplete)
             } catch (e: Exception){ Timber.e(e) }
         }
     }

@@ -31,6 +31,7 @@ import life.ongo.android.app.fragments.session.activity.StopwatchElementFragment
 import life.ongo.android.app.fragments.session.info.AudioElementFragment
 import life.ongo.android.app.fragments.session.info.VideoElementFragment
 import life.ongo.android.app.fragments.session.summary.SessionCompleteV2Fragment
+import life.ongo.android.app.models.api.sync.OGSyncMode
 import life.ongo.android.app.fragments.session.userInput.MultipleChoiceElementFragment
 import life.ongo.android.app.fragments.session.userInput.YesNoElementFragment
 import org.junit.Assert.assertEquals
@@ -248,5 +249,25 @@ class SessionActivityTest : AppTest() {
         assertTrue(idleUntil { screen() is SessionCompleteV2Fragment })
         assertTrue(idleUntil { "Morning Breath" in textsOnScreen(activity) })
         runBlocking { assertEquals(listOf("ses-breath"), OGApplication.ogComponent.sessionDataRepository.get().sessionCompletes("trk-breath")) }
+    }
+
+    @Test
+    fun sessionFinishedOfflineIsKeptAndUploadedByTheNextSync() {
+        start("ses-breath")
+        fun onServer() = JSONArray(OkHttpClient().newCall(Request.Builder().url(backend.url() + "/api/sync?type=track-session-complete")
+            .header("Authorization", "Bearer ${AuthUtil.token}").build()).execute().use { it.body!!.string() })
+            .let { a -> (0 until a.length()).count { a.getJSONObject(it).optString("trackSession") == "ses-breath" } }
+        val before = onServer()
+        next()
+        backend.setOffline(true)
+        try {
+            next()
+            assertTrue(idleUntil { screen() is SessionCompleteV2Fragment })
+            runBlocking { assertEquals(listOf("ses-breath"), OGApplication.ogComponent.sessionDataRepository.get().sessionCompletes("trk-breath")) }
+        } finally {
+            backend.setOffline(false)
+        }
+        assertTrue(runBlocking { OGApplication.ogComponent.syncManager.get().sync(OGSyncMode.Full) })
+        assertEquals(before + 1, onServer())
     }
 }
