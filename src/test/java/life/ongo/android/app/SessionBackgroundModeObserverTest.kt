@@ -1,5 +1,6 @@
 package life.ongo.android.app
 
+import android.net.wifi.WifiManager
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ongo.client.android_626daf9b887b4972b9f9f1913c6ab796.R
@@ -40,10 +41,18 @@ class SessionBackgroundModeObserverTest : AppTest() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val service = generateSequence { app.nextStartedService }.first { it.component?.className == OGSessionService::class.java.name }
         assertEquals("ses-breath", service.getStringExtra("sessionId"))
-        // Running, it keeps the CPU awake for the playback until it is destroyed
+        // Running, it keeps the CPU and Wi-Fi awake for the playback until it is destroyed, and then ends its player
+        fun players() = Thread.getAllStackTraces().keys.filter { it.name == "ExoPlayer:Playback" }.toSet()
+        val others = players()
+        val wifi = shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java))
         val running = Robolectric.buildService(OGSessionService::class.java, service).create()
+        val own = players() - others
+        assertEquals(1, own.size)
         assertTrue(ShadowPowerManager.getLatestWakeLock()!!.isHeld)
+        assertEquals(1, wifi.activeLockCount)
         running.destroy()
         assertFalse(ShadowPowerManager.getLatestWakeLock()!!.isHeld)
+        assertEquals(0, wifi.activeLockCount)
+        assertTrue(idleUntil { own.none { it.isAlive } })
     }
 }

@@ -71,6 +71,7 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
     private lateinit var playlistItems : List<OGSessionPlaylistItem>
 
     private var wakeLock : PowerManager.WakeLock? = null
+    private var wifiLock : WifiManager.WifiLock? = null
 
     /**
      * This id is passed to PlayerNotificationManager and reaches startForeground through
@@ -146,10 +147,10 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
                 newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ogsessionservice:wakelock").apply { acquire() }
             }
 
-        this.applicationContext.getSystemService(Context.WIFI_SERVICE).let {
+        wifiLock = this.applicationContext.getSystemService(Context.WIFI_SERVICE).let {
             it as WifiManager
         }.run {
-            createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "ogsessionservice:wifilock")
+            createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "ogsessionservice:wifilock").apply { acquire() }
         }
 
         exoPlayer = SimpleExoPlayer.Builder(this).build().apply {
@@ -197,9 +198,14 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
         unregisterReceiver(sessionReceiver)
 
         exoPlayer.stop(false)
-        // Releasing a wake lock that is not held throws, so release happens only when it is held.
+        exoPlayer.release()
+        mediaSession?.release()
+        // Releasing a lock that is not held throws, so release happens only when it is held.
         if (wakeLock?.isHeld == true) {
             wakeLock?.release()
+        }
+        if (wifiLock?.isHeld == true) {
+            wifiLock?.release()
         }
 
         running = false
