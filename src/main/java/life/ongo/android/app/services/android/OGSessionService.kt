@@ -67,6 +67,7 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
     private var playlistOffset = 0
 
     private var currentItemIndex = 0
+    private var windowItemIndices = listOf<Int>()
     private lateinit var sessionId : String
     private lateinit var playlistItems : List<OGSessionPlaylistItem>
 
@@ -223,10 +224,9 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
     }
 
     override fun onPositionDiscontinuity(reason: Int) {
-        val currentItemIndex = exoPlayer.currentWindowIndex
-
         // A window with no matching playlist item is ignored, and the current element stays
         // unchanged.
+        val currentItemIndex = windowItemIndices.getOrNull(exoPlayer.currentWindowIndex) ?: return
         playlistItems.getOrNull(currentItemIndex) ?: return
 
         val currentPlaylistItem = playlistItems[currentItemIndex]
@@ -329,7 +329,7 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
         // 3. build media sources for the playlist and prepare the player
         val mssUtil = MediaSourceUtil
 
-        val playlistStuff = currentSessionPlaylistItems.mapNotNull {
+        val playlistStuff = currentSessionPlaylistItems.map {
             when (it.getType()) {
                 "og.audio", "og.video" -> {
                     it.getUri()?.let { uri ->
@@ -350,7 +350,9 @@ class OGSessionService : Service(), PlayerNotificationManager.NotificationListen
             }
         }
 
-        val playlist = ConcatenatingMediaSource(*playlistStuff.toTypedArray())
+        // Items without a source get no window, so each window keeps the index of its item.
+        this.windowItemIndices = playlistStuff.indices.filter { playlistStuff[it] != null }
+        val playlist = ConcatenatingMediaSource(*playlistStuff.filterNotNull().toTypedArray())
         // Both reset flags are set, so playback starts from the first window. The seek below is
         // then a position within that first item.
         exoPlayer.prepare(playlist, true, true)
