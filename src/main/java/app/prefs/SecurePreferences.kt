@@ -1,6 +1,9 @@
 package app.prefs
 
+import android.Manifest
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import app.format.UnitFormatter
@@ -13,7 +16,9 @@ class SecurePreferences : Settings {
         = openPrefs("appPrefs").getBoolean("firstAppLaunch", true)
 
     override fun hasLocationPermission(): Boolean
-        = openPrefs("community").getBoolean("showSearchTip", false)
+        = ContextCompat.checkSelfPermission(
+            OGApplication.getHelper(), Manifest.permission.ACCESS_FINE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED
 
     override fun getShowQuestionTip(): Boolean
         = openPrefs("community").getBoolean("showQuestionTip", false)
@@ -33,15 +38,16 @@ class SecurePreferences : Settings {
     override fun isSoundEnabled(): Boolean
         = openPrefs("appPrefs").getBoolean("audioTtsStartPauseResume", true)
     override fun setSoundEnabled(soundEnabled: Boolean) {
-        openPrefs("community").edit().run {
-            putBoolean("showSearchTip", soundEnabled)
+        openPrefs("appPrefs").edit().run {
+            putBoolean("audioTtsStartPauseResume", soundEnabled)
             apply()
         }
     }
 
     override fun setUseMetric(useMetric: Boolean) {
-        openPrefs("community").edit().run {
-            putBoolean("showQuestionTip", useMetric)
+        openPrefs("appPrefs").edit().run {
+            val system = if (useMetric) UnitMeasurementSystem.Metric else UnitMeasurementSystem.Imperial
+            putString("measurementSystem", system.toString())
             apply()
         }
     }
