@@ -240,8 +240,8 @@ class OGSyncManager(
             return
         }
 
-        // An upload failure is only logged and does not fail the sync. The records are written
-        // back below either way.
+        // An upload failure is only logged and does not fail the sync. The records are cleared
+        // below either way.
         try {
             syncService.uploadSyncRecords(uploads)
         } catch (e: Exception) {
