@@ -45,11 +45,7 @@ class SecurePreferences : Settings {
     }
 
     override fun setUseMetric(useMetric: Boolean) {
-        openPrefs("appPrefs").edit().run {
-            val system = if (useMetric) UnitMeasurementSystem.Metric else UnitMeasurementSystem.Imperial
-            putString("measurementSystem", system.toString())
-            apply()
-        }
+        setMeasurementSystem(if (useMetric) UnitMeasurementSystem.Metric else UnitMeasurementSystem.Imperial)
     }
 
     override fun getEndpoint(): String
