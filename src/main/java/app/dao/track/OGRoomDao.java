@@ -1594,6 +1594,9 @@ public final class OGRoomDao implements SessionDao {
             public Unit call() throws Exception {
                 OGRoomDao.this.__db.beginTransaction();
                 try {
+                    // An object new to this phone gets a row under its key first (a stored row stays as it is),
+                    // so that the update, which writes every column, stores it too.
+                    OGRoomDao.this.__db.getOpenHelper().getWritableDatabase().execSQL("INSERT OR IGNORE INTO `OGSessionComplete` (`objectId`,`createdAt`,`updatedAt`) VALUES (?,'','')", new Object[]{complete.getObjectId()});
                     OGRoomDao.this.__updateAdapterOfOGSessionComplete.handle(complete);
                     OGRoomDao.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
@@ -1909,6 +1912,9 @@ public final class OGRoomDao implements SessionDao {
             public Unit call() throws Exception {
                 OGRoomDao.this.__db.beginTransaction();
                 try {
+                    // An object new to this phone gets a row under its key first (a stored row stays as it is),
+                    // so that the update, which writes every column, stores it too.
+                    OGRoomDao.this.__db.getOpenHelper().getWritableDatabase().execSQL("INSERT OR IGNORE INTO `OGActivityLog` (`objectId`,`value`,`time`,`createdAt`,`updatedAt`) VALUES (?,0,0,'','')", new Object[]{activityLog.getObjectId()});
                     OGRoomDao.this.__updateAdapterOfOGActivityLog.handle(activityLog);
                     OGRoomDao.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
@@ -1926,6 +1932,9 @@ public final class OGRoomDao implements SessionDao {
             public Unit call() throws Exception {
                 OGRoomDao.this.__db.beginTransaction();
                 try {
+                    // An object new to this phone gets a row under its key first (a stored row stays as it is),
+                    // so that the update, which writes every column, stores it too.
+                    OGRoomDao.this.__db.getOpenHelper().getWritableDatabase().execSQL("INSERT OR IGNORE INTO `OGTrackEnrollment` (`objectId`,`createdAt`,`updatedAt`) VALUES (?,'','')", new Object[]{trackEnrollment.getObjectId()});
                     OGRoomDao.this.__updateAdapterOfOGTrackEnrollment.handle(trackEnrollment);
                     OGRoomDao.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
@@ -2090,6 +2099,9 @@ public final class OGRoomDao implements SessionDao {
             public Unit call() throws Exception {
                 OGRoomDao.this.__db.beginTransaction();
                 try {
+                    // An object new to this phone gets a row under its key first (a stored row stays as it is),
+                    // so that the update, which writes every column, stores it too.
+                    OGRoomDao.this.__db.getOpenHelper().getWritableDatabase().execSQL("INSERT OR IGNORE INTO `OGTrackComplete` (`objectId`,`createdAt`,`updatedAt`) VALUES (?,'','')", new Object[]{trackComplete.getObjectId()});
                     OGRoomDao.this.__updateAdapterOfOGTrackComplete.handle(trackComplete);
                     OGRoomDao.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
@@ -2270,6 +2282,9 @@ public final class OGRoomDao implements SessionDao {
                 try {
                     // Update count is not checked, so a missing row is silent. A constraint
                     // conflict throws and the transaction rolls back.
+                    // An object new to this phone gets a row under its key first (a stored row stays as it is),
+                    // so that the update, which writes every column, stores it too.
+                    OGRoomDao.this.__db.getOpenHelper().getWritableDatabase().execSQL("INSERT OR IGNORE INTO `OGRunWorkoutData` (`objectId`,`createdAt`,`updatedAt`) VALUES (?,'','')", new Object[]{run.getObjectId()});
                     OGRoomDao.this.__updateAdapterOfOGRunWorkoutData.handle(run);
                     OGRoomDao.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;

@@ -90,6 +90,21 @@ class OGSyncManagerTest : AppTest() {
     }
 
     @Test
+    fun fullSyncStoresObjectsFirstMadeOnAnotherPhone() {
+        loggedIn()
+        val types = listOf("track-enrollment", "track-complete", "track-session-complete", "activity-log", "data-workout-run")
+        server("/api/sync/bulk", types.joinToString(",", "[", "]") { """{"objType":"$it","objRef":"new-$it","change":"create","object":{"_id":"new-$it"}}""" })
+        assertTrue(runBlocking { sync.sync(OGSyncMode.Full) })
+        runBlocking {
+            assertNotNull(sync.syncDao.getTrackEnrollment("new-track-enrollment"))
+            assertNotNull(sync.syncDao.getTrackComplete("new-track-complete"))
+            assertNotNull(sync.syncDao.getSessionComplete("new-track-session-complete"))
+            assertNotNull(sync.syncDao.getActivityLog("new-activity-log"))
+            assertNotNull(sync.syncDao.getRunWorkoutData("new-data-workout-run"))
+        }
+    }
+
+    @Test
     fun minimalSyncTakesOnlyTheUser() {
         loggedIn()
         saveRun("run-min")
