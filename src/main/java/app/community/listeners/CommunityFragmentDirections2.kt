@@ -3,7 +3,7 @@ package app.community.listeners
 /**
  * Declares no navigation actions from this fragment; the companion object is empty.
  */
-class CommunityFragmentDirections {
+class CommunityFragmentDirections2 {
     companion object {
     }
 }
