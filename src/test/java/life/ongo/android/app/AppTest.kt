@@ -17,6 +17,10 @@ import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.models.local.auth.OGLoginResponseCode
 import life.ongo.android.app.models.local.auth.OGAuthState
 import life.ongo.android.app.utils.AuthUtil
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -102,6 +106,10 @@ abstract class AppTest {
         runBlocking { OGApplication.ogComponent.authUtil.get().login(AuthLoginBody(email, password)) }.also { code ->
             idleUntil { AuthUtil.authState.value == if (code == OGLoginResponseCode.SUCCESS) OGAuthState.LOGGED_IN else OGAuthState.LOGGED_OUT }
         }
+
+    /** The member's records of one sync type on the server, as another phone of the member reads them. */
+    fun onServer(type: String): List<JSONObject> = JSONArray(OkHttpClient().newCall(Request.Builder().url(backend.url() + "/api/sync?type=$type")
+        .header("Authorization", "Bearer ${AuthUtil.token}").build()).execute().use { it.body!!.string() }).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 
     /** The phone reports a validated network, as a connected one does: WorkManager's CONNECTED works may run. */
     fun reportValidatedNetwork() {

@@ -48,6 +48,7 @@ class RunTrackerActivityTest : AppTest() {
     /** Opens the tracker as the app does (with location allowed) and starts the service it asks for, as Android would. */
     private fun open(intent: Intent? = null, allowed: Boolean = true): RunTrackerActivity {
         logIn()
+        earlierRuns = onServer("data-workout-run").map { it.getString("_id") }
         if (allowed) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         activity = Robolectric.buildActivity(RunTrackerActivity::class.java, intent).setup().get()
         if (allowed) service = startService()!!
@@ -77,9 +78,12 @@ class RunTrackerActivityTest : AppTest() {
         latitude = lat; longitude = 4.0; altitude = 10.0 + seconds; time = 1_700_000_000_000 + seconds * 1000; accuracy = 5f
     })))
 
+    /** The member's runs on the server when the tracker opens: the login's sync brings them to this phone too. */
+    private var earlierRuns = listOf<String>()
+
     private fun savedRun() = runBlocking(kotlinx.coroutines.Dispatchers.IO) {
         val id = OGApplication.ogComponent.database.get().query("SELECT objectId FROM OGRunWorkoutData", null)
-            .use { if (it.moveToFirst()) it.getString(0) else null } ?: return@runBlocking null
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.firstOrNull { it !in earlierRuns } } ?: return@runBlocking null
         OGApplication.ogComponent.provideRunWorkoutDataRepository().loadWorkout(id)
     }
 

@@ -15,10 +15,6 @@ import app.ui.session.strength.SessionStrengthFragment
 import app.ui.session.summary.listeners.SessionLinkElementFragment
 import app.ui.session.summary.listeners.SessionQuoteElementFragment
 import kotlinx.coroutines.runBlocking
-import life.ongo.android.app.utils.AuthUtil
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONArray
 import life.ongo.android.app.AppTest
 import life.ongo.android.app.AppTestRunner
 import life.ongo.android.app.OGApplication
@@ -235,39 +231,38 @@ class SessionActivityTest : AppTest() {
             assertEquals(false, repo.instanceForVariable("var-did-squats")?.booleanValue)
         }
         // The session's sync takes them to the server, where another phone of the member reads them.
-        fun server() = JSONArray(OkHttpClient().newCall(Request.Builder().url(backend.url() + "/api/sync?type=track-variable-instance")
-            .header("Authorization", "Bearer ${AuthUtil.token}").build()).execute().use { it.body!!.string() })
-            .let { a -> (0 until a.length()).map { a.getJSONObject(it) }.associate { it.getString("variable") to (it.opt("stringValue") ?: it.opt("booleanValue")) } }
+        fun server() = onServer("track-variable-instance").associate { it.getString("variable") to (it.opt("stringValue") ?: it.opt("booleanValue")) }
         assertTrue(idleUntil(30_000) { server().entries.containsAll(mapOf("var-effort" to "hard", "var-did-plank" to true, "var-did-squats" to false).entries) })
     }
+
+    /** The member's completes of the breathing session on the server: the login's sync brings them to this phone. */
+    private fun breathsOnServer() = onServer("track-session-complete").count { it.optString("trackSession") == "ses-breath" }
 
     @Test
     fun finishesSession() {
         start("ses-breath")
+        val before = breathsOnServer()
         next()
         next()
         assertTrue(idleUntil { screen() is SessionCompleteV2Fragment })
         assertTrue(idleUntil { "Morning Breath" in textsOnScreen(activity) })
-        runBlocking { assertEquals(listOf("ses-breath"), OGApplication.ogComponent.sessionDataRepository.get().sessionCompletes("trk-breath")) }
+        assertTrue(idleUntil { runBlocking { OGApplication.ogComponent.sessionDataRepository.get().sessionCompletes("trk-breath") } == List(before + 1) { "ses-breath" } })
     }
 
     @Test
     fun sessionFinishedOfflineIsKeptAndUploadedByTheNextSync() {
         start("ses-breath")
-        fun onServer() = JSONArray(OkHttpClient().newCall(Request.Builder().url(backend.url() + "/api/sync?type=track-session-complete")
-            .header("Authorization", "Bearer ${AuthUtil.token}").build()).execute().use { it.body!!.string() })
-            .let { a -> (0 until a.length()).count { a.getJSONObject(it).optString("trackSession") == "ses-breath" } }
-        val before = onServer()
+        val before = breathsOnServer()
         next()
         backend.setOffline(true)
         try {
             next()
             assertTrue(idleUntil { screen() is SessionCompleteV2Fragment })
-            runBlocking { assertEquals(listOf("ses-breath"), OGApplication.ogComponent.sessionDataRepository.get().sessionCompletes("trk-breath")) }
+            assertTrue(idleUntil { runBlocking { OGApplication.ogComponent.sessionDataRepository.get().sessionCompletes("trk-breath") } == List(before + 1) { "ses-breath" } })
         } finally {
             backend.setOffline(false)
         }
         assertTrue(runBlocking { OGApplication.ogComponent.syncManager.get().sync(OGSyncMode.Full) })
-        assertEquals(before + 1, onServer())
+        assertEquals(before + 1, breathsOnServer())
     }
 }

@@ -19,7 +19,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -56,7 +55,7 @@ class OGSyncManagerTest : AppTest() {
         return OkHttpClient().newCall(request.build()).execute().use { it.body!!.string() }
     }
 
-    private fun serverRuns() = JSONArray(server("/api/sync?type=data-workout-run")).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("_id") } }
+    private fun serverRuns() = onServer("data-workout-run").map { it.getString("_id") }
 
     @Test
     fun fullSyncUploadsLocalRunsAndTakesRemoteChangesAndDeletes() {
