@@ -2280,8 +2280,7 @@ public final class OGRoomDao implements SessionDao {
             public Unit call() throws Exception {
                 OGRoomDao.this.__db.beginTransaction();
                 try {
-                    // Update count is not checked, so a missing row is silent. A constraint
-                    // conflict throws and the transaction rolls back.
+                    // A constraint conflict throws and the transaction rolls back.
                     // An object new to this phone gets a row under its key first (a stored row stays as it is),
                     // so that the update, which writes every column, stores it too.
                     OGRoomDao.this.__db.getOpenHelper().getWritableDatabase().execSQL("INSERT OR IGNORE INTO `OGRunWorkoutData` (`objectId`,`createdAt`,`updatedAt`) VALUES (?,'','')", new Object[]{run.getObjectId()});
